@@ -1,0 +1,29 @@
+package app.callback;
+
+import code.chat.Activity.ChatActivity;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Passes query results and any error to ChatActivity.onMessagesFound.
+ */
+public final class ChatFindCallback implements FindCallback {
+  public final ChatActivity chatActivity;
+
+  public ChatFindCallback(ChatActivity chatActivity) {
+    this.chatActivity = chatActivity;
+  }
+
+  public final void onMessagesFound(List messages, ParseException e) {
+    this.chatActivity.onMessagesFound(messages, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // Both casts pass null through; other types throw.
+    onMessagesFound((List) object, (ParseException) th);
+  }
+}

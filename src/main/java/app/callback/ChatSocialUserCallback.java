@@ -1,0 +1,30 @@
+package app.callback;
+
+import code.chat.Activity.ChatActivity;
+
+import com.ads.control.UsersSocialModel;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Hands the fetched user to ChatActivity.onUserFound; the result must be a UsersSocialModel or the
+ * cast throws.
+ */
+public final class ChatSocialUserCallback implements GetCallback {
+  public final ChatActivity chatActivity;
+
+  public ChatSocialUserCallback(ChatActivity chatActivity) {
+    this.chatActivity = chatActivity;
+  }
+
+  public final void onSocialUserFetched(ParseObject user, ParseException e) {
+    this.chatActivity.onUserFound((UsersSocialModel) user, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // Null passes both casts.
+    onSocialUserFetched((UsersSocialModel) object, (ParseException) th);
+  }
+}

@@ -1,0 +1,32 @@
+package app.callback;
+
+import code.chat.Activity.ChatActivity;
+import code.chat.Models.Message;
+import code.chat.Models.MessagerListClass;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Passes the fetched list entry and its message on to ChatActivity.onMessagerSaved.
+ */
+public final class MessageFetchCallback implements GetCallback {
+  public final ChatActivity chatActivity;
+  public final Message message;
+
+  public MessageFetchCallback(ChatActivity chatActivity, Message message) {
+    this.chatActivity = chatActivity;
+    this.message = message;
+  }
+
+  public final void onMessageFetched(ParseObject messagerList, ParseException e) {
+    this.chatActivity.onMessagerSaved(this.message, (MessagerListClass) messagerList, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // A result of another type throws ClassCastException here; null casts through.
+    onMessageFetched((MessagerListClass) object, (ParseException) th);
+  }
+}

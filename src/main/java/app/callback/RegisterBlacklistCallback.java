@@ -1,0 +1,38 @@
+package app.callback;
+
+import code.chat.Activity.RegisterActivity;
+import code.chat.Models.BlackListClass;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Carries the form values through the async blacklist lookup so
+ * RegisterActivity.onUsernameBlacklistResult receives them alongside the lookup result.
+ */
+public final class RegisterBlacklistCallback implements GetCallback {
+  public final String email;
+  public final RegisterActivity registerActivity;
+  public final String name;
+  public final String password;
+
+  public RegisterBlacklistCallback(
+      RegisterActivity registerActivity, String name, String email, String password) {
+    this.registerActivity = registerActivity;
+    this.name = name;
+    this.email = email;
+    this.password = password;
+  }
+
+  public final void onBlacklistChecked(ParseObject checkResult, ParseException e) {
+    this.registerActivity.onUsernameBlacklistResult(
+        this.name, this.email, this.password, (BlackListClass) checkResult, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // Results that are not BlackListClass throw ClassCastException; null passes.
+    onBlacklistChecked((BlackListClass) object, (ParseException) th);
+  }
+}

@@ -1,0 +1,38 @@
+package app.callback;
+
+import code.chat.Activity.RegisterActivity;
+import code.chat.Models.BlackListClass;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+
+/**
+ * Same shape as RegisterBlacklistCallback but reports to RegisterActivity.onNameBlacklistResult,
+ * carrying name, email and password through the async lookup.
+ */
+public final class RegisterUserBlacklistCallback implements GetCallback {
+  public final String email;
+  public final RegisterActivity registerActivity;
+  public final String name;
+  public final String password;
+
+  public RegisterUserBlacklistCallback(
+      RegisterActivity registerActivity, String name, String email, String password) {
+    this.registerActivity = registerActivity;
+    this.name = name;
+    this.email = email;
+    this.password = password;
+  }
+
+  public final void onUserBlacklistChecked(ParseObject checkResult, ParseException e) {
+    this.registerActivity.onNameBlacklistResult(
+        this.name, this.email, this.password, (BlackListClass) checkResult, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // Results that are not BlackListClass throw ClassCastException; null passes through.
+    onUserBlacklistChecked((BlackListClass) object, (ParseException) th);
+  }
+}

@@ -1,0 +1,29 @@
+package app.callback;
+
+import code.chat.Activity.UsersActivity;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+
+import java.util.List;
+
+/**
+ * Delivers the user query results and error to UsersActivity.onUsersLoaded.
+ */
+public final class UsersFindCallback implements FindCallback {
+  public final UsersActivity usersActivity;
+
+  public UsersFindCallback(UsersActivity usersActivity) {
+    this.usersActivity = usersActivity;
+  }
+
+  public final void onUsersFound(List users, ParseException e) {
+    this.usersActivity.onUsersLoaded(users, e);
+  }
+
+  @Override
+  public final void done(Object object, Throwable th) {
+    // Null casts through; other result types throw.
+    onUsersFound((List) object, (ParseException) th);
+  }
+}

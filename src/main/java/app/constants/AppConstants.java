@@ -1,0 +1,13 @@
+package app.constants;
+
+public class AppConstants {
+
+    /**
+     * Mutable static, so assigning it changes the value for every reader in the process.
+     */
+    public static String newsKey = "NewsQ";
+
+    public AppConstants() {
+
+    }
+}

@@ -1,0 +1,70 @@
+package app.groups;
+
+import app.res2.SocialHelper;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * First step of the follow toggle. It updates the target's follower records with the current
+ * user's id, then queries the current user's own follower record.
+ */
+public class FollowQueryCallback implements FindCallback<ParseObject> {
+    public final PostClickListener parent;
+    public final ParseObject target;
+
+    public FollowQueryCallback(PostClickListener postClickListener, ParseObject target) {
+        this.parent=postClickListener;
+        this.target=target;
+    }
+
+    @Override
+    public void done(List<ParseObject> objects, ParseException e) {
+        if(e==null){
+
+
+            // With no matching records, nothing is saved and no follow-up query is made.
+            for (ParseObject object : objects) {
+                SocialHelper.hideHud();
+
+                List<String> list = object.getList(SocialHelper.followingFollowedByKey);
+                if(list==null){
+                    list=new ArrayList<>();
+                }
+                if(list.contains(ParseUser.getCurrentUser().getObjectId())){
+                    list.remove(ParseUser.getCurrentUser().getObjectId());
+                }
+                else{
+                    list.add(ParseUser.getCurrentUser().getObjectId());
+                }
+                object.put(SocialHelper.followIdsKey, list);
+                try {
+                    // save() blocks until the server answers. The follow-up query is sent only
+                    // after a successful save. Any failure lands in the catch block.
+                    object.save();
+
+                    // This runs once per matched record, so three target records send three
+                    // identical queries for the current user's record.
+                    ParseQuery<ParseObject> followersQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
+                    followersQuery.whereEqualTo(SocialHelper.followerUserPointerKey,ParseUser.getCurrentUser());
+                    followersQuery.findInBackground(new FollowFindCallback(this));
+                } catch (Exception e1) {
+                    SocialHelper.hideHud();
+                    e1.printStackTrace();
+                    SocialHelper.showToast(SocialSearchFragment.getHostContext(parent.fragment),e1.getMessage());
+                }
+            }
+        }
+        else{
+            e.printStackTrace();
+            SocialHelper.hideHud();
+            SocialHelper.showToast(SocialSearchFragment.getHostContext(parent.fragment),e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.groups;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.res2.SocialHelper;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+/**
+ * Fills the author name and avatar of a text post row once the owner user is fetched.
+ */
+public class GroupOwnerCallback implements GetCallback<ParseObject> {
+    public final PostAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public GroupOwnerCallback(PostAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public void done(ParseObject object, ParseException e) {
+        if (e == null)
+        {
+            // The holder must be a TextViewHolder or the casts throw. currentAuthor is shared, so
+            // the last fetch to finish sets it.
+            adapter.currentAuthor = (ParseUser) object;
+            ((PostAdapter.TextViewHolder) holder).userNameText.setText(object.getString(SocialHelper.fullnameKey));
+            SocialHelper.loadImage(((PostAdapter.TextViewHolder) holder).avatar, object, SocialHelper.avatarKey);
+        } else
+        {
+            // On failure the row keeps its previous name and avatar.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,438 @@
+package app.groups;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.media.MediaPlayer;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.PostsAdapter;
+import app.res2.ColorRes;
+import app.res2.LayoutIds;
+import app.res2.SocialHelper;
+import app.res2.StringRes2;
+import app.res2.ViewIds;
+
+import com.parse.FindCallback;
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import j.r.b.b.c3.w_2;
+import j.r.b.b.j2;
+import j.r.b.b.w1;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import vedic.socialbuzz.ui.SocialDashboard;
+
+/**
+ * Home feed: shows non-draft posts from the user's groups, from people they follow and their own,
+ * newest first. It also holds the MediaPlayer that the audio listener classes share.
+ */
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, w1.c_2 {
+    /**
+     * Set again in onCreateView. Until then this holds what getActivity() returned during
+     * construction, before the fragment was attached.
+     */
+    public Context context = getActivity();
+    public View rootView;
+    public RecyclerView groupList;
+    public TextView viewGroupsText;
+    public List<ParseObject> groups;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public MediaPlayer mediaPlayer;
+    public j2 exoPlayer;
+
+    public List<String> pendingPermissions = new ArrayList<>();
+    public String audioStatus = "NONE";
+    public String audioName = null;
+    public MediaRecorder recorder;
+
+    public String[] requiredPermissions = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
+
+    public ImageView imagePreview;
+    public boolean imageSelected = false;
+
+    public interface ItemActionListener {
+        void onItemRemove(int position);
+
+        void onItemClick(int position, View view);
+    }
+
+    /**
+     * Lets the listener classes reach the shared player. Returns null while no player is assigned,
+     * and PlayClickListener and SeekListener treat null as "not loaded yet".
+     */
+    public static MediaPlayer getPlayer(HomeFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Context getContext(HomeFragment fragment) {
+        return fragment.context;
+    }
+
+    /**
+     * Draws each character from 36 symbols (10 digits and 26 lowercase letters), so length 8 gives
+     * 36^8, about 2.8e12, possible strings. Length 0 returns "" and a negative length throws.
+     */
+    public static String createRandomString(int length) {
+
+        char[] chars = "0123456789qwertyuiopasdfghjklzxcvbnm".toCharArray();
+
+        Random rnd = new Random();
+
+        StringBuilder stringBuilder = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            stringBuilder.append(chars[rnd.nextInt(chars.length)]);
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Keeps list order. An empty list gives an empty array.
+     */
+    public static String[] listToArray(List<String> arrayList) {
+        String data[] = new String[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            data[i] = arrayList.get(i);
+        }
+
+        return data;
+    }
+
+
+    /**
+     * MediaRecorder needs the source set before the output format, and the encoder and file set
+     * after it, or it throws IllegalStateException. audioName must hold the output path before
+     * this is called.
+     */
+    public void prepareRecorder() {
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(audioName);
+    }
+
+    public final void initRecyclerView(RecyclerView recyclerView, final List<ParseObject> groups) {
+        // 1 is the vertical orientation, and false keeps the order unreversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        FeedAdapter feedAdapter = new FeedAdapter(this, new CommentClickListener(this, groups, recyclerView), groups);
+
+        recyclerView.setAdapter(feedAdapter);
+    }
+
+    public final void setupAdapter() {
+        PostsAdapter postsAdapter = new PostsAdapter(this.context, groups, new PostClickListener(this));
+        groupList.setAdapter(postsAdapter);
+    }
+
+    /**
+     * Prepends the post to match the newest-first order from loadGroups. With no adapter yet, the
+     * post is not added locally, so it appears only if the server query returns it.
+     */
+    public void addGroup(ParseObject post) {
+        if (groups == null) {
+            groups = new ArrayList<>();
+        }
+        if (groupList.getAdapter() != null) {
+            groups.add(0, post);
+            groupList.getAdapter().notifyDataSetChanged();
+        } else {
+            loadGroups();
+        }
+    }
+
+    public final w_2 createConfig() {
+        return new w_2(getString(StringRes2.app_name_social), 30000,
+                30000, true);
+    }
+
+    /**
+     * Returns true only when all three permissions are granted. Otherwise it requests the missing
+     * ones with code 10 and returns false, and the answer arrives later in
+     * onRequestPermissionsResult.
+     */
+    public final boolean checkPermissions() {
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        for (String p : requiredPermissions) {
+            int result = ContextCompat.checkSelfPermission(this.context, p);
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(p);
+            }
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            String[] toArray = listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]);
+            ActivityCompat.requestPermissions(getActivity(), toArray, 10);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the list with the empty-state view and the link that opens the groups screen.
+     */
+    public final void showEmptyStateView(List<ParseQuery<ParseObject>> queries) {
+        // Show the empty state view along with the initial message.
+        rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.VISIBLE);
+        rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.VISIBLE);
+        viewGroupsText.setVisibility(View.VISIBLE);
+        swipeRefresh.setVisibility(View.GONE);
+    }
+
+    public final void requestStoragePermissions() {
+        // Request code 1 is not the 10 that onRequestPermissionsResult checks. The cast needs
+        // context to be the host activity, as set in onCreateView.
+        ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 1);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+
+        if (i2 == Activity.RESULT_OK) {
+            // Code 100 is the image pick. imageSelected turns true only after the bitmap decodes,
+            // and on IOException it keeps its earlier value.
+            if (i == 100) {
+                try {
+                    Bitmap newWidth = SocialHelper.scaleBitmap(600, MediaStore.Images.Media.getBitmap(this.getActivity().getApplicationContext().getContentResolver(), intent.getData()));
+                    this.imagePreview.setImageBitmap(newWidth);
+                    this.imagePreview.setVisibility(View.VISIBLE);
+                    this.imageSelected = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(LayoutIds.fragment_home_quiz, viewGroup, false);
+        // Replaces the value captured at construction. The views below must be bound before
+        // loadGroups, because its callbacks use rootView, swipeRefresh and viewGroupsText.
+        this.context = getActivity();
+
+        this.groupList = (RecyclerView) this.rootView.findViewById(ViewIds.rvMain);
+        this.viewGroupsText = (TextView) this.rootView.findViewById(ViewIds.tv_view_groups);
+        this.groupList.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+
+
+        // Bind the SwipeRefreshLayout with color schemes:
+        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_container);
+        this.swipeRefresh.setOnRefreshListener(this);
+        this.swipeRefresh.setColorScheme(ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4);
+
+        loadGroups();
+        // Keeps the link above overlapping siblings so it receives clicks.
+        viewGroupsText.bringToFront();
+        viewGroupsText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // instanceof is false for null, so a host that is not a SocialDashboard, or no
+                // host at all, takes the toast branch.
+                if (getActivity() instanceof SocialDashboard && getActivity() != null) {
+                    SocialDashboard socialDashboard = (SocialDashboard) getActivity();
+                    socialDashboard.showGroupsFragment();
+                } else {
+                    SocialHelper.showToast(getActivity(), getString(StringRes2.error_open_group));
+                }
+            }
+        });
+        return this.rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // stop() is called only while playing. The player is released either way, since the
+        // fragment is finishing.
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+            this.mediaPlayer.release();
+        }
+
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // stop() leaves a MediaPlayer needing prepare() before it can start again. Release is left
+        // to onDestroy.
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+        }
+
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadGroups();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        // Handles only code 10 from checkPermissions. It checks the first entry alone, and 0 is
+        // PERMISSION_GRANTED.
+        if (i == 10 && iArr.length > 0 && iArr[0] == 0) {
+            Log.i("<><><><><>", "ALL PERMISSIONS GRANTED!");
+        }
+    }
+
+    /**
+     * Requires a logged-in user. The feed query is built only after the user fetch succeeds,
+     * because group membership is read from the fetched user.
+     */
+    public final void loadGroups() {
+        ParseUser.getCurrentUser().fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+            @Override
+            public void done(ParseObject parseObject, ParseException e) {
+                if (e == null) {
+
+                    List<ParseQuery<ParseObject>> allQueries = new ArrayList<>();
+
+                    // Build a query for each group the user is in
+                    final List<String> myGroups = parseObject.getList(SocialHelper.userInCollectionsKey);
+                    // A missing or empty membership list adds no group queries. The own-posts
+                    // query added later still keeps the OR non-empty.
+                    if (myGroups != null && myGroups.size() > 0) {
+                        for (String theGroup : myGroups) {
+                            // create query for each one and add to list
+                            ParseQuery<ParseObject> groupBuzzQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.isGroupPostKey, true);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.groupPointerKey, ParseObject.createWithoutData(SocialHelper.collectionsClassName, theGroup));
+                            allQueries.add(groupBuzzQuery);
+                        }
+                    }
+                    // Shows the spinner and the list container before querying. Both are reset in
+                    // the find callback.
+                    swipeRefresh.setRefreshing(true);
+                    rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
+                    rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.GONE);
+                    viewGroupsText.setVisibility(View.GONE);
+                    swipeRefresh.setVisibility(View.VISIBLE);
+
+                    // Build the query for the current user's own posts
+                    ParseQuery<ParseObject> curUserBuzzQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.isGroupPostKey, false);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.userPointerKey, ParseUser.getCurrentUser());
+                    // Check if this user is following anyone and add those to the buzz fetch
+                    try {
+                        ParseQuery<ParseObject> followQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
+                        followQuery.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+                        // Synchronous: blocks the callback's thread until the server answers.
+                        List<ParseObject> myFollowingList = followQuery.find();
+                        // Only the first follow record is read. A null following list counts as
+                        // following no one.
+                        if (myFollowingList.size() > 0) {
+                            // fetch that list and add the buzz to the list
+                            List<String> theList = myFollowingList.get(0).getList(SocialHelper.followingKey);
+                            if (theList == null) {
+                                theList = new ArrayList<>();
+                            }
+                            for (String theUser : theList) {
+                                ParseQuery<ParseObject> followeeQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                                followeeQuery.whereEqualTo(SocialHelper.isGroupPostKey, false);
+                                followeeQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                                followeeQuery.whereEqualTo(SocialHelper.userPointerKey, ParseObject.createWithoutData(SocialHelper.userClassName, theUser));
+                                allQueries.add(followeeQuery);
+                            }
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+
+                    // Add the user as the last and run queries
+                    allQueries.add(curUserBuzzQuery);
+                    ParseQuery<ParseObject> mainQuery = ParseQuery.or(allQueries);
+
+                    // Sort by descending order of posting
+                    mainQuery.orderByDescending("createdAt");
+                    // Pre-fetch the included comments and user objects
+                    mainQuery.include(SocialHelper.commentsClassName);
+                    mainQuery.include(SocialHelper.userPointerKey);
+                    mainQuery.findInBackground(new FindCallback<ParseObject>() {
+                        @Override
+                        public void done(List<ParseObject> list, ParseException e) {
+                            if (e == null) {
+                                // An empty result shows the empty state. groups and the adapter
+                                // keep their earlier contents.
+                                if (list.size() > 0) {
+                                    // We have some loaded groups
+                                    HomeFragment.this.groups = list;
+                                    rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
+                                    rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.GONE);
+                                    viewGroupsText.setVisibility(View.GONE);
+                                    swipeRefresh.setVisibility(View.VISIBLE);
+                                    HomeFragment.this.setupAdapter();
+                                } else {
+                                    // Show the empty state view:
+                                    showEmptyStateView(allQueries);
+                                    swipeRefresh.setVisibility(View.GONE);
+                                }
+                            } else {
+                                // Show the empty state view:
+                                showEmptyStateView(allQueries);
+                                SocialHelper.showToast(context, e.getMessage());
+                            }
+                            // Remove the refreshing icon
+                            swipeRefresh.setRefreshing(false);
+                        }
+                    });
+
+                } else {
+                    SocialHelper.showToast(context, e.getMessage());
+                }
+            }
+        });
+    }
+
+
+}

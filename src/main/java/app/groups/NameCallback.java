@@ -1,0 +1,36 @@
+package app.groups;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import app.res2.SocialHelper;
+
+/**
+ * Fills a text-post row with the fetched author.
+ */
+public class NameCallback implements GetCallback<ParseObject> {
+    public final FeedAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public NameCallback(FeedAdapter feedAdapter, RecyclerView.ViewHolder viewHolder) {
+        this.adapter = feedAdapter;
+        this.holder = viewHolder;
+    }
+
+    @Override
+    public void done(ParseObject parseObject, ParseException e) {
+        // Needs a TextViewHolder. The adapter's single author field is overwritten, so the last
+        // fetch to finish wins. On error the row keeps its previous name and avatar.
+        if (e == null) {
+            this.adapter.author = (ParseUser) parseObject;
+            ((FeedAdapter.TextViewHolder) this.holder).userName.setText(parseObject.getString(SocialHelper.fullnameKey));
+            SocialHelper.loadImage(((FeedAdapter.TextViewHolder) this.holder).avatar, parseObject, SocialHelper.avatarKey);
+            return;
+        }
+        e.printStackTrace();
+    }
+}

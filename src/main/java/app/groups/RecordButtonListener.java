@@ -1,0 +1,109 @@
+package app.groups;
+
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import app.res2.SocialHelper;
+import vedic.socialbuzz.ui.PostActivity;
+
+/**
+ * Toggles recording. When audioStatus is "NONE", a click starts recording; any other value makes a
+ * click stop and upload.
+ */
+public class RecordButtonListener implements View.OnClickListener {
+    public final PostClickListener postClickListener;
+    public final View hintView;
+    public final View sendingView;
+    public final View recordIcon;
+    public final Animation pulseAnimation;
+    public final ParseObject parentPost;
+    public final BottomSheetDialog dialog;
+
+    public RecordButtonListener(PostClickListener postClickListener, View hintView, View sendingView, View recordIcon,
+                         Animation pulseAnimation, ParseObject parentPost, BottomSheetDialog dialog) {
+        this.postClickListener = postClickListener;
+        this.hintView = hintView;
+        this.sendingView = sendingView;
+        this.recordIcon = recordIcon;
+        this.pulseAnimation = pulseAnimation;
+        this.parentPost = parentPost;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.e("<><><><>", "Pressed");
+        // Compared by string value: only exactly "NONE" starts a new recording.
+        if (postClickListener.homeFragment.audioStatus.equals("NONE")) {
+            hintView.setVisibility(View.GONE);
+            sendingView.setVisibility(View.GONE);
+            // Without permission this click only asks for it, so the user must press again after
+            // granting.
+            if(HomeFragment.checkPermissionsFor(postClickListener.homeFragment)) {
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                        "Recording...");
+                // The path is the external storage root, then createRandomString(5), then
+                // "AudioRecording.3gp", e.g. "/storage/emulated/0/aB3xZAudioRecording.3gp".
+                postClickListener.homeFragment.
+                        outputFile = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                        "/" + HomeFragment.createRandomString(5) + "AudioRecording.3gp";
+                postClickListener.homeFragment.prepareRecorder();
+                try {
+                    // Status is set before prepare so both catch blocks can roll it back to
+                    // "NONE", leaving the button ready to try again.
+                    postClickListener.homeFragment.audioStatus = "RECORDING";
+                    postClickListener.homeFragment.recorder.prepare();
+                    postClickListener.homeFragment.recorder.start();
+                    recordIcon.startAnimation(pulseAnimation);
+                } catch (IllegalStateException e) {
+                    postClickListener.homeFragment.audioStatus = "NONE";
+                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                            "Your microphone is in use already!");
+                } catch (Exception e) {
+                    postClickListener.homeFragment.audioStatus = "NONE";
+                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                            "Your microphone is in use already!");
+                }
+            } else {
+                HomeFragment.requestAudioPermissions(postClickListener.homeFragment);
+            }
+        } else {
+            // Recorder stopped and status reset before the upload, so a later upload failure still
+            // allows a fresh recording.
+            pulseAnimation.cancel();
+            postClickListener.homeFragment.recorder.stop();
+            postClickListener.homeFragment.audioStatus = "NONE";
+            try {
+                hintView.setVisibility(View.VISIBLE);
+                sendingView.setVisibility(View.VISIBLE);
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                        "Sending...");
+                SocialHelper.showHud(HomeFragment.getContext(postClickListener.homeFragment));
+                final ParseObject object = new ParseObject(SocialHelper.commentsClassName);
+                object.put(SocialHelper.buzzPointerKey, parentPost);
+                object.put(SocialHelper.commentBodyKey, "[Audio]");
+                object.put(SocialHelper.commentUserPointerKey, ParseUser.getCurrentUser());
+                // The whole file is read into memory. The upload then continues in
+                // RecordUploadCallback and then RecordSaveCallback.
+                byte[] bytes = PostActivity.readFileBytes(postClickListener.homeFragment.
+                        outputFile);
+                // The server-side name is always "recorder.3gp", whatever the local file name.
+                final ParseFile file = new ParseFile("recorder.3gp", bytes);
+                file.saveInBackground(new RecordUploadCallback(this, object, file));
+            } catch (Exception ex) {
+                hintView.setVisibility(View.VISIBLE);
+                sendingView.setVisibility(View.VISIBLE);
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                        ex.getMessage());
+                SocialHelper.hideHud();
+            }
+        }
+    }
+}

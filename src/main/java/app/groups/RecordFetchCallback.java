@@ -1,0 +1,36 @@
+package app.groups;
+
+import com.parse.GetCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+import app.res2.SocialHelper;
+
+/**
+ * Last step of the audio-comment chain: once the post author's user is fetched, they are sent the
+ * comment push.
+ */
+public class RecordFetchCallback implements GetCallback<ParseObject> {
+
+    public final RecordSaveCallback recordSaveCallback;
+    public final String message;
+
+    public RecordFetchCallback(RecordSaveCallback recordSaveCallback, String message) {
+        this.recordSaveCallback = recordSaveCallback;
+        this.message = message;
+    }
+
+    @Override
+    public void done(ParseObject parseObject, ParseException e) {
+        if (e==null) {
+            // The cast assumes the post's user pointer holds a ParseUser. Fetch failures are only
+            // logged, and the comment stays saved.
+            SocialHelper.sendPushNotification(message, (ParseUser) parseObject,
+                    HomeFragment.getContext(recordSaveCallback.recordUploadCallback.
+                            recordButtonListener.postClickListener.homeFragment), SocialHelper.newCommentPushType);
+        } else {
+            e.printStackTrace();
+        }
+    }
+}

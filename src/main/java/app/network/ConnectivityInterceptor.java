@@ -1,0 +1,60 @@
+package app.network;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.io.IOException;
+
+import x.e0;
+import x.x_2;
+
+public class ConnectivityInterceptor implements x_2 {
+
+    public Context context;
+
+    public ConnectivityInterceptor(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * With no network the request is never sent. NoConnectivityException is an IOException, so it
+     * passes through this IOException-only signature.
+     */
+    @Override
+    public e0 intercept(x_2.a_2 chain) throws IOException {
+        if (isNetworkAvailable(context)) {
+            return chain.a(chain.c().i().b());
+        } else {
+            throw new NoConnectivityException();
+        }
+    }
+
+    public boolean isMobileConnected(Context context) {
+        ConnectivityManager connect = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        boolean mobile = false;
+        // getNetworkInfo can return null for a network type the device lacks, so it is checked
+        // before use.
+        if (connect.getNetworkInfo(0) != null) {
+            mobile = connect.getNetworkInfo(0).isConnectedOrConnecting();
+        }
+        return mobile;
+    }
+
+    public boolean isNetworkAvailable(Context context) {
+        boolean wifi = false;
+
+        ConnectivityManager connect = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo netInfo = connect.getActiveNetworkInfo();
+
+        isMobileConnected(context);
+        boolean mobile = isMobileConnected(context);
+        if (connect.getNetworkInfo(1) != null) {
+            wifi = connect.getNetworkInfo(1).isConnectedOrConnecting();
+        }
+
+        // Availability needs both an active network and one of the two checked networks connected
+        // or connecting.
+        return netInfo != null && (mobile || wifi);
+    }
+}

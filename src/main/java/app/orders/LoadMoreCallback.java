@@ -1,0 +1,66 @@
+package app.orders;
+
+import app.shop.core.util.AppConstants;
+import app.shop.core.util.ResponseCallback;
+
+import lib.json.core.JsonConverter;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import vedic.ecart.shop.model.Notification;
+
+/**
+ * Appends a further page: it removes the loading placeholder, adds the parsed items, then clears
+ * fragment.loading.
+ */
+public class LoadMoreCallback implements ResponseCallback {
+    public final ScrollLoadListener scrollListener;
+
+    public LoadMoreCallback(ScrollLoadListener scrollListener) {
+        this.scrollListener = scrollListener;
+    }
+
+    @Override
+    public void onResponse(boolean success, String response) {
+        if(success){
+            try {
+                JSONObject jsonObject = new JSONObject(response);
+                if (!jsonObject.getBoolean(AppConstants.ERROR)){
+                    scrollListener.initialLoad.fragment.session.setData(AppConstants.TOTAL, jsonObject.getString(AppConstants.TOTAL));
+                    // Removes the null placeholder added by ScrollLoadListener, so it must still
+                    // be the last element.
+                    scrollListener.
+                            initialLoad.
+                            fragment.notifications.
+                            remove(scrollListener.
+                                    initialLoad.fragment.
+                                    notifications.
+                                    size() - 1);
+                    // After the removal, size() equals the placeholder's former index.
+                    scrollListener.initialLoad.fragment.adapter.notifyItemRemoved(scrollListener.initialLoad.fragment.notifications.size());
+                    jsonObject = new JSONObject(response);
+                    JSONArray jsonArray = jsonObject.getJSONArray(AppConstants.DATA);
+                    JsonConverter jsonConverter = new JsonConverter();
+                    for (int i = 0; i < jsonArray.length(); i++) {
+                        jsonObject = jsonArray.getJSONObject(i);
+                        if (jsonObject != null) {
+                            Notification notification = jsonConverter.fromJson(jsonObject.toString(), Notification.class);
+                            scrollListener.initialLoad.fragment.notifications.add(notification);
+                        } else break;
+                    }
+                    // Refreshes the whole list after the append, then calls setLoaded on the
+                    // adapter.
+                    scrollListener.initialLoad.fragment.adapter.notifyDataSetChanged();
+                    scrollListener.initialLoad.fragment.adapter.setLoaded();
+                    // Cleared only after an error-free response. After any failure, loading stays
+                    // true and no further page is requested.
+                    scrollListener.initialLoad.fragment.loading = false;
+                }
+            } catch (JSONException e) {
+
+            }
+        }
+    }
+}

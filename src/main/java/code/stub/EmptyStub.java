@@ -1,0 +1,7 @@
+package code.stub;
+
+/**
+ * Has no fields or methods; instances carry no state.
+ */
+public class EmptyStub {
+}

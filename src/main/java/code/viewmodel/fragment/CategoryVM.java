@@ -1,0 +1,58 @@
+package code.viewmodel.fragment;
+
+import android.content.Context;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import code.base.vm.BaseViewModelList;
+import code.model.Category;
+
+import app.display.DisplayHelper;
+import app.api.BookApi;
+import app.net.ApiRequest;
+import app.net.ApiResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Category list. getLayoutManager picks the column count from the screen type.
+ */
+public class CategoryVM extends BaseViewModelList {
+
+    public CategoryVM(Context context) {
+        super(context);
+    }
+
+    @Override
+    public void getData(int lastId) {
+        // This list is always empty. It is added at once, before the request returns.
+        List<Category> list = new ArrayList<>();
+        BookApi.getCategories(self, new ApiRequest.ApiCallback() {
+            @Override
+            public void onSuccess(ApiResponse response) {
+                // The real categories arrive in this later addListData call. Errors are ignored,
+                // leaving the list empty.
+                List<Category> listCategory = response.getList(Category.class);
+                addListData(listCategory);
+            }
+
+            @Override
+            public void onError(String response) {
+
+            }
+        });
+
+        addListData(list);
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        // Screen type 1 gets a two-column grid, and every other type gets a single column.
+        if (1 == DisplayHelper.getScreenType())
+            return new GridLayoutManager(self, 2);
+        return new LinearLayoutManager(self);
+    }
+}

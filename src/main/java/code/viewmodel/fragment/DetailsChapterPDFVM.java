@@ -1,0 +1,25 @@
+package code.viewmodel.fragment;
+
+import android.content.Context;
+
+import code.model.Chapter;
+
+import app.base2.ScreenBase;
+
+/**
+ * Holds the chapter for a PDF chapter screen. getData loads nothing.
+ */
+public class DetailsChapterPDFVM extends ScreenBase {
+
+    private Chapter chapter;
+
+    public DetailsChapterPDFVM(Context activity, Chapter chapter) {
+        super(activity);
+        this.chapter = chapter;
+    }
+
+    @Override
+    public void getData(int page) {
+
+    }
+}

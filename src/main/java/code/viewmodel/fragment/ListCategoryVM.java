@@ -1,0 +1,47 @@
+package code.viewmodel.fragment;
+
+import android.content.Context;
+
+import code.base.vm.BaseViewModelList;
+import code.model.Book;
+
+import common.api.ApiService;
+import app.net.ApiResponse;
+import common.net.RequestManager;
+
+import java.util.List;
+
+/**
+ * Loads page 1 in the constructor, so the first request starts as soon as the view model is
+ * created.
+ */
+public class ListCategoryVM extends BaseViewModelList {
+
+    public ListCategoryVM(Context application) {
+        super(application);
+        getData(1);
+    }
+
+
+    @Override
+    public void getData(int pagePos) {
+        ApiService.getListBook(self, "all", "17", "", String.valueOf(pagePos), new RequestManager.ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse jsonArray) {
+                List<Book> list = jsonArray.getList(Book.class);
+                // total_page arrives as a string. A non-numeric value throws NumberFormatException
+                // inside this callback, before any items are added.
+                int total_page = Integer.parseInt(jsonArray.getString("total_page"));
+                // The page count is passed on before the new page's items are appended.
+                checkLoadingMoreComplete(total_page);
+                addListData(list);
+            }
+
+            @Override
+            public void onError(String e) {
+
+            }
+        });
+    }
+
+}

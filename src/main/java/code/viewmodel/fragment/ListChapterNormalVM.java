@@ -1,0 +1,56 @@
+package code.viewmodel.fragment;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import code.base.vm.BaseViewModelList;
+import code.model.Chapter;
+import code.model.ChapterNomal;
+
+import common.api.ApiService;
+import app.net.ApiResponse;
+import common.net.RequestManager;
+
+import java.util.List;
+
+/**
+ * Pages through the chapters of one Chapter's id. Unlike ListCategoryVM, it reads no page total
+ * from the response.
+ */
+public class ListChapterNormalVM extends BaseViewModelList {
+
+    private Chapter chapter;
+
+    public ListChapterNormalVM(Context application, Chapter chapter) {
+        super(application);
+        // getData dereferences chapter, so it must be non-null before the first load. This
+        // constructor does not start a load itself.
+        this.chapter = chapter;
+    }
+
+    @Override
+    public void getData(int pagePos) {
+        Log.e("eee", pagePos + "MENU_LEFT_HOME");
+        ApiService.getListChapter(self, chapter.getId(), String.valueOf(pagePos), new RequestManager.ResponseListener() {
+            @Override
+            public void onSuccess(ApiResponse jsonArray) {
+                List<ChapterNomal> list = jsonArray.getList(ChapterNomal.class);
+                addListData(list);
+            }
+
+            @Override
+            public void onError(String e) {
+
+            }
+        });
+    }
+
+    @Override
+    public RecyclerView.LayoutManager getLayoutManager() {
+        // Single-column vertical list.
+        return new LinearLayoutManager(self);
+    }
+}

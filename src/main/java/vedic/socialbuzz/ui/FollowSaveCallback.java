@@ -1,0 +1,46 @@
+package vedic.socialbuzz.ui;
+
+import app.res2.SocialHelper;
+
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+import com.parse.SaveCallback;
+
+import java.util.List;
+
+/**
+ * After the follow save, stores the new following list on the activity and sends a push only when
+ * the followed user is in it. It then refreshes the followers display.
+ */
+public class FollowSaveCallback implements SaveCallback {
+    private final GroupMembershipQueryCallback membershipCallback;
+    private final List followingIds;
+
+    FollowSaveCallback(GroupMembershipQueryCallback membershipCallback, List followingIds) {
+        this.membershipCallback = membershipCallback;
+        this.followingIds = followingIds;
+    }
+
+    @Override
+    public void done(ParseException e) {
+        // Hidden first so the HUD closes on both success and failure.
+        SocialHelper.hideHud();
+
+        if (e == null) {
+            GroupActivity.setFollowingIds(membershipCallback.owner.activity, followingIds);
+
+            // No push is sent when the saved list does not contain the followed user.
+            if (GroupActivity.getFollowingIds(membershipCallback.owner.activity).contains(membershipCallback.owner.followedUser)) {
+                SocialHelper.sendPushNotification(ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) + " started following you.",
+                        (ParseUser) ParseObject.createWithoutData(SocialHelper.userClassName, membershipCallback.owner.followedUser),
+                        membershipCallback.owner.activity.context, SocialHelper.groupFollowPushType);
+            }
+
+            GroupActivity.displayFollowers(membershipCallback.owner.activity);
+        } else {
+            e.printStackTrace();
+            SocialHelper.showToast(membershipCallback.owner.activity.context, e.getMessage());
+        }
+    }
+}

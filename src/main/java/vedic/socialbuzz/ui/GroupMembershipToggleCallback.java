@@ -1,0 +1,95 @@
+package vedic.socialbuzz.ui;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import app.res2.SocialHelper;
+
+import com.parse.FindCallback;
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Handles the lookup of the group's own follow entry. It toggles the current user's id in that
+ * entry's followers list and saves it. It then queries the current user's follower rows so
+ * GroupMembershipQueryCallback can update the user's side.
+ */
+public class GroupMembershipToggleCallback implements FindCallback<ParseObject> {
+
+    public final GroupActivity activity;
+    public final String groupId;
+    public final boolean join;
+
+    public GroupMembershipToggleCallback(GroupActivity activity, String groupId, boolean join) {
+        this.activity = activity;
+        this.groupId = groupId;
+        this.join = join;
+    }
+
+    @Override
+    public void done(List<ParseObject> objects, ParseException e) {
+        if (e == null) {
+            if (objects != null) {
+                // No entry exists for the group. A fresh one is inserted, pointing at a user-class
+                // object built from groupId without fetching it.
+                if (objects.size() == 0) {
+                    GroupActivity.invokeInsertFreshEntry(activity, groupId,
+                            ParseObject.createWithoutData(SocialHelper.userClassName, groupId),
+                            join);
+                } else {
+                    for (ParseObject object : objects) {
+                        List<String> followers = object.getList(SocialHelper.followingFollowedByKey);
+
+                        if (followers == null) {
+                            followers = new ArrayList<>();
+                        }
+                        if (followers.contains(ParseUser.getCurrentUser().getObjectId())) {
+                            if (!join)
+                                followers.remove(ParseUser.getCurrentUser().getObjectId());
+                        } else {
+                            followers.add(ParseUser.getCurrentUser().getObjectId());
+                        }
+
+                        object.put(SocialHelper.followingFollowedByKey, followers);
+
+                        try {
+                            // save() blocks, so the follow-up query starts only after this entry
+                            // is stored. If the save throws, the query is skipped and the message
+                            // is shown.
+                            object.save();
+                            Log.d("GroupActivity", "onBindViewHolder: Chance 3a");
+
+                            ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.followersClassName);
+                            Log.d("GroupActivity", "onBindViewHolder: Chance 3b");
+                            query.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+                            // One query is issued for each matched entry, and each gets its own
+                            // GroupMembershipQueryCallback.
+                            query.findInBackground(new GroupMembershipQueryCallback(this));
+
+                        } catch (Exception ee) {
+                            SocialHelper.hideHud();
+                            ee.printStackTrace();
+                            SocialHelper.showToast(activity.context, ee.getMessage());
+                        }
+                    }
+                }
+                // This runs on the empty path and after the loop alike, so the HUD is down
+                // whichever branch ran.
+                SocialHelper.hideHud();
+            } else {
+                SocialHelper.hideHud();
+                Toast.makeText(activity.context, "Unknown error", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            e.printStackTrace();
+            SocialHelper.hideHud();
+            SocialHelper.showToast(activity.context, e.getMessage());
+        }
+    }
+
+}

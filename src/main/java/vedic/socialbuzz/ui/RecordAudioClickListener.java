@@ -1,0 +1,124 @@
+package vedic.socialbuzz.ui;
+
+import android.os.Environment;
+import android.util.Log;
+import android.view.View;
+import android.view.animation.Animation;
+
+import app.res2.SocialHelper;
+
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.parse.ParseFile;
+import com.parse.ParseObject;
+import com.parse.ParseUser;
+
+/**
+ * Toggles audio recording for a comment. A tap with defaultState "NONE" starts recording. Any
+ * other state stops it and uploads the file as an audio comment.
+ */
+public class RecordAudioClickListener implements View.OnClickListener {
+    public final PostActionListener listener;
+
+    public final View addImageButton; // Button to add image
+    public final View postButton; // Button to post comment
+    public final View recordingIcon; // Visual indicator of recording
+    public final Animation blinkAnimation; // Blink animation for recording icon
+    public final ParseObject postObject; // The post being commented on
+    public final BottomSheetDialog dialog; // Bottom sheet dialog for comment UI
+
+    // Constructor to pass required UI elements and data
+    public RecordAudioClickListener(PostActionListener listener, View addImageButton, View postButton,
+                                    View recordingIcon, Animation blinkAnimation, ParseObject postObject,
+                                    BottomSheetDialog dialog) {
+        this.listener = listener;
+        this.addImageButton = addImageButton;
+        this.postButton = postButton;
+        this.recordingIcon = recordingIcon;
+        this.blinkAnimation = blinkAnimation;
+        this.postObject = postObject;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Log.e("<><><><>", "Pressed"); // Log button press for debugging
+
+        // Check if recording has not started
+        if (listener.activity.defaultState.equals("NONE")) {
+            // Hide buttons during recording
+            addImageButton.setVisibility(View.GONE);
+            postButton.setVisibility(View.GONE);
+
+            // Check required permissions
+            if (ProfileSocialActivity.invokeCheckPermissions(listener.activity)) {
+                SocialHelper.showToast(listener.activity.context, "Recording...");
+
+                // Define audio file path using a random prefix
+                listener.activity.audioFilePath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" +
+                        ProfileSocialActivity.invokeGenerateRandomId(5) + "AudioRecording.3gp";
+
+                // Configure the recorder
+                listener.activity.setupRecorder();
+
+                // State is set to "RECORDING" before prepare and start, so if either throws, the
+                // catches can put it back to "NONE".
+                try {
+                    // Begin recording
+                    listener.activity.defaultState = "RECORDING";
+                    listener.activity.recorder.prepare();
+                    listener.activity.recorder.start();
+                    recordingIcon.startAnimation(blinkAnimation); // Show blinking icon
+                } catch (IllegalStateException e) {
+                    // State returns to "NONE" so the next tap tries to start again.
+                    listener.activity.defaultState = "NONE";
+                    SocialHelper.showToast(listener.activity.context,
+                            "Your microphone is in use already!");
+                } catch (Exception e) {
+                    listener.activity.defaultState = "NONE";
+                    SocialHelper.showToast(listener.activity.context,
+                            "Your microphone is in use already!");
+                }
+            } else {
+                // Request permissions if not granted
+                ProfileSocialActivity.invokeRequestRecordPermissions(listener.activity);
+            }
+
+        } else {
+            // Stop recording if already in progress
+            blinkAnimation.cancel(); // Stop animation
+            // Recording stops before the file is read, so the bytes below are the whole recording.
+            listener.activity.recorder.stop(); // Stop recorder
+            listener.activity.defaultState = "NONE";
+
+            // Restore buttons and upload audio comment
+            try {
+                // The buttons come back before the upload, whatever its outcome.
+                addImageButton.setVisibility(View.VISIBLE);
+                postButton.setVisibility(View.VISIBLE);
+
+                SocialHelper.showToast(listener.activity.context, "Sending...");
+                SocialHelper.showHud(listener.activity.context); // Show loading indicator
+
+                // Create a new ParseObject for the comment
+                ParseObject commentObject = new ParseObject(SocialHelper.commentsClassName);
+                commentObject.put(SocialHelper.buzzPointerKey, postObject); // Associate with the post
+                commentObject.put(SocialHelper.commentBodyKey, "[Audio]"); // Placeholder text
+                commentObject.put(SocialHelper.commentUserPointerKey, ParseUser.getCurrentUser());
+
+                // Attach audio file to the comment
+                ParseFile audio = new ParseFile("recorder.3gp",
+                        PostActivity.readFileBytes(listener.activity.audioFilePath));
+                // The comment is handed to the upload callback still unsaved, and saving it is
+                // left to that callback.
+                audio.saveInBackground(new CommentUploadCallback(this, commentObject, audio));
+            } catch (Exception e) {
+                // Any failure reading the file or starting the upload restores the buttons and
+                // hides the loading indicator shown above.
+                addImageButton.setVisibility(View.VISIBLE);
+                postButton.setVisibility(View.VISIBLE);
+                SocialHelper.showToast(listener.activity.context, e.getMessage());
+                SocialHelper.hideHud();
+            }
+        }
+    }
+}
