@@ -3,12 +3,12 @@ package app.groups;
 import android.app.ProgressDialog;
 import android.util.Log;
 
-import j.r.b.b.w1;
+import com.google.android.exoplayer2.Player;
 
 /**
  * Holds the progress dialog shown while media loads, plus the owning click listener.
  */
-public class PlayerEventListener implements w1.c_2 {
+public class PlayerEventListener implements Player.EventListener {
 
     public final PostClickListener postClickListener;
     public final ProgressDialog progressDialog;
@@ -19,12 +19,12 @@ public class PlayerEventListener implements w1.c_2 {
     }
 
     @Override
-    public void f0(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
         Log.d("HomeFragment", "onPlayerStateChanged() called with: playWhenReady = [" + playWhenReady + "], playbackState = [" + playbackState + "]");
     }
 
     @Override
-    public void h(boolean isLoading) {
+    public void onLoadingChanged(boolean isLoading) {
         Log.d("HomeFragment", "onLoadingChanged() called with: isLoading = [" + isLoading + "]");
         // Only a false loading flag dismisses the dialog. The null check allows building without a
         // dialog, and isShowing skips one that is already closed.

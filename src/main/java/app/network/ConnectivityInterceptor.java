@@ -6,10 +6,10 @@ import android.net.NetworkInfo;
 
 import java.io.IOException;
 
-import x.e0;
-import x.x_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class ConnectivityInterceptor implements x_2 {
+public class ConnectivityInterceptor implements Interceptor {
 
     public Context context;
 
@@ -22,9 +22,9 @@ public class ConnectivityInterceptor implements x_2 {
      * passes through this IOException-only signature.
      */
     @Override
-    public e0 intercept(x_2.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         if (isNetworkAvailable(context)) {
-            return chain.a(chain.c().i().b());
+            return chain.proceed(chain.request().newBuilder().build());
         } else {
             throw new NoConnectivityException();
         }

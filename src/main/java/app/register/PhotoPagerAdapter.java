@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+
 import app.res2.LayoutIds;
 import app.res2.SocialHelper;
 import app.res2.ViewIds;
@@ -56,17 +58,17 @@ public class PhotoPagerAdapter extends PagerAdapter {
 
             if (extension.contains("gif")) {
 
-                j.g.a.b_2.u(context)
-                        .l()
-                        .H0(SocialHelper.pendingItems.get(position))
-                        .A0(imageView);
+                Glide.with(context)
+                        .asGif()
+                        .load(SocialHelper.pendingItems.get(position))
+                        .into(imageView);
 
             } else {
 
-                j.g.a.b_2
-                        .u(context)
-                        .s(SocialHelper.pendingItems.get(position))
-                        .A0(imageView);
+                Glide
+                        .with(context)
+                        .load(SocialHelper.pendingItems.get(position))
+                        .into(imageView);
 
             }
         }

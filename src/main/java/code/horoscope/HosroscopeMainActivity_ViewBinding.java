@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.hinbook.library.R;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Copies views from the source view into the activity's fields and clears them again on unbind.
@@ -25,15 +25,15 @@ public class HosroscopeMainActivity_ViewBinding implements Unbinder {
 
         // Each lookup uses the same id as the matching @BindView annotation. Only these nine
         // fields are bound; other activity fields are left alone.
-        target.slideView = c_2.b(source, R.id.slideView, "field 'slideView'");
-        target.zodiacTV = c_2.c(source, R.id.zodiacTV, "field 'zodiacTV'", TextView.class);
-        target.ageYearTV = c_2.c(source, R.id.ageYear, "field 'ageYearTV'", TextView.class);
-        target.ageMonthTV = c_2.c(source, R.id.ageMonth, "field 'ageMonthTV'", TextView.class);
-        target.ageDaysTV = c_2.c(source, R.id.ageDays, "field 'ageDaysTV'", TextView.class);
-        target.nextageMonthTV = c_2.c(source, R.id.nextageMonth, "field 'nextageMonthTV'", TextView.class);
-        target.nextageDaysTV = c_2.c(source, R.id.nextageDays, "field 'nextageDaysTV'", TextView.class);
-        target.birthDayTV = c_2.c(source, R.id.birthDayTV, "field 'birthDayTV'", TextView.class);
-        target.relativeLayout = c_2.c(source, R.id.yourAgeBox, "field 'relativeLayout'", RelativeLayout.class);
+        target.slideView = Utils.findRequiredView(source, R.id.slideView, "field 'slideView'");
+        target.zodiacTV = Utils.findRequiredViewAsType(source, R.id.zodiacTV, "field 'zodiacTV'", TextView.class);
+        target.ageYearTV = Utils.findRequiredViewAsType(source, R.id.ageYear, "field 'ageYearTV'", TextView.class);
+        target.ageMonthTV = Utils.findRequiredViewAsType(source, R.id.ageMonth, "field 'ageMonthTV'", TextView.class);
+        target.ageDaysTV = Utils.findRequiredViewAsType(source, R.id.ageDays, "field 'ageDaysTV'", TextView.class);
+        target.nextageMonthTV = Utils.findRequiredViewAsType(source, R.id.nextageMonth, "field 'nextageMonthTV'", TextView.class);
+        target.nextageDaysTV = Utils.findRequiredViewAsType(source, R.id.nextageDays, "field 'nextageDaysTV'", TextView.class);
+        target.birthDayTV = Utils.findRequiredViewAsType(source, R.id.birthDayTV, "field 'birthDayTV'", TextView.class);
+        target.relativeLayout = Utils.findRequiredViewAsType(source, R.id.yourAgeBox, "field 'relativeLayout'", RelativeLayout.class);
     }
 
     @Override

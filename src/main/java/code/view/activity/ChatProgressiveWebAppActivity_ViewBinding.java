@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.hinbook.library.R;
 
-import f.c.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds and clears the two views of ChatProgressiveWebAppActivity.
@@ -23,8 +23,8 @@ public class ChatProgressiveWebAppActivity_ViewBinding implements Unbinder {
     public ChatProgressiveWebAppActivity_ViewBinding(ChatProgressiveWebAppActivity target, View source) {
         this.target = target;
 
-        target.webView = c_2.c(source, R.id.webview, "field 'webView'", WebView.class);
-        target.progressbar = c_2.c(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+        target.progressbar = Utils.findRequiredViewAsType(source, R.id.progressbar, "field 'progressbar'", ProgressBar.class);
     }
 
     @CallSuper
