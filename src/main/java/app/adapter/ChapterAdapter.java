@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.BindingAdapters;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 import app.utils.AppUtils;
 
 import code.model.Chapter;

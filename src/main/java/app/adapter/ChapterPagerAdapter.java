@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import app.fragment.ChapterFragment;
+import app.fragment.ChapterNormalItemFragment;
 
 import code.model.ChapterNomal;
 
@@ -26,6 +26,6 @@ public class ChapterPagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        return ChapterFragment.newInstance(chapters.get(position));
+        return ChapterNormalItemFragment.newInstance(chapters.get(position));
     }
 }

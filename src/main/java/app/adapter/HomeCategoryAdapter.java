@@ -18,7 +18,6 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.ViewModelAdapter;
 import app.common.BindingAdapters;
 import app.common.DateUtils;
-import app.json.JsonConverter;
 import app.prefs.AppSettings;
 
 import code.model.Book;
@@ -28,6 +27,7 @@ import code.view.activity.ListBookViewMoreActivity;
 import code.viewmodel.item.ItemBookVM;
 import code.viewmodel.item.ItemCategoryVM;
 
+import com.google.gson.Gson;
 import com.hinbook.library.R;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                 Bundle extras = new Bundle();
                 extras.putInt("KEY_TYPE", position);
                 extras.putString("KEY_NAME", name);
-                BindingAdapters.startActivity(context, ListBookViewMoreActivity.class, extras);
+                BindingAdapters.openActivity(context, ListBookViewMoreActivity.class, extras);
             }
         });
     }
@@ -242,12 +242,12 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                         Bundle extras = new Bundle();
                         // Serialized before setDateHistory runs, so the details screen receives
                         // the book's previous history date.
-                        String jsonStr = new JsonConverter().toJson(book);
+                        String jsonStr = new Gson().toJson(book);
                         extras.putString("KEY_BOOK", jsonStr);
                         extras.putBoolean("KEY_OPEN_LAST_CHAPTER", true);
-                        BindingAdapters.launchActivity(context, DetailsBookActivity.class, extras);
+                        BindingAdapters.openActivity(context, DetailsBookActivity.class, extras);
                         book.setDateHistory(DateUtils.currentTimestamp());
-                        AppSettings.addBookToList(book, "LIST_BOOK_HISTORY");
+                        AppSettings.addToList(book, "LIST_BOOK_HISTORY");
                     }
                 });
 

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 
 import androidx.databinding.BaseObservable;
 
-import app.net.LoadingListener;
+import app.net.ApiClient.LoadingListener;
 
 /**
  * Observable screen model with no-op lifecycle hooks; subclasses override only the ones they need.

@@ -7,21 +7,23 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.ads.control.UsersSocialModel;
+import com.android.billingclient.api.AcknowledgePurchaseParams;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
 import com.parse.ParseUser;
 
 import app.utils.AppUtils;
 
-import j.d.a.a.a_2;
-import j.d.a.a.c_2;
-import j.d.a.a.e_2;
-import j.d.a.a.f_2;
-import j.d.a.a.g_2;
-import j.d.a.a.j_2;
-import j.d.a.a.k_2;
 
 import values.TimedLabel;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -32,28 +34,28 @@ import java.util.List;
 public class BillingHelper {
     public UsersSocialModel userModel;
     public Context context;
-    public c_2 billingClient;
-    public j_2 purchaseListener;
+    public BillingClient billingClient;
+    public PurchasesUpdatedListener purchaseListener;
     public String purchaseToken = null;
     public SkuDetails lifetimeSku, monthlySku;
     public boolean isSetUp = false;
     public boolean lifetimeChecked = false;
     public boolean monthlyChecked = false;
 
-    public BillingHelper(Context context, j_2 purchaseListener) {
+    public BillingHelper(Context context, PurchasesUpdatedListener purchaseListener) {
         this.context = context;
         this.purchaseListener = purchaseListener;
         userModel = (UsersSocialModel) ParseUser.getCurrentUser();
     }
 
     public void queryLifetimePurchases() {
-        if (billingClient.d("inapp").b() != null) {
+        if (billingClient.queryPurchases("inapp").getPurchasesList() != null) {
             postPurchaseEvent("vediclibrary.lifetime", 0);
             lifetimeChecked = false;
-            billingClient.e("inapp",
+            billingClient.queryPurchasesAsync("inapp",
                     (billingResult, list) -> {
                         Log.e("BillingCLientHelper", "onQueryPurchasesResponse() SKU_PURCHASE_LIFETIME : billingResult = [" + billingResult + "], list = [" + list + "]");
-                        if (billingResult.a() == 0) {
+                        if (billingResult.getResponseCode() == 0) {
                             if (list.size() > 0) {
                                 Log.d("BillingCLientHelper", "\n\nonQueryPurchasesResponse: LIFETIME >> RESPONSE");
                                 for (Purchase purchase : list) {
@@ -85,13 +87,13 @@ public class BillingHelper {
 
 
     public void queryMonthlyPurchases() {
-        if (billingClient.d("subs").b() != null) {
+        if (billingClient.queryPurchases("subs").getPurchasesList() != null) {
             postPurchaseEvent("vediclibrary.monthly", 0);
             monthlyChecked = false;
-            billingClient.e("subs",
+            billingClient.queryPurchasesAsync("subs",
                     (billingResult, list) -> {
                         Log.e("BillingCLientHelper", "onQueryPurchasesResponse() SKU_SUBSCRIBE_MONTHLY: billingResult = [" + billingResult + "], list = [" + list + "]");
-                        if (billingResult.a() == 0) {
+                        if (billingResult.getResponseCode() == 0) {
                             if (list.size() > 0) {
                                 Log.d("BillingCLientHelper", "\n\nonQueryPurchasesResponse: MONTHLY >> RESPONSE");
                                 for (Purchase purchase : list) {
@@ -135,23 +137,23 @@ public class BillingHelper {
     public void startConnection() {
         purchaseToken = null;
         if (billingClient == null)
-            billingClient = c_2.c(context).c(purchaseListener).b().a();
-        e_2 responseListener = new e_2() {
+            billingClient = BillingClient.newBuilder(context).setListener(purchaseListener).enablePendingPurchases().build();
+        BillingClientStateListener responseListener = new BillingClientStateListener() {
             @Override
-            public void a(g_2 billingResult) {
-                Log.d("BillingCLientHelper", "onBillingSetupFinished() called with: billingResult = [" + billingResult.a() + "]");
-                if (billingResult.a() == 0) {
+            public void onBillingSetupFinished(BillingResult billingResult) {
+                Log.d("BillingCLientHelper", "onBillingSetupFinished() called with: billingResult = [" + billingResult.getResponseCode() + "]");
+                if (billingResult.getResponseCode() == 0) {
                     querySkuDetails();
                 }
             }
 
             @Override
-            public void b() {
+            public void onBillingServiceDisconnected() {
                 Log.e("BillingCLientHelper", "onBillingServiceDisconnected: ");
             }
         };
 
-        billingClient.g(responseListener);
+        billingClient.startConnection(responseListener);
     }
 
     public void querySkuDetails() {
@@ -159,48 +161,48 @@ public class BillingHelper {
         List<String> skuList = new ArrayList<>();
         skuList.add("vediclibrary.lifetime");
 
-        k_2.a_2 paramsPro = k_2.c();
+        SkuDetailsParams.Builder paramsPro = SkuDetailsParams.newBuilder();
 
         // set item type that needs to be queried
-        paramsPro.b(skuList).c("inapp");
-        billingClient.f(paramsPro.a(), (billingResult, skuDetailsList) -> onLifetimeSkuDetails(billingResult, skuDetailsList));
+        paramsPro.setSkusList(skuList).setType("inapp");
+        billingClient.querySkuDetailsAsync(paramsPro.build(), (billingResult, skuDetailsList) -> onLifetimeSkuDetails(billingResult, skuDetailsList));
 
         //Monthly Sku Query
         List<String> skusVip = new ArrayList<>();
         skusVip.add("vediclibrary.monthly");
 
-        k_2.a_2 paramsVip = k_2.c();
+        SkuDetailsParams.Builder paramsVip = SkuDetailsParams.newBuilder();
 
         // set item type that needs to be queried
-        paramsVip.b(skusVip).c("subs");
-        billingClient.f(paramsVip.a(), (billingResult, skuDetailsList) -> onMonthlySkuDetails(billingResult, skuDetailsList));
+        paramsVip.setSkusList(skusVip).setType("subs");
+        billingClient.querySkuDetailsAsync(paramsVip.build(), (billingResult, skuDetailsList) -> onMonthlySkuDetails(billingResult, skuDetailsList));
 
     }
 
-    private void onLifetimeSkuDetails(g_2 billingResult, List<SkuDetails> skuDetailsList) {
+    private void onLifetimeSkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         Log.d("BillingCLientHelper", "initSKU() called - paramsPro");
         onSkuDetailsResponse(billingResult, skuDetailsList);
     }
 
-    private void onMonthlySkuDetails(g_2 billingResult, List<SkuDetails> skuDetailsList) {
+    private void onMonthlySkuDetails(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         Log.d("BillingCLientHelper", "initSKU() called paramsVip");
         onSkuDetailsResponse(billingResult, skuDetailsList);
     }
 
 
-    public final void onSkuDetailsResponse(g_2 billingResult, List<SkuDetails> skuDetailsList) {
+    public final void onSkuDetailsResponse(BillingResult billingResult, List<SkuDetails> skuDetailsList) {
         Log.d("BillingCLientHelper", "PURCHASE onQuerySkuResult() called with: billingResult = [" + billingResult + "], " +
                 "skuDetailsList = [" + skuDetailsList + "]");
-        if (billingResult.a() == 0)
+        if (billingResult.getResponseCode() == 0)
             if (skuDetailsList != null) {
 
-                Log.d("BillingCLientHelper", "onQuerySkuResult: billingResult.getResponseCode() " + billingResult.a() + ":: " + skuDetailsList.size());
+                Log.d("BillingCLientHelper", "onQuerySkuResult: billingResult.getResponseCode() " + billingResult.getResponseCode() + ":: " + skuDetailsList.size());
                 for (SkuDetails skuDetails : skuDetailsList) {
 
                     Log.d("BillingCLientHelper", "onQuerySkuResult: skuDetails- " + skuDetails.getSku());
 
                     String sku = skuDetails.getSku();
-                    String price = skuDetails.b();
+                    String price = skuDetails.getPrice();
                     if ("vediclibrary.lifetime".equals(sku)) {
                         lifetimeSku = skuDetails;
                         queryLifetimePurchases();
@@ -216,21 +218,21 @@ public class BillingHelper {
     public void launchPurchaseFlow(String SKU) {
         if (SKU.equals("vediclibrary.lifetime")) {
             if (lifetimeSku != null) {
-                f_2 paramsPro =
-                        f_2.b()
-                                .b(lifetimeSku)
-                                .a();
-                billingClient.b((AppCompatActivity) context, paramsPro);
+                BillingFlowParams paramsPro =
+                        BillingFlowParams.newBuilder()
+                                .setSkuDetails(lifetimeSku)
+                                .build();
+                billingClient.launchBillingFlow((AppCompatActivity) context, paramsPro);
             } else {
                 Toast.makeText(context, "Something went wrong. Lifetime SKU not found", Toast.LENGTH_SHORT).show();
             }
         } else {
             if (monthlySku != null) {
-                f_2 paramsVip = f_2.b()
-                        .b(monthlySku)
-                        .a();
+                BillingFlowParams paramsVip = BillingFlowParams.newBuilder()
+                        .setSkuDetails(monthlySku)
+                        .build();
 
-                billingClient.b((AppCompatActivity) context, paramsVip);
+                billingClient.launchBillingFlow((AppCompatActivity) context, paramsVip);
             } else {
                 Toast.makeText(context, "Something went wrong. Monthly SKU not found", Toast.LENGTH_SHORT).show();
             }
@@ -241,16 +243,16 @@ public class BillingHelper {
         for (Purchase purchase : purchases) {
             //if item is purchased
             if (purchase.getPurchaseState() == 1) {
-                a_2 acknowledgePurchaseParams = a_2.b()
-                        .b(purchase.getPurchaseToken())
-                        .a();
-                billingClient.a(acknowledgePurchaseParams, billingResult -> onPurchaseAcknowledged(purchase, billingResult));
+                AcknowledgePurchaseParams acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder()
+                        .setPurchaseToken(purchase.getPurchaseToken())
+                        .build();
+                billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> onPurchaseAcknowledged(purchase, billingResult));
             }
         }
     }
 
-    private void onPurchaseAcknowledged(Purchase purchase, g_2 billingResult) {
-        Log.d("BillingCLientHelper", "PURCHASE onBillingOK onAcknowledgePurchaseResponse()  = [" + billingResult.a() + "]");
+    private void onPurchaseAcknowledged(Purchase purchase, BillingResult billingResult) {
+        Log.d("BillingCLientHelper", "PURCHASE onBillingOK onAcknowledgePurchaseResponse()  = [" + billingResult.getResponseCode() + "]");
         // only the first SKU of the purchase is handled
         Iterator<String> iterator = purchase.getSkus().iterator();
         if (iterator.hasNext()) {
@@ -269,11 +271,11 @@ public class BillingHelper {
     public void acknowledgePurchase2() {
         if (purchaseToken != null) {
             Log.d("BillingCLientHelper", "PURCHASE acknowledgePurchase() called - purchaseToken: " + purchaseToken);
-            a_2 acknowledgePurchaseParams =
-                    a_2.b()
-                            .b(purchaseToken)
-                            .a();
-            billingClient.a(acknowledgePurchaseParams, billingResult -> Log.d("BillingCLientHelper", "PURCHASE acknowledgePurchase onAcknowledgePurchaseResponse() billingResult = [" + billingResult.a() + "]"));
+            AcknowledgePurchaseParams acknowledgePurchaseParams =
+                    AcknowledgePurchaseParams.newBuilder()
+                            .setPurchaseToken(purchaseToken)
+                            .build();
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams, billingResult -> Log.d("BillingCLientHelper", "PURCHASE acknowledgePurchase onAcknowledgePurchaseResponse() billingResult = [" + billingResult.getResponseCode() + "]"));
         }
     }
 
@@ -281,6 +283,6 @@ public class BillingHelper {
         Log.d("BillingCLientHelper", "setVipDialogText() isLifeTimeChecked: " + lifetimeChecked + ", isMonthlyChecked: " +
                 monthlyChecked + " &&  skuName= [" + skuName + "], purchaseTime = [" + purchaseTime + "]");
 
-        z.c.a.c_2.c().l(new TimedLabel(skuName, purchaseTime));
+        EventBus.getDefault().post(new TimedLabel(skuName, purchaseTime));
     }
 }

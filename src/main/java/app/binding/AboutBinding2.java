@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.text.TextBindingHelper;
+import app.common.BindingAdapters;
 
 import code.viewmodel.fragment.AboutVM;
 import code.widgets.textview.TextViewBold;
@@ -178,8 +178,8 @@ public class AboutBinding2 extends AboutBinding  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingHelper.setText(this.titleView, vmTitle);
-      TextBindingHelper.setText(this.descriptionView, vmDescription);
+      BindingAdapters.setText(this.titleView, vmTitle);
+      BindingAdapters.setText(this.descriptionView, vmDescription);
       this.faceButton.setOnClickListener(vmOnClickFaceAndroidViewViewAndroidViewView);
       this.googleButton.setOnClickListener(vmOnClickGoogleAndroidViewViewAndroidViewView);
     }

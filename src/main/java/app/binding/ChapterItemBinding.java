@@ -10,9 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.image.ImageLoader2;
+import app.common.BindingAdapters;
 import app.item.ChapterItem;
-import app.text.TextBindingHelper;
 
 import code.widgets.textview.TextViewRegular;
 
@@ -127,8 +126,8 @@ public class ChapterItemBinding extends ChapterItemBaseBinding {
             itemImageurl = item.getImage();
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageLoader2.loadImage(this.imageView, itemImageurl);
-            TextBindingHelper.bindText(this.titleView, itemContent);
+            BindingAdapters.loadImage(this.imageView, itemImageurl);
+            BindingAdapters.setText(this.titleView, itemContent);
             // The int size is widened to float for the adapter, so 14 becomes 14.0f.
             TextViewBindingAdapter.setTextSize(this.titleView, itemSize);
         }

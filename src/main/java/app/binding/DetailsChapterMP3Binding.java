@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.image.ImageLoader2;
-import app.text.TextBindingHelper;
+import app.common.BindingAdapters;
 
 import code.viewmodel.fragment.DetailsChapterMP3VM;
 import code.widgets.textview.TextViewLight;
@@ -158,10 +157,10 @@ public class DetailsChapterMP3Binding extends DetailsChapterMP3BindingBase {
             viewModelImage = detailsVm.getImage();
         }
         if ((dirtyFlags & 3) != 0) {
-            ImageLoader2.loadImage(this.coverImage, viewModelImage);
-            TextBindingHelper.bindText(this.mboundView5, viewModelDetails);
-            TextBindingHelper.bindText(this.mboundView6, viewModelTime);
-            TextBindingHelper.bindText(this.mboundView7, viewModelDescription);
+            BindingAdapters.loadImage(this.coverImage, viewModelImage);
+            BindingAdapters.setText(this.mboundView5, viewModelDetails);
+            BindingAdapters.setText(this.mboundView6, viewModelTime);
+            BindingAdapters.setText(this.mboundView7, viewModelDescription);
         }
     }
 

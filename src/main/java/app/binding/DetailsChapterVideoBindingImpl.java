@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.TextBindingHelper;
+import app.common.BindingAdapters;
 
 import code.viewmodel.fragment.DetailsChapterVideoVM;
 import code.widgets.textview.TextViewLight;
@@ -140,9 +140,9 @@ public class DetailsChapterVideoBindingImpl extends DetailsChapterVideoBinding {
         }
         if ((dirtyFlags & 3) != 0) {
             // mboundView1 gets the title and mboundView2 the author.
-            TextBindingHelper.bindText(this.mboundView1, viewModelTitle);
-            TextBindingHelper.bindText(this.mboundView2, viewModelAuthor);
-            TextBindingHelper.bindText(this.descriptionView, viewModelDescription);
+            BindingAdapters.setText(this.mboundView1, viewModelTitle);
+            BindingAdapters.setText(this.mboundView2, viewModelAuthor);
+            BindingAdapters.setText(this.descriptionView, viewModelDescription);
         }
     }
 

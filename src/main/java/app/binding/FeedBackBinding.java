@@ -24,7 +24,7 @@ public abstract class FeedBackBinding extends ViewDataBinding {
     @NonNull
     public final EditText editThird;
     @Bindable
-    public FeedBackVM viewModel;
+    public FeedBackVM mViewModel;
 
     public abstract void setViewModel(@Nullable FeedBackVM feedBackVM);
 

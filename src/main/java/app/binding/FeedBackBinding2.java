@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.adapters.BindingAdapters;
+import app.common.BindingAdapters;
 
 import code.widgets.textview.TextViewBold;
 

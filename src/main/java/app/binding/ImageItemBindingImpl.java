@@ -6,8 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.image.ImageBindingAdapters;
-import app.layout.adapters.BindingAdapters;
+import app.common.BindingAdapters;
 
 /**
  * Binding for an image row. It loads the item's image and shows its name, refreshing when the item
@@ -125,7 +124,7 @@ public class ImageItemBindingImpl extends ImageItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageBindingAdapters.loadImage(this.itemImage, vmImage);
+            BindingAdapters.loadImage(this.itemImage, vmImage);
             BindingAdapters.setText(this.mboundView2, vmName);
         }
     }

@@ -180,9 +180,9 @@ public class ItemBookCardBinding extends ItemBookCardBaseBinding  {
             app.common.BindingAdapters.loadImage(this.imageView, itemImage);
             // The whole card, slot 0, is the click target.
             this.cardView.setOnClickListener(vmView);
-            app.layout.text.BindingAdapters.setText(this.statusView, vmStatus);
-            app.layout.text.BindingAdapters.setText(this.authorView, itemAuthor);
-            app.layout.text.BindingAdapters.setText(this.titleView, itemTitle);
+            app.common.BindingAdapters.setText(this.statusView, vmStatus);
+            app.common.BindingAdapters.setText(this.authorView, itemAuthor);
+            app.common.BindingAdapters.setText(this.titleView, itemTitle);
         }
     }
             /**

@@ -79,7 +79,7 @@ public class ItemBookDetailBinding extends ItemBookBinding  {
                 , (TextViewBold) bindings[5]);
         // Clears the tag mapBindings used to find each view. The id-mapped views at 12 and 13
         // carry no such tag and are left alone.
-        this.coverImage.setTag(null);
+        this.imvCover.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.authorView = (TextViewRegular) bindings[7];
@@ -96,9 +96,9 @@ public class ItemBookDetailBinding extends ItemBookBinding  {
         this.titleView.setTag(null);
         this.publisherView = (TextViewRegular) bindings[10];
         this.publisherView.setTag(null);
-        this.thirdRow.setTag(null);
-        this.titleText.setTag(null);
-        this.subtitleText.setTag(null);
+        this.layoutThird.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvSubTitle.setTag(null);
         setRootTag(root);
         // Leaves a full rebind pending, so the first pass binds even before any item is set.
         invalidateAll();
@@ -167,7 +167,7 @@ public class ItemBookDetailBinding extends ItemBookBinding  {
         // Registering first moves the change listener from the previous item to this one; passing
         // null only removes it.
         updateRegistration(0, item);
-        this.itemVm = item;
+        this.mItemVm = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -190,7 +190,7 @@ public class ItemBookDetailBinding extends ItemBookBinding  {
         String vmStatus = null;
         String vmPublisher = null;
         ItemBookDetailBinding.DetailClickListener vmView = null;
-        ItemBookVM itemVm = this.itemVm;
+        ItemBookVM itemVm = this.mItemVm;
         java.lang.String itemVmAuthor = null;
         java.lang.String itemVmTitle = null;
         java.lang.String itemVmDescription = null;
@@ -234,18 +234,18 @@ public class ItemBookDetailBinding extends ItemBookBinding  {
         // Same 0x3 mask: either an item change or a full rebind rewrites every view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.common.BindingAdapters.loadImage(this.coverImage, itemVmImage);
-            app.layout.text.BindingAdapters.setText(this.publisherView, vmPublisher);
-            app.layout.text.BindingAdapters.setText(this.dateHistoryView, itemVmDateHistory);
-            app.common.BindingAdapters.setStatusBackground(this.imageView, vmBgStatus);
-            app.layout.text.BindingAdapters.setText(this.statusView, vmStatus);
-            app.layout.text.BindingAdapters.setText(this.authorView, itemVmAuthor);
-            app.layout.text.BindingAdapters.setText(this.titleView, itemVmTitle);
-            app.layout.text.BindingAdapters.setText(this.descriptionView, itemVmDescription);
-            this.thirdRow.setOnClickListener(vmView);
-            // Author and publisher are also shown in subtitleText and titleText.
-            app.layout.text.BindingAdapters.setText(this.subtitleText, itemVmAuthor);
-            app.layout.text.BindingAdapters.setText(this.titleText, vmPublisher);
+            app.common.BindingAdapters.loadImage(this.imvCover, itemVmImage);
+            app.common.BindingAdapters.setText(this.publisherView, vmPublisher);
+            app.common.BindingAdapters.setText(this.dateHistoryView, itemVmDateHistory);
+            app.common.BindingAdapters.setBackgroundStatus(this.imageView, vmBgStatus);
+            app.common.BindingAdapters.setText(this.statusView, vmStatus);
+            app.common.BindingAdapters.setText(this.authorView, itemVmAuthor);
+            app.common.BindingAdapters.setText(this.titleView, itemVmTitle);
+            app.common.BindingAdapters.setText(this.descriptionView, itemVmDescription);
+            this.layoutThird.setOnClickListener(vmView);
+            // Author and publisher are also shown in tvSubTitle and tvTitle.
+            app.common.BindingAdapters.setText(this.tvSubTitle, itemVmAuthor);
+            app.common.BindingAdapters.setText(this.tvTitle, vmPublisher);
         }
     }
     /**

@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.BindingAdapters;
-import app.layout.text.TextBindingHelper;
 
 import code.viewmodel.item.ItemChapterBookmarkVM;
 import code.widgets.textview.TextViewBold;
@@ -221,17 +220,17 @@ public class ItemChapterBookmarkBinding extends ItemChapterBookmarkBindingBase  
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdapters.loadImage(this.imageView, vmImage);
-      TextBindingHelper.setText(this.publisherView2, vmPublisher);
+      BindingAdapters.setText(this.publisherView2, vmPublisher);
       BindingAdapters.setBackgroundStatus(this.coverImage, vmBgStatus);
-      TextBindingHelper.setText(this.statusView, vmStatus);
-      TextBindingHelper.setText(this.authorView2, vmAuthor);
-      TextBindingHelper.setText(this.titleView, vmTitle);
-      TextBindingHelper.setText(this.pageCurrentView, vmPageCurrent);
+      BindingAdapters.setText(this.statusView, vmStatus);
+      BindingAdapters.setText(this.authorView2, vmAuthor);
+      BindingAdapters.setText(this.titleView, vmTitle);
+      BindingAdapters.setText(this.pageCurrentView, vmPageCurrent);
       this.headerLayout.setOnClickListener(vmOnItemClickedAndroidViewViewAndroidViewView);
       // The base-class author and publisher views show the same values as authorView2 and
       // publisherView2.
-      TextBindingHelper.setText(this.authorView, vmAuthor);
-      TextBindingHelper.setText(this.publisherView, vmPublisher);
+      BindingAdapters.setText(this.authorView, vmAuthor);
+      BindingAdapters.setText(this.publisherView, vmPublisher);
     }
   }
   // Listener Stub Implementations

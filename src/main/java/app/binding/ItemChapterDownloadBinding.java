@@ -12,7 +12,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.BindingAdapters;
-import app.layout.text.TextBindingHelper;
 
 import code.viewmodel.item.ItemChapterDownloadVM;
 import code.widgets.textview.TextViewBold;
@@ -22,7 +21,7 @@ import com.hinbook.library.R;
 
 /**
  * Binds one downloaded chapter row. It matches the bookmark row except that its ninth view shows a
- * description through setDescriptionText.
+ * description through setHtmlText.
  */
 public class ItemChapterDownloadBinding extends ItemChapterDownloadBindingBase  {
 
@@ -217,17 +216,17 @@ public class ItemChapterDownloadBinding extends ItemChapterDownloadBindingBase  
     if ((dirtyFlags & 0x3L) != 0) {
 
       BindingAdapters.loadImage(this.imageView, vmImage);
-      TextBindingHelper.setText(this.publisherView2, vmPublisher);
+      BindingAdapters.setText(this.publisherView2, vmPublisher);
       BindingAdapters.setBackgroundStatus(this.coverImage, vmBgStatus);
-      TextBindingHelper.setText(this.statusView, vmStatus);
-      TextBindingHelper.setText(this.authorView2, vmAuthor);
-      TextBindingHelper.setText(this.titleView, vmTitle);
-      BindingAdapters.setDescriptionText(this.descriptionView, vmDescription);
+      BindingAdapters.setText(this.statusView, vmStatus);
+      BindingAdapters.setText(this.authorView2, vmAuthor);
+      BindingAdapters.setText(this.titleView, vmTitle);
+      BindingAdapters.setHtmlText(this.descriptionView, vmDescription);
       this.headerLayout.setOnClickListener(vmOnItemClickedAndroidViewViewAndroidViewView);
       // The base-class author and publisher views receive the same values as authorView2 and
       // publisherView2.
-      TextBindingHelper.setText(this.authorView, vmAuthor);
-      TextBindingHelper.setText(this.publisherView, vmPublisher);
+      BindingAdapters.setText(this.authorView, vmAuthor);
+      BindingAdapters.setText(this.publisherView, vmPublisher);
     }
   }
   // Listener Stub Implementations

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.text.TextBindingHelper;
+import app.common.BindingAdapters;
 
 import code.viewmodel.item.ItemCommentVM;
 import code.widgets.textview.TextViewBold;
@@ -156,9 +156,9 @@ public class ItemCommentBinding extends ItemCommentBindingBase  {
     }
     if ((dirtyFlags & 0x3L) != 0) {
 
-      TextBindingHelper.setText(this.nameView, vmName);
-      TextBindingHelper.setText(this.contentView, vmContent);
-      TextBindingHelper.setText(this.timeView, vmTime);
+      BindingAdapters.setText(this.nameView, vmName);
+      BindingAdapters.setText(this.contentView, vmContent);
+      BindingAdapters.setText(this.timeView, vmTime);
     }
   }
 }

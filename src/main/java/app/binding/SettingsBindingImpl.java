@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.layout.adapters.BindingAdapters;
+import app.common.BindingAdapters;
 
 import code.widgets.textview.TextViewBold;
 import code.widgets.textview.TextViewRegular;

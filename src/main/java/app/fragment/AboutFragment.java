@@ -50,7 +50,7 @@ public class AboutFragment extends BaseViewModelFragment {
 		// setViewModel passes whatever viewModel holds right now. That field is only assigned in
 		// createViewModel.
 		binding = (AboutBinding) viewDataBinding;
-		binding.setViewModel(viewModel);
+		binding.setVm(viewModel);
 	}
 
 	@Override

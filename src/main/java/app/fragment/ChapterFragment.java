@@ -47,6 +47,8 @@ import com.folioreader.model.locators.ReadLocator;
 import com.folioreader.util.ObjectMapperSingleton;
 import com.folioreader.util.OnHighlightListener;
 import com.folioreader.util.ReadLocatorListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.gson.Gson;
 import com.hinbook.library.R;
 import com.lsjwzh.widget.recyclerviewpager.RecyclerViewPager;
 
@@ -100,7 +102,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		setHasOptionsMenu(true);
 		// With no arguments, book stays null and initViews and refresh load no chapters.
 		if ((arguments = getArguments()) != null) {
-			book = new j.r.h.f_2().i(arguments.getString("KEY_BOOK"), Book.class);
+			book = new Gson().fromJson(arguments.getString("KEY_BOOK"), Book.class);
 		}
 	}
 
@@ -121,7 +123,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 			BookApi.searchInBook(context, "all", "", book.getId(), String.valueOf(1), new ApiRequest.ApiCallback() {
 				@Override
 				public void onSuccess(ApiResponse response) {
-					setupChapterList(response.getItems(Chapter.class));
+					setupChapterList(response.getList(Chapter.class));
 				}
 
 				@Override
@@ -298,7 +300,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		// If the stored locator cannot be parsed, readLocator stays null and the book opens from
 		// the start.
 		try {
-			String json = AppSettings.getReadLocatorJson(chapter);
+			String json = AppSettings.getReadLocator(chapter);
 			readLocator = objectReader.forType(ReadLocator.class).readValue(json);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -323,10 +325,10 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 					BaseViewModelFragment fragment = null;
 					switch (chapter.getType()){
 						case "normal":
-							fragment = NormalChapterFragment.newInstance(chapter, book);
+							fragment = ChapterNormalFragment.newInstance(chapter, book);
 							break;
 						case "audio":
-							fragment = AudioChapterFragment.newInstance(chapter, book);
+							fragment = ChapterVideoFragment.newInstance(chapter, book);
 							break;
 						case "video":
 							fragment = DetailsChapterVideoFragment.newInstance(chapter, book);
@@ -340,7 +342,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 						case "pdf":
 							// Only pdf chapters receive the flag and this fragment as their
 							// chapter listener.
-							fragment = PdfChapterFragment.newInstance(chapter, book, flag).setChapterListener(ChapterFragment.this);
+							fragment = DetailsChapterPdfFragment.newInstance(chapter, book, flag).setRefreshListener(ChapterFragment.this);
 							break;
 						case "epub":
 							setChapterAndMode(chapter, flag);
@@ -356,7 +358,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 								.commit();
 					}
 				} else {
-					j.r.f.s.c_2.a().c(new Throwable("Position not found. List size: " + chapters.size() + " and position is: " + position));
+					FirebaseCrashlytics.getInstance().recordException(new Throwable("Position not found. List size: " + chapters.size() + " and position is: " + position));
 					Toast.makeText(ChapterFragment.this.getActivity(), "Something went wrong. Try again.", Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -365,9 +367,9 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		pager.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
 		pager.setAdapter(adapter);
 		// The callback moves viewPager to newPos. viewPager only drives binding.indicator.
-		pager.f(new RecyclerViewPager.c_2() {
+		pager.addOnPageChangedListener(new RecyclerViewPager.OnPageChangedListener() {
 			@Override
-			public void a(int old, int newPos) {
+			public void OnPageChanged(int old, int newPos) {
 				viewPager.setCurrentItem(newPos, true);
 			}
 		});
@@ -496,7 +498,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 			BookApi.searchInBook(context, "all", "", book.getId(), String.valueOf(1), new ApiRequest.ApiCallback() {
 				@Override
 				public void onSuccess(ApiResponse response) {
-					setupChapterList(response.getItems(Chapter.class));
+					setupChapterList(response.getList(Chapter.class));
 				}
 
 				@Override

@@ -155,7 +155,7 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
         menu.findItem(R.id.action_bookmarks).setVisible(false);
         // Bookmark state is read per book id under "LIST_BOOK_MARKS". The icon is set although the
         // item is hidden.
-        final boolean status = AppSettings.getBoolean(chapter.getBookId(), "LIST_BOOK_MARKS");
+        final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
         if (status) {
             menu.findItem(R.id.action_bookmarks).setIcon(2131231634);
         } else {
@@ -179,7 +179,7 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
                 return true;
 
             case R.id.action_bookmarks: {
-                final boolean status = AppSettings.getBoolean(chapter.getBookId(), "LIST_BOOK_MARKS");
+                final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
                 // Toggles through the host activity, which must be a DetailsBookActivity. The icon
                 // is switched to the new state directly.
                 if (status) {

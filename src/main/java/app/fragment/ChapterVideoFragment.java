@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.base.BaseViewModelFragment;
 import app.base2.ScreenBase;
+import app.binding.DetailsChapterMP3Binding;
 import app.common.BindingAdapters;
 import app.history.BookHistoryManager;
 import app.prefs.AppSettings;
@@ -33,7 +34,6 @@ import com.devbrackets.android.exomedia.listener.OnPreparedListener;
 import com.devbrackets.android.exomedia.ui.widget.VideoView;
 import com.hinbook.library.R;
 
-import lib.view.main.databinding.DetailsChapterMP3Binding;
 
 /**
  * Plays a chapter's attachment in a VideoView and lists the chapter's cast below it. The chapter
@@ -139,7 +139,7 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
                 .setNeutralButton("Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        AppSettingsNavigator.openSettings(getActivity());
+                        AppSettingsNavigator.openAppSettings(getActivity());
                     }
                 })
                 .setCancelable(false)
@@ -169,7 +169,7 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
         menu.findItem(R.id.action_bookmarks).setVisible(false);
         // Bookmark state is stored per book id under "LIST_BOOK_MARKS". The icon is set even
         // though the item is hidden.
-        final boolean status = AppSettings.getBoolean(chapter.getBookId(), "LIST_BOOK_MARKS");
+        final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
         if (status) {
             menu.findItem(R.id.action_bookmarks).setIcon(2131231634);
         } else {
@@ -183,7 +183,7 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
             // Toggles through the host activity, which must be a DetailsBookActivity. The icon is
             // switched directly rather than by rereading the stored flag.
             case R.id.action_bookmarks: {
-                final boolean status = AppSettings.getBoolean(chapter.getBookId(), "LIST_BOOK_MARKS");
+                final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
                 if (status) {
                     ((DetailsBookActivity) context).removeBookmark();
                     item.setIcon(2131231633);

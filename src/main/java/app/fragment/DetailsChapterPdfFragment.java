@@ -31,7 +31,7 @@ import app.binding.DetailsChapterPDFBinding;
 import callbacks.Refreshable;
 import app.common.StringUtils;
 import app.history.BookHistoryManager;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 import app.utils.AppSettingsNavigator;
 import values.EmptyHolder;
 import values.StringValue;
@@ -48,8 +48,16 @@ import code.viewmodel.fragment.DetailsChapterPDFVM;
 
 import com.ads.control.Users;
 import com.ads.control.UsersSocialModel;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageErrorListener;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.util.FitPolicy;
 import com.hinbook.library.R;
 import com.parse.ParseUser;
 import com.shockwave.pdfium.PdfDocument;
@@ -63,13 +71,15 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows one chapter's PDF from its local path. If the file is missing, it downloads it first, then
  * opens it from the first page or from the last saved page.
  */
-public class DetailsChapterPdfFragment extends BaseViewModelFragment implements j.q.b.a.k.f_2, j.q.b.a.k.d_2, j.d.a.a.j_2 {
+public class DetailsChapterPdfFragment extends BaseViewModelFragment implements OnPageChangeListener, OnLoadCompleteListener, PurchasesUpdatedListener {
 
     private static final String TAG = "FragDetailsChap-PDF";
     private static final String KEY_BOOK = "KEY_BOOK";
@@ -204,7 +214,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
             isDownload = arguments.getBoolean(KEY_IS_DOWNLOAD);
             // Expects KEY_CHAPTER whenever a bundle is present, since getBookId is called on the
             // result.
-            BookHistoryManager.addBook(context, chapter.getBookId());
+            BookHistoryManager.addToHistory(context, chapter.getBookId());
         }
     }
 
@@ -447,7 +457,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
             defaultPage = AppSettings.getLastPage(context, chapter);
         }
 
-        j.q.b.a.k.c_2 errorListener = new j.q.b.a.k.c_2() {
+        OnErrorListener errorListener = new OnErrorListener() {
             @Override
             public void onError(Throwable t) {
                 Log.d(TAG, "onError() called with: t = [" + t + "]");
@@ -457,25 +467,25 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
             }
         };
 
-        j.q.b.a.k.g_2 errorPageListener = new j.q.b.a.k.g_2() {
+        OnPageErrorListener errorPageListener = new OnPageErrorListener() {
             @Override
-            public void a(int page, Throwable t) {
+            public void onPageError(int page, Throwable t) {
                 Log.d(TAG, "onPageError() called with: page = [" + page + "], t = [" + t + "]");
             }
         };
 
         pdfView
-                .u(new File((chapter.getSdcardURL())))
-                .a(Integer.parseInt(defaultPage))
-                .g(this)
-                .b(true)
-                .i(j.q.b.a.o.b_2.WIDTH)
-                .e(errorListener)
-                .h(errorPageListener)
-                .c(true)
-                .f(this)
-                .j(new j.q.b.a.m.a_2(context))
-                .d();
+                .fromFile(new File((chapter.getSdcardURL())))
+                .defaultPage(Integer.parseInt(defaultPage))
+                .onPageChange(this)
+                .enableAnnotationRendering(true)
+                .pageFitPolicy(FitPolicy.WIDTH)
+                .onError(errorListener)
+                .onPageError(errorPageListener)
+                .enableAntialiasing(true)
+                .onLoad(this)
+                .scrollHandle(new DefaultScrollHandle(context))
+                .load();
     }
 
     public void printBookmarks(List<PdfDocument.Bookmark> tree, String sep) {
@@ -483,10 +493,10 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         // children get "--".
         for (PdfDocument.Bookmark bmn : tree) {
 
-            Log.e(TAG, String.format("%s %s, p %d", sep, bmn.c(), bmn.b()));
+            Log.e(TAG, String.format("%s %s, p %d", sep, bmn.getTitle(), bmn.getPageIdx()));
 
-            if (bmn.d()) {
-                printBookmarks(bmn.a(), sep + "-");
+            if (bmn.hasChildren()) {
+                printBookmarks(bmn.getChildren(), sep + "-");
             }
         }
     }
@@ -494,7 +504,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
     public final void updateVipDialog(final TimedLabel event) {
         // The dialog text is updated only while the VIP dialog is attached.
         if (vipDialog != null && vipDialog.isAdded()) {
-            vipDialog.setVipDialogText2(event.getName(), event.getTimestamp(), billingHelper.getMonthlySku().getName(), billingHelper.getLifetimeSku().getName());
+            vipDialog.setVipDialogText2(event.getName(), event.getTimestamp(), billingHelper.getMonthlySku().getPrice(), billingHelper.getLifetimeSku().getPrice());
         }
     }
 
@@ -511,12 +521,12 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
 
     // purchase result callback of the billing client
     @Override
-    public void j0(j.d.a.a.g_2 billingResult, @Nullable List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
         String message = getString(R.string.error_try_later);
 
         // Any code not listed falls through to the generic error-try-later toast below. Codes 3
         // and 7 also reopen the subscription problem dialog.
-        switch (billingResult.a()) {
+        switch (billingResult.getResponseCode()) {
             case 3:
                 Toast.makeText(getActivity(), "Billing unavailable", Toast.LENGTH_LONG).show();
                 showVipDialog("Billing unavailable");
@@ -601,15 +611,15 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
                         String value = pageInput.getText().toString();
                         if (pdfView != null && !StringUtils.isEmpty(value)) {
                             // the entered page is 1-based
-                            pdfView.u(new File((chapter.getSdcardURL())))
-                                    .a(Integer.parseInt(value) - 1)
-                                    .g(DetailsChapterPdfFragment.this)
-                                    .b(true)
-                                    .i(j.q.b.a.o.b_2.WIDTH)
-                                    .c(true)
-                                    .f(DetailsChapterPdfFragment.this)
-                                    .j(new j.q.b.a.m.a_2(context))
-                                    .d();
+                            pdfView.fromFile(new File((chapter.getSdcardURL())))
+                                    .defaultPage(Integer.parseInt(value) - 1)
+                                    .onPageChange(DetailsChapterPdfFragment.this)
+                                    .enableAnnotationRendering(true)
+                                    .pageFitPolicy(FitPolicy.WIDTH)
+                                    .enableAntialiasing(true)
+                                    .onLoad(DetailsChapterPdfFragment.this)
+                                    .scrollHandle(new DefaultScrollHandle(context))
+                                    .load();
                         }
                     }
                 })
@@ -672,7 +682,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         // The bookmark item is hidden, yet it is still handled in onOptionsItemSelected.
         item.setVisible(false);
         // The icon mirrors the stored bookmark flag for this book.
-        if (AppSettings.getBookFlag(chapter.getBookId(), "LIST_BOOK_MARKS")) {
+        if (AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS")) {
             item.setIcon(2131231634);
         } else {
             item.setIcon(2131231633);
@@ -693,7 +703,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
             case R.id.action_bookmarks:
                 // The stored flag decides between removing and adding. The icon is then switched
                 // to the other state.
-                if (AppSettings.getBookFlag(chapter.getBookId(), "LIST_BOOK_MARKS")) {
+                if (AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS")) {
                     if (bookActivity != null)
                         bookActivity.removeBookmark();
                     if (openChapterActivity != null)
@@ -743,7 +753,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         super.onStart();
         // This is paired with the matching call at the end of onStop on the same instance. Keep
         // the two in step.
-        z.c.a.c_2.c().q(DetailsChapterPdfFragment.this);
+        EventBus.getDefault().register(DetailsChapterPdfFragment.this);
     }
 
     @Override
@@ -765,11 +775,11 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         if (alertDialog != null) {
             alertDialog.dismiss();
         }
-        z.c.a.c_2.c().t(DetailsChapterPdfFragment.this);
+        EventBus.getDefault().unregister(DetailsChapterPdfFragment.this);
 
     }
 
-    @z.c.a.m_2
+    @Subscribe
     public void onUpdateVipDialogEvent(final TimedLabel event) {
         Activity activity = null;
 
@@ -792,7 +802,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         }
     }
 
-    @z.c.a.m_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipDialogButtonClickEvent(StringValue event) {
         // "VIEW_CREATED" triggers the purchase queries. Any other value is taken as a purchase
         // action, remembered for error messages and launched.
@@ -806,34 +816,34 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         }
     }
 
-    @z.c.a.m_2(sticky = true, threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onVipDialogLoginDone(EmptyHolder holder) {
         Log.d(TAG, "restore vip dialog night mode onVipDialogLoginDone: ");
         // Re-runs the night mode check after login, which toggles night mode for a VIP or shows
         // the subscribe prompt again.
         handleNightMode();
-        z.c.a.c_2.c().r(holder);
+        EventBus.getDefault().removeStickyEvent(holder);
     }
 
     // page change callback: shows the 1-based page in the indicator
     @Override
-    public void r0(int page, int pageCount) {
+    public void onPageChanged(int page, int pageCount) {
         Log.e(TAG, " " + page + "  -  " + pageCount);
         pageIndicator.setText(((page + 1) + "/" + pageCount));
     }
 
     // load complete callback: logs the document metadata and outline
     @Override
-    public void t0(int nbPages) {
+    public void loadComplete(int nbPages) {
         PdfDocument.Meta meta = pdfView.getDocumentMeta();
-        Log.e(TAG, "title = " + meta.h());
-        Log.e(TAG, "author = " + meta.a());
-        Log.e(TAG, "subject = " + meta.g());
-        Log.e(TAG, "keywords = " + meta.d());
-        Log.e(TAG, "creator = " + meta.c());
-        Log.e(TAG, "producer = " + meta.f());
-        Log.e(TAG, "creationDate = " + meta.b());
-        Log.e(TAG, "modDate = " + meta.e());
+        Log.e(TAG, "title = " + meta.getTitle());
+        Log.e(TAG, "author = " + meta.getAuthor());
+        Log.e(TAG, "subject = " + meta.getSubject());
+        Log.e(TAG, "keywords = " + meta.getKeywords());
+        Log.e(TAG, "creator = " + meta.getCreator());
+        Log.e(TAG, "producer = " + meta.getProducer());
+        Log.e(TAG, "creationDate = " + meta.getCreationDate());
+        Log.e(TAG, "modDate = " + meta.getModDate());
 
         printBookmarks(pdfView.getTableOfContents(), "-");
     }

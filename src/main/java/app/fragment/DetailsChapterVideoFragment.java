@@ -32,9 +32,8 @@ import app.adapter.ActorAdapter;
 import app.base.BaseViewModelFragment;
 import app.base2.ScreenBase;
 import app.binding.DetailsChapterVideoBinding;
-import app.event.BookHistoryManager;
-import app.image.ImageLoader2;
-import app.settings.AppSettings;
+import app.history.BookHistoryManager;
+import app.prefs.AppSettings;
 import app.utils.AppSettingsNavigator;
 
 import code.model.Book;
@@ -44,6 +43,7 @@ import code.viewmodel.fragment.DetailsChapterVideoVM;
 
 import com.hinbook.library.R;
 import com.parse.Parse;
+import com.squareup.picasso.Picasso;
 
 /**
  * Plays one chapter's video with its poster image, an optional cast list and a fullscreen toggle.
@@ -112,7 +112,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
         // Uses the binding stored by attachBinding, which must run before initViews.
         detailsLayout = binding.detailsLayout;
         binding.castView.setText(Html.fromHtml("<u>" + getString(R.string.the_cast) + "</u>"));
-        ImageLoader2.get().load(chapter.getImage()).into(imgVideo);
+        Picasso.get().load(chapter.getImage()).into(imgVideo);
         mediaController = new MediaController(getContext());
         // The controls are anchored to the poster image, and the prepared listener hides that
         // image.
@@ -207,7 +207,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
             chapter = args.getParcelable("KEY_CHAPTER");
             book = args.getParcelable("KEY_BOOK");
             // Records the chapter's book in the reading history each time the arguments are read.
-            BookHistoryManager.add(context, chapter.getBookId());
+            BookHistoryManager.addToHistory(context, chapter.getBookId());
         }
     }
 
@@ -230,7 +230,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
                 .setNeutralButton("Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
-                        AppSettingsNavigator.open(getActivity());
+                        AppSettingsNavigator.openAppSettings(getActivity());
                     }
                 })
                 .setCancelable(false)
@@ -319,7 +319,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
         // The bookmark action is always hidden, but its icon is still kept in step with the saved
         // state.
         menu.findItem(R.id.action_bookmarks).setVisible(false);
-        if (AppSettings.contains(chapter.getBookId(), "LIST_BOOK_MARKS"))
+        if (AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS"))
             menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_favorite_24dp);
         else menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_favorite_border_24dp);
     }
@@ -334,7 +334,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
 
                 // Bookmark state is keyed by book id under "LIST_BOOK_MARKS". Adding and removing
                 // go through the host, which must be a DetailsBookActivity.
-                if (AppSettings.contains(chapter.getBookId(), "LIST_BOOK_MARKS")) {
+                if (AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS")) {
                     ((DetailsBookActivity) context).removeBookmark();
                     item.setIcon(R.drawable.ic_favorite_border_24dp);
                 } else {

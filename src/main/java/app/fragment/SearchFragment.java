@@ -63,12 +63,12 @@ public class SearchFragment extends BaseViewModelFragment {
 
     @Override
     public void initViews(View root) {
-        binding.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 if (i == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyboard's search action goes through the icon's click handler, so both
                     // paths run the same search.
-                    binding.searchIcon.performClick();
+                    binding.imvSearch.performClick();
                     return true;
                 }
                 return false;
@@ -76,11 +76,11 @@ public class SearchFragment extends BaseViewModelFragment {
             }
         });
         // 0xff000000 is opaque black.
-        binding.searchIcon.setColorFilter(0xff000000);
-        binding.searchIcon.setOnClickListener(new View.OnClickListener() {
+        binding.imvSearch.setColorFilter(0xff000000);
+        binding.imvSearch.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View view) {
                 BindingAdapters.hideKeyboard((Activity) context);
-                query = binding.searchEdit.getText().toString();
+                query = binding.edtSearch.getText().toString();
                 // An empty query skips the request and redisplays the last results, or an empty
                 // list if there were none.
                 if (StringUtils.isEmpty(query)) {
@@ -91,7 +91,7 @@ public class SearchFragment extends BaseViewModelFragment {
                 ((MainActivity) context).showProgress(true);
                 // The arguments are fixed at "all", an empty string and page "1", so only the
                 // first page is fetched.
-                BookApi.search(context, "all", "", query, String.valueOf(1), new ApiRequest.ApiCallback() {
+                BookApi.searchBooks(context, "all", "", query, String.valueOf(1), new ApiRequest.ApiCallback() {
                     @Override public void onSuccess(ApiResponse response) {
                         // Stored so that a later empty query or a failed request can show these
                         // results again.
@@ -133,9 +133,9 @@ public class SearchFragment extends BaseViewModelFragment {
      */
     public void showBooks(List<Book> books) {
         if (books == null) books = new ArrayList<>();
-        binding.resultsList.setLayoutManager(new LinearLayoutManager(context));
+        binding.rcvData.setLayoutManager(new LinearLayoutManager(context));
         ViewModelAdapter adapter = new ViewModelAdapter(context, R.layout.item_book_grid_all, books, ItemBookVM.class);
-        binding.resultsList.setAdapter(adapter);
+        binding.rcvData.setAdapter(adapter);
     }
 
     @Override public void onResume() {

@@ -2,7 +2,7 @@ package app.item;
 
 import app.base2.ContextBase;
 
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import code.model.ChapterNomal;
 
@@ -27,6 +27,6 @@ public class ChapterItem extends ContextBase {
      * Reads the current size setting on every call.
      */
     public int getSize() {
-        return AppSettings.getSizeValue();
+        return AppSettings.getTextSize();
     }
 }

@@ -8,7 +8,7 @@ import com.hinbook.library.R;
 
 import app.common.BindingAdapters;
 import app.net.ApiRequest.ApiCallback;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import java.util.HashMap;
 
@@ -101,7 +101,7 @@ public class ApiClient {
                     originCallback.onResponse(response);
 
                     if (isCacheable) {
-                        String updatedTime = response.getValue("time_updated");
+                        String updatedTime = response.getString("time_updated");
 
                         // The cache is keyed by path, the same key used when reading it back
                         // offline or on error.

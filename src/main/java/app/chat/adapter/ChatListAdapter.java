@@ -44,7 +44,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
     private void openChatOrBanned(boolean sentByYou, MessagerListClass messagerList, View view) {
         if (sentByYou) {
             if (messagerList.getUserTo().isBanned()) {
-                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserTo().getDisplayName(), activity.getString(R.string.has_been_banned)));
+                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserTo().getFullName(), activity.getString(R.string.has_been_banned)));
             } else {
                 Intent chatIntent = new Intent(activity, ChatActivity.class);
                 chatIntent.putExtra(ChatActivity.userToIdExtra, messagerList.getUserTo().getObjectId());
@@ -52,7 +52,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             }
         } else {
             if (messagerList.getUserFrom().isBanned()) {
-                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserFrom().getDisplayName(), activity.getString(R.string.has_been_banned)));
+                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserFrom().getFullName(), activity.getString(R.string.has_been_banned)));
             } else {
                 Intent chatIntent = new Intent(activity, ChatActivity.class);
                 chatIntent.putExtra(ChatActivity.userToIdExtra, messagerList.getUserFrom().getObjectId());
@@ -93,7 +93,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserTo().getUsername()))
                         .into(holder.photoView);
             }
-            holder.nameText.setText(chatItem.getUserTo().getDisplayName());
+            holder.nameText.setText(chatItem.getUserTo().getFullName());
             if (readStatus) {
                 holder.statusIcon.setImageResource(R.drawable.ic_seen_black_24dp);
             } else {
@@ -118,7 +118,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserFrom().getUsername()))
                         .into(holder.photoView);
             }
-            holder.nameText.setText(chatItem.getUserFrom().getDisplayName());
+            holder.nameText.setText(chatItem.getUserFrom().getFullName());
             // Received rows never show read ticks.
             holder.statusIcon.setVisibility(View.GONE);
 
@@ -146,7 +146,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
 
         holder.messageText.setText(chatItem.getText());
         holder.timeText.setText(chatItem.getTime());
-        if (!readStatus && chatItem.getUserFrom() != Users.currentUser()) {
+        if (!readStatus && chatItem.getUserFrom() != Users.getCurrent()) {
             holder.messageText.setTypeface(holder.messageText.getTypeface(), Typeface.BOLD);
             holder.messageText.setTextColor(Color.BLACK);
         } else {

@@ -88,7 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
                 // The list entry is cleared only when the current user is its recipient, so the
                 // sender's view never resets it.
-                if (messageList != null && !message.getMessageOnList().getRead() && message.getMessageOnList().getUserTo().equals(Users.currentUser())) {
+                if (messageList != null && !message.getMessageOnList().getRead() && message.getMessageOnList().getUserTo().equals(Users.getCurrent())) {
                     message.getMessageOnList().setRead(true);
                     message.getMessageOnList().resetCount();
                     message.getMessageOnList().saveEventually();
@@ -141,7 +141,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
     // 1 = sent by the current user, 0 = received
     @Override
     public int getItemViewType(int position) {
-        if (messages.get(position).getSenderAuthorId().equals(Users.currentUser().getObjectId())) {
+        if (messages.get(position).getSenderAuthorId().equals(Users.getCurrent().getObjectId())) {
             return 1;
         } else {
             return 0;

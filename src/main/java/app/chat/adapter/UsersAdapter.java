@@ -84,7 +84,7 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserViewHold
         ParseQuery<MessagerListClass> queryExist =  MessagerListClass.getMessageQuery();
         // Parse's getFirst reports an error when nothing matches. So any error, including "no
         // unread message", turns the name black, and a found message turns it red.
-        queryExist.whereEqualTo("toUser", Users.currentUser());
+        queryExist.whereEqualTo("toUser", Users.getCurrent());
         queryExist.whereEqualTo("fromUser", user);
         queryExist.whereEqualTo("read", false);
         queryExist.getFirstInBackground(new GetCallback<MessagerListClass>() {

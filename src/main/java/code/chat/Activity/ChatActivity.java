@@ -36,6 +36,7 @@ import app.callback.MessageListFetchCallback;
 import app.callback.MessageSaveCallback;
 import app.chat.utils.AppUtils;
 
+import code.AppController;
 import code.chat.Models.Message;
 import code.chat.Models.MessagerListClass;
 
@@ -56,8 +57,6 @@ import j.b1.a.e_2;
 import j.g.a.b_2;
 import j.g.a.s.f_2;
 
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -494,13 +493,8 @@ public class ChatActivity extends AppCompatActivity {
         super.onResume();
         Log.d("Parse", "onResume invoked");
 
-        try {
-            String localURL = "ws://203.0.113.10:8977";
-            liveQueryClient = ParseLiveQueryClient.Factory.getClient(new URI(localURL));
-            liveQueryClient.connectIfNeeded();
-        } catch (URISyntaxException e) {
-            e.printStackTrace();
-        }
+        liveQueryClient = AppController.getLiveQueryClient();
+        liveQueryClient.connectIfNeeded();
         if (currentUser != null) {
             if (!currentUser.isBanned()) {
                 loadMessages();
@@ -587,12 +581,12 @@ public class ChatActivity extends AppCompatActivity {
     // Updates the toolbar based on the other user information.
     public void updateToolbar() {
         if (otherUser != null) {
-            String avatarUrl = otherUser.getAvatarUrl();
+            String avatarUrl = otherUser.getPhotoUrl();
 
             b_2.v(this).s(avatarUrl).a(f_2.o0()).i(AppUtils.getAvatarPlaceholder(otherUser.getUsername())).A0(toolbarImage);
 
             // Sets the username.
-            String userName = otherUser.getName();
+            String userName = otherUser.getFullName();
             if (!userName.isEmpty()) {
                 toolbarTitle.setText(userName);
             }
@@ -788,7 +782,7 @@ public class ChatActivity extends AppCompatActivity {
         TextView tvTitle = (TextView) dialog.findViewById(butterknife.R.id.title);
         TextView tvContent = (TextView) dialog.findViewById(com.folioreader.R.id.content);
 
-        tvContent.setText(String.format(detail, otherUser.getName()));
+        tvContent.setText(String.format(detail, otherUser.getFullName()));
 
         Button btClose = (AppCompatButton) dialog.findViewById(R.id.bt_close);
         tvTitle.setText(title);
@@ -829,7 +823,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void blockUser(DialogInterface dialogInterface, int i) {
 
-        AppUtils.showProgress(this, String.format(getString(R.string.blocking_messsage), otherUser.getName()), false);
+        AppUtils.showProgress(this, String.format(getString(R.string.blocking_messsage), otherUser.getFullName()), false);
 
         List<String> blockedUsers = new ArrayList<>();
         blockedUsers.add(otherUser.getObjectId());
@@ -863,7 +857,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void unblockUser(DialogInterface dialogInterface, int i) {
 
-        AppUtils.showProgress(this, getString(R.string.unblocking_messsage) + " " + otherUser.getName(), false);
+        AppUtils.showProgress(this, getString(R.string.unblocking_messsage) + " " + otherUser.getFullName(), false);
 
         List<String> blockedUsers = new ArrayList<>();
         blockedUsers.add(otherUser.getObjectId());

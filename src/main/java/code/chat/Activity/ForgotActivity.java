@@ -217,7 +217,7 @@ public class ForgotActivity extends AppCompatActivity {
             //get actual email username
             String usernamevalsend = emailField.getText().toString().toLowerCase();
             //search for email associated with username
-            ParseQuery<UsersSocialModel> query = Users.A();
+            ParseQuery<UsersSocialModel> query = Users.getUsersQuery();
             query.whereEqualTo("username", usernamevalsend);
             query.getFirstInBackground(new GetCallback<UsersSocialModel>(){
                 public void done(UsersSocialModel myuser, ParseException e) {

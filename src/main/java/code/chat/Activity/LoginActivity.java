@@ -137,7 +137,7 @@ public class LoginActivity extends AppCompatActivity {
         if(user != null){
             //check if banned
             AppUtils.hideProgress();
-            boolean isBlocked = ((UsersSocialModel) user).d();
+            boolean isBlocked = ((UsersSocialModel) user).isBanned();
             if (isBlocked) {
                 AppUtils.showAlert(LoginActivity.this,getString(R.string.you_have_been_banned));
                 // When the check on the returned user is true, the session is logged out again so

@@ -152,7 +152,7 @@ public class RegisterActivity extends AppCompatActivity {
         UsersSocialModel newUser = ParseObject.create(UsersSocialModel.class); //create app_Users object
         newUser.setUsername(username);
         newUser.setPassword(password);
-        newUser.o(fullular); //set the display name
+        newUser.setFullName(fullular); //set the display name
         // The followers record is created only after sign-up succeeds, because it points at the
         // new user.
         newUser.signUpInBackground(e -> createUserProfile(newUser, e));

@@ -180,8 +180,8 @@ public class UsersActivity extends AppCompatActivity {
             .applyOptions()
             .into(profilePhoto);
       }
-      if (!currentUser.getFullname().isEmpty()) {
-        nameText.setText(currentUser.getFullname());
+      if (!currentUser.getFullName().isEmpty()) {
+        nameText.setText(currentUser.getFullName());
       }
     }
 
@@ -670,7 +670,7 @@ public class UsersActivity extends AppCompatActivity {
    * dropped; with no logged-in user nobody is excluded by objectId.
    */
   public final ParseQuery<UsersSocialModel> getUsersQuery() {
-    ParseQuery<UsersSocialModel> query = Users.getQuery();
+    ParseQuery<UsersSocialModel> query = Users.getUsersQuery();
     query.whereExists("fullname");
     query.whereNotEqualTo("banned", true);
     if (currentUser != null) {

@@ -6,7 +6,7 @@ import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
-import app.prefs.format.TimeFormat;
+import app.util.TimeFormat;
 
 /**
  * The same CLASS constant names the annotation and is available to queries, so the Parse class

@@ -1,11 +1,11 @@
 package code.sleepsound.utils;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.hinbook.library.R;
+import com.onesignal.OneSignal;
 import com.syretor.quiz.helper.AppControllerQuiz;
 
 import app.prefs.mix.MixRepository;
-
-import push.client.PushClient;
 
 public class SoundSleepApplication extends AppControllerQuiz {
 
@@ -18,12 +18,12 @@ public class SoundSleepApplication extends AppControllerQuiz {
         Fresco.initialize(this);
         MixRepository.init(this);
 
-        PushClient.startInit(this)
-                .setDisplayOption(PushClient.DisplayOption.Notification)
-                .setUnsubscribeWhenDisabled(true)
-                .init();
+        // OneSignal shows a notification that arrives in the foreground by default.
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
 
-        // The tag is sent only after init() has configured the client.
-        PushClient.sendTag("packageName", getPackageName());
+        // The tag is sent only after the client has been set up.
+        OneSignal.sendTag("packageName", getPackageName());
     }
 }

@@ -20,9 +20,9 @@ import code.base.view.AbstractActivity;
 import code.base.view.BaseActivity;
 import code.model.Book;
 
+import com.google.gson.Gson;
 import com.hinbook.library.R;
 
-import j.r.h.f_2;
 
 public class DetailsBookActivity extends BaseActivity {
 
@@ -36,7 +36,7 @@ public class DetailsBookActivity extends BaseActivity {
         if (null != extrasBundle) {
             // extrasBundle is set in getExtraData. Without extras, book stays null and the title
             // is left unchanged.
-            book = new f_2().i(extrasBundle.getString("KEY_BOOK"), Book.class);
+            book = new Gson().fromJson(extrasBundle.getString("KEY_BOOK"), Book.class);
             setToolbarTitle(book.getTitle());
         }
     }
@@ -53,7 +53,7 @@ public class DetailsBookActivity extends BaseActivity {
 
     @Override
     public void onViewCreated() {
-        BookHistoryManager.init();
+        BookHistoryManager.initialize(self);
     }
 
     public void addBookmark() {

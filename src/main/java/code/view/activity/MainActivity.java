@@ -95,7 +95,7 @@ import app.history.HistoryEvents;
 import app.utils.UserPrefs;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 import app.billing.BillingHelper;
 import app.fragment.AboutFragment;
 import app.fragment.CategoryFragment;
@@ -341,7 +341,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
         }
         updateChatBadge(UnreadCounter.getCount());
 
-        if(BindingAdapters.surveyAfterQuiz) {
+        if(BindingAdapters.isSurveyScheduled) {
             Log.d("MainActivity", "onResume: SurveyWorker > opening after quiz...");
             Intent intent = new Intent(this, SurveyActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -402,7 +402,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
                         updateMenuVisibility(R.id.action_search2, R.id.action_setting, R.id.action_note);
                         return true;
                     case R.id.navigation_chat:
-                        if(Users.getLoggedInUser()!=null)
+                        if(Users.getCurrent()!=null)
                             updateMenuVisibility(R.id.action_search_user);
                         else
                             updateMenuVisibility();
@@ -509,7 +509,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
 
     private void showVipDialog(View view){
 
-        if(Users.getLoggedInUser()!=null) {
+        if(Users.getCurrent()!=null) {
 
             vipDialogFragment.show(getSupportFragmentManager(), "VIPSubscriptionDialogFr");
 

@@ -79,7 +79,7 @@ public class NoteActivity extends BaseActivity implements ItemClickListener {
                     Note n =  notes.get(i);
                     // This covers every note in the response, not only the rows that get
                     // displayed.
-                    AppSettings.setNoteStatus(n, "1");
+                    AppSettings.saveNote(n, "1");
                 }
 
             }

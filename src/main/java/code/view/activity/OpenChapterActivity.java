@@ -15,9 +15,9 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import app.prefs.AppSettings;
-import app.ui.fragment.ChapterDetailsFragment;
 import app.utils.AppSettingsNavigator;
 import app.dialog.ProgressDialog2;
+import app.fragment.DetailsChapterPdfFragment;
 import code.base.view.AbstractActivity;
 import code.base.view.BaseActivity;
 import code.model.Chapter;
@@ -42,7 +42,7 @@ import java.net.URLConnection;
 
 /**
  * Opens a chapter: epub in FolioReader, downloading it to getSdcardURL() first when no file is
- * there, and pdf in a ChapterDetailsFragment.
+ * there, and pdf in a DetailsChapterPdfFragment.
  */
 public class OpenChapterActivity extends BaseActivity implements OnHighlightListener, ReadLocatorListener {
 
@@ -123,7 +123,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     }
 
     public final void openChapterByType() {
-        ChapterDetailsFragment fragment = null;
+        DetailsChapterPdfFragment fragment = null;
         switch (chapter.getType()) {
             case "epub":
                 // FolioReader shows the book in its own screen; this flag makes the activity
@@ -132,7 +132,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 openChapter(chapter,flag);
                 break;
             case "pdf":
-                fragment = ChapterDetailsFragment.newInstance(chapter, isDownload);
+                fragment = DetailsChapterPdfFragment.newDownloadInstance(chapter, isDownload);
                 break;
         }
         // Runs for every type except epub, but only the pdf case has assigned fragment.
@@ -168,7 +168,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 .setNeutralButton("Settings", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog1, int which) {
-                        AppSettingsNavigator.openSettings(OpenChapterActivity.this);
+                        AppSettingsNavigator.openAppSettings(OpenChapterActivity.this);
                     }
                 })
                 .setNegativeButton(R.string.tryAgain, new DialogInterface.OnClickListener() {
@@ -282,7 +282,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
 
             @Override
             public void onProgressUpdate(Integer... values) {
-                progressDialog.updateProgress(values[0]);
+                progressDialog.setProgress(values[0]);
             }
 
             @Override

@@ -45,7 +45,7 @@ import app.helpers.PermissionHelper;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
 import app.net.NetworkUtils;
-import app.settings.AppSettings;
+import app.prefs.AppSettings;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -185,7 +185,7 @@ public class SplashActivity extends AppCompatActivity {
         } else {
             // offline mode
             startHomeOffline();
-            BindingAdapters.showToast(SplashActivity.this, R.string.msg_connection_network_error);
+            BindingAdapters.showMessage(SplashActivity.this, R.string.msg_connection_network_error);
         }
     }
 
@@ -234,7 +234,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.d("SplashActivity", "startHomeWithOffLineMode: ");
         Bundle bundle = new Bundle();
         bundle.putBoolean("OFFLINE_MODE", true);
-        BindingAdapters.openActivityWithBundle(SplashActivity.this, MainActivity.class, bundle);
+        BindingAdapters.openActivity(SplashActivity.this, MainActivity.class, bundle);
         SplashActivity.this.finish();
     }
 
@@ -281,7 +281,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ApiResponse resp) {
                 // The cast fails with ClassCastException unless parse returns an ArrayList.
-                ArrayList<Category> categories = (ArrayList<Category>) resp.parse(Category.class);
+                ArrayList<Category> categories = (ArrayList<Category>) resp.getList(Category.class);
                 AppController.getInstance().setCategories(categories);
                 // start main activity
                 startHomeDelayed(SplashActivity.this);
@@ -291,7 +291,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onError(String errorMessage) {
                 // show a network error
-                BindingAdapters.showToast(SplashActivity.this, R.string.msg_connection_network_error);
+                BindingAdapters.showMessage(SplashActivity.this, R.string.msg_connection_network_error);
                 Log.e("SplashActivity", "can not get categoires");
             }
         });
@@ -382,7 +382,7 @@ public class SplashActivity extends AppCompatActivity {
 
         final ProgressDialog progressDialog = ProgressDialog.show(this, "Loading", "Please Wait..", true);
         final StringRequest stringRequest1 = new StringRequest(Request.Method.POST,
-                "https://api.example/backend/web/check_app_version.php",
+                getString(R.string.version_check_url),
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -204,17 +204,17 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
     }
 
     public final void openRadio() {
-        if (MainActivity.canOpenFeature(getActivity(), "radio"))
+        if (MainActivity.isGridOptionEnabled(getActivity(), "radio"))
             BindingAdapters.openActivity(getActivity(), RSplashScreenActivity.class);
     }
 
     public final void openGuide() {
-        if (MainActivity.canOpenFeature(getActivity(), "guide"))
+        if (MainActivity.isGridOptionEnabled(getActivity(), "guide"))
             BindingAdapters.openActivity(getActivity(), MainActivityEducation.class);
     }
 
     public final void openShopping() {
-        if (MainActivity.canOpenFeature(getActivity(), "shopping"))
+        if (MainActivity.isGridOptionEnabled(getActivity(), "shopping"))
             BindingAdapters.openActivity(getActivity(), SplashActivityShop.class);
     }
 
@@ -256,28 +256,28 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
     @Override
     public void onOptionClick(int position) {
         // Cleared on every selection; only the quiz option sets it
-        BindingAdapters.launchFlag = false;
+        BindingAdapters.isInQuiz = false;
         switch (options.get(position).getName()) {
 
             case R.string.grid_chat:
-                if (MainActivity.canOpenFeature(getActivity(), "chat"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "chat"))
                 BindingAdapters.openActivity(getActivity(), ChatProgressiveWebAppActivity.class);
                 break;
 
             case R.string.grid_quiz:
-                if (MainActivity.canOpenFeature(getActivity(), "quiz")) {
-                    BindingAdapters.launchFlag = true;
+                if (MainActivity.isGridOptionEnabled(getActivity(), "quiz")) {
+                    BindingAdapters.isInQuiz = true;
                     BindingAdapters.openActivity(getActivity(), LoginActivityQuiz.class);
                 }
                 break;
 
             case R.string.grid_horoscope:
-                if (MainActivity.canOpenFeature(getActivity(), "horoscope"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "horoscope"))
                     BindingAdapters.openActivity(getActivity(), HosroscopeMainActivity.class);
                 break;
 
             case R.string.grid_words_quotes:
-                if (MainActivity.canOpenFeature(getActivity(), "wordsquotes"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "wordsquotes"))
                     BindingAdapters.openActivity(getActivity(), QuotesMainActivity.class);
                 break;
 
@@ -292,7 +292,7 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
                 dismiss();
                 break;
             case R.string.grid_about:
-                if (MainActivity.canOpenFeature(getActivity(), "about"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "about"))
                     BindingAdapters.openActivity(getActivity(), AboutActivity.class);
                 break;
             case R.string.grid_vip:
@@ -305,12 +305,12 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
                 break;
 
             case R.string.grid_todo_list:
-                if (MainActivity.canOpenFeature(getActivity(), "todo"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "todo"))
                 BindingAdapters.openActivity(getActivity(), SplashTodoActivity.class);
                 break;
 
             case R.string.grid_announcements:
-                if (MainActivity.canOpenFeature(getActivity(), "announcements"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "announcements"))
                     BindingAdapters.openActivity(getActivity(), NoteActivity.class);
                 break;
             case R.string.grid_library:
@@ -319,16 +319,16 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
                 break;
 
             case R.string.grid_mantras:
-                if (MainActivity.canOpenFeature(getActivity(), "mantras")) {
+                if (MainActivity.isGridOptionEnabled(getActivity(), "mantras")) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
                     bundle.putString("KEY_CATEGORY", "23");
                     bundle.putString("KEY_TITLE_TOOLBAR", getString(R.string.grid_mantras));
-                    BindingAdapters.openActivityWithBundle(getActivity(), ListBookActivity.class, bundle);
+                    BindingAdapters.openActivity(getActivity(), ListBookActivity.class, bundle);
                 }
                 break;
             case R.string.grid_social:
-                if (MainActivity.canOpenFeature(getActivity(), "social"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "social"))
                     BindingAdapters.openActivity(getActivity(), LoginSocialActivity.class);
                 break;
 
@@ -345,7 +345,7 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
                 dismiss();
                 break;
             case R.string.grid_sound_relax:
-                if (MainActivity.canOpenFeature(getActivity(), "relax"))
+                if (MainActivity.isGridOptionEnabled(getActivity(), "relax"))
                     BindingAdapters.openActivity(getActivity(), SleepRelaxSplashActivity.class);
                 break;
             default:

@@ -30,7 +30,7 @@ public class CategoryVM extends BaseViewModelList {
     public void getData(int lastId) {
         // This list is always empty. It is added at once, before the request returns.
         List<Category> list = new ArrayList<>();
-        BookApi.getCategories(self, new ApiRequest.ApiCallback() {
+        BookApi.getRecommendations(self, new ApiRequest.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
                 // The real categories arrive in this later addListData call. Errors are ignored,

@@ -17,7 +17,7 @@ import com.hinbook.library.R;
 
 import app.api.BookApi;
 import app.common.BindingAdapters;
-import app.display.DisplayHelper;
+import app.history.HistoryEvents;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
 import app.prefs.AppSettings;
@@ -123,7 +123,7 @@ public class ListBookVM extends BaseViewModelList {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(DisplayHelper.ClearHistoryEvent clearHistoryEvent) {
+    public void onMessageEvent(HistoryEvents.ClearHistoryEvent clearHistoryEvent) {
         // Only the history list reacts to the event, and other instances ignore it.
         if (bundle.getInt("OPTIONS_FRAGMENT_LIST_BOOK") == 6) {
             AlertDialog deleteConfirmDialog = new AlertDialog.Builder(self)

@@ -5,9 +5,9 @@ import android.content.Context;
 import code.base.vm.BaseViewModelList;
 import code.model.Book;
 
-import common.api.ApiService;
+import app.api.BookApi;
+import app.net.ApiRequest;
 import app.net.ApiResponse;
-import common.net.RequestManager;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ListCategoryVM extends BaseViewModelList {
 
     @Override
     public void getData(int pagePos) {
-        ApiService.getListBook(self, "all", "17", "", String.valueOf(pagePos), new RequestManager.ResponseListener() {
+        BookApi.searchBooks(self, "all", "17", "", String.valueOf(pagePos), new ApiRequest.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse jsonArray) {
                 List<Book> list = jsonArray.getList(Book.class);

@@ -10,9 +10,9 @@ import code.base.vm.BaseViewModelList;
 import code.model.Chapter;
 import code.model.ChapterNomal;
 
-import common.api.ApiService;
+import app.api.BookApi;
+import app.net.ApiRequest;
 import app.net.ApiResponse;
-import common.net.RequestManager;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class ListChapterNormalVM extends BaseViewModelList {
     @Override
     public void getData(int pagePos) {
         Log.e("eee", pagePos + "MENU_LEFT_HOME");
-        ApiService.getListChapter(self, chapter.getId(), String.valueOf(pagePos), new RequestManager.ResponseListener() {
+        BookApi.getChapterByChapterId(self, chapter.getId(), String.valueOf(pagePos), new ApiRequest.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse jsonArray) {
                 List<ChapterNomal> list = jsonArray.getList(ChapterNomal.class);

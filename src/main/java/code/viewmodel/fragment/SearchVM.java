@@ -2,12 +2,12 @@ package code.viewmodel.fragment;
 
 import android.content.Context;
 
-import common.core.vm.BaseViewModel;
+import app.base2.ScreenBase;
 
 /**
  * Loads nothing: getData is an empty override.
  */
-public class SearchVM extends BaseViewModel {
+public class SearchVM extends ScreenBase {
 
     public SearchVM(Context application) {
         super(application);

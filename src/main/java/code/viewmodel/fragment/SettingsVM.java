@@ -24,13 +24,13 @@ import code.view.fragment.wallpaper.WallpaperDialogFragment;
 
 import com.hinbook.library.R;
 
-import common.core.vm.BaseViewModel;
+import app.base2.ScreenBase;
 import common.data.LanguageProvider;
-import common.storage.PrefManager;
+import app.prefs.AppSettings;
 import app.adapter.LanguageAdapter;
 import app.adapter.ListTypeAdapter;
 import app.common.DialogUtils;
-import common.util.IntentUtils;
+import app.common.BindingAdapters;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,12 +38,12 @@ import java.util.Locale;
 
 /**
  * Holds screen-on and text-size edits locally, starting from the stored values. Text size reaches
- * PrefManager only through onClickApply. Screen-on is also written at once by setScreenOn.
+ * AppSettings only through onClickApply. Screen-on is also written at once by setScreenOn.
  */
-public class SettingsVM extends BaseViewModel {
+public class SettingsVM extends ScreenBase {
 
-    private boolean isScreenOn = PrefManager.isScreenOn();
-    private int texSize = PrefManager.getTextSize();
+    private boolean isScreenOn = AppSettings.isScreenOn();
+    private int texSize = AppSettings.getTextSize();
 
     public SettingsVM(Context application) {
         super(application);
@@ -78,8 +78,8 @@ public class SettingsVM extends BaseViewModel {
 
     @Bindable
     public String getListType() {
-        if (PrefManager.getListType() != null) {
-            return PrefManager.getListType().getName();
+        if (AppSettings.getListType() != null) {
+            return AppSettings.getListType().getName();
         } else {
             return "";
         }
@@ -106,17 +106,17 @@ public class SettingsVM extends BaseViewModel {
     }
 
     public void onClickAboutUs(View view) {
-        IntentUtils.openUrl(self, self.getString(R.string.website_link));
+        BindingAdapters.openUrl(self, self.getString(R.string.website_link));
     }
 
     public void onClickApply(View view) {
         // Compares against the stored values. If neither differs, nothing is written.
-        if (isScreenOn == PrefManager.isScreenOn() && texSize == PrefManager.getTextSize()) {
+        if (isScreenOn == AppSettings.isScreenOn() && texSize == AppSettings.getTextSize()) {
             ((AbstractActivity) self).showSnackBar(R.string.not_change);
         } else {
             ((AbstractActivity) self).showSnackBar(R.string.saved);
-            PrefManager.setScreenOn(isScreenOn);
-            PrefManager.setTextSize(texSize);
+            AppSettings.setScreenOn(isScreenOn);
+            AppSettings.setTextSize(texSize);
         }
     }
 
@@ -134,15 +134,15 @@ public class SettingsVM extends BaseViewModel {
         RecyclerView rcvData = (RecyclerView) dialog.findViewById(R.id.rcvData);
         // Orientation 1 is vertical.
         rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
-        rcvData.setAdapter(new LanguageAdapter(self, languages, new LanguageAdapter.OnItemClickListener() {
+        rcvData.setAdapter(new LanguageAdapter(self, languages, new LanguageAdapter.LanguageClickListener() {
 
             @Override
-            public void onItemClick(int index) {
+            public void onItemSelected(int index) {
                 // The chosen language is stored before the restart is confirmed. It only takes
                 // effect on the current resources when the user confirms.
-                PrefManager.setLanguage(languages.get(index));
+                AppSettings.setLanguage(languages.get(index));
                 dialog.dismiss();
-                DialogUtils.showConfirmDialog(self, R.string.app_name_vedic, R.string.msg_confirm_restart_app, new DialogUtils.ConfirmListener() {
+                DialogUtils.showConfirmDialog(self, R.string.app_name_vedic, R.string.msg_confirm_restart_app, new DialogUtils.ConfirmCallback() {
 
 
                     @Override
@@ -171,11 +171,11 @@ public class SettingsVM extends BaseViewModel {
         dialog.setCancelable(true);
         RecyclerView rcvData = (RecyclerView) dialog.findViewById(R.id.rcvData);
         rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
-        rcvData.setAdapter(new ListTypeAdapter(self, listTypes, new ListTypeAdapter.OnItemClickListener() {
+        rcvData.setAdapter(new ListTypeAdapter(self, listTypes, new ListTypeAdapter.ListTypeClickListener() {
 
             @Override
-            public void onItemClick(int index) {
-                PrefManager.setListType(listTypes.get(index));
+            public void onItemSelected(int index) {
+                AppSettings.setListType(listTypes.get(index));
                 // 0 is BR._all, which refreshes every bound property, including getListType.
                 notifyPropertyChanged(0);
                 dialog.dismiss();
@@ -196,7 +196,7 @@ public class SettingsVM extends BaseViewModel {
     }
 
     public void onClickCleanCache(View view) {
-        DialogUtils.showConfirmDialog(self, R.string.clear_cache, R.string.title_clear_cache, new DialogUtils.ConfirmListener() {
+        DialogUtils.showConfirmDialog(self, R.string.clear_cache, R.string.title_clear_cache, new DialogUtils.ConfirmCallback() {
 
             @Override
             public void onConfirm() {
@@ -233,7 +233,7 @@ public class SettingsVM extends BaseViewModel {
 
     public void setScreenOn(boolean screenOn) {
         isScreenOn = screenOn;
-        PrefManager.setScreenOn(isScreenOn);
+        AppSettings.setScreenOn(isScreenOn);
     }
 
     @Override
@@ -253,9 +253,9 @@ public class SettingsVM extends BaseViewModel {
     }
 
     public void updateLanguage() {
-        // Reads the language stored by PrefManager.setLanguage. It sets both the JVM default
+        // Reads the language stored by AppSettings.setLanguage. It sets both the JVM default
         // locale and the base context's resource configuration.
-        Locale myLocale = new Locale(PrefManager.getLanguage().getCode());
+        Locale myLocale = new Locale(AppSettings.getLanguage().getCode());
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
         config.locale = myLocale;

@@ -7,18 +7,18 @@ import android.view.View;
 import code.model.Book;
 import code.view.activity.DetailsBookActivity;
 
-import common.core.vm.BaseItemViewModel;
-import common.storage.PrefManager;
+import app.base2.ListenerBase;
+import app.prefs.AppSettings;
 import app.common.DateUtils;
-import common.util.IntentUtils;
+import app.common.BindingAdapters;
 import app.common.StringUtils;
 
-import vendor.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 /**
  * Row binding for a Book. The data argument must be a Book or the cast throws ClassCastException.
  */
-public class ItemBookVM extends BaseItemViewModel {
+public class ItemBookVM extends ListenerBase {
 
     private Book book;
 
@@ -32,9 +32,9 @@ public class ItemBookVM extends BaseItemViewModel {
     }
 
     public String getDateHistory() {
-        // A null or empty history date gives "" instead of being passed to formatDate.
+        // A null or empty history date gives "" instead of being passed to formatTimestamp.
         if (!StringUtils.isEmpty(book.getDateHistory())) {
-            return DateUtils.formatDate(book.getDateHistory());
+            return DateUtils.formatTimestamp(book.getDateHistory());
         } else {
             return "";
         }
@@ -64,12 +64,12 @@ public class ItemBookVM extends BaseItemViewModel {
         Bundle bundle = new Bundle();
         // The book is serialized here, before its history date is changed below. The opened screen
         // therefore receives the previous date.
-        bundle.putString("KEY_BOOK", new JsonConverter().toJson(book));
+        bundle.putString("KEY_BOOK", new Gson().toJson(book));
         bundle.putBoolean("KEY_OPEN_LAST_CHAPTER", true);
-        IntentUtils.startActivity(self, DetailsBookActivity.class, bundle);
+        BindingAdapters.openActivity(self, DetailsBookActivity.class, bundle);
         // Every click stamps the current date and records the book under LIST_BOOK_HISTORY.
-        book.setDateHistory(DateUtils.getCurrentDate());
-        PrefManager.addToList(book, "LIST_BOOK_HISTORY");
+        book.setDateHistory(DateUtils.currentTimestamp());
+        AppSettings.addToList(book, "LIST_BOOK_HISTORY");
     }
 
     @Override

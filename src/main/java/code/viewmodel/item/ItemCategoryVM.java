@@ -9,10 +9,10 @@ import code.view.activity.ListBookActivity;
 
 import com.hinbook.library.R;
 
-import common.core.vm.BaseItemViewModel;
-import common.util.IntentUtils;
+import app.base2.ListenerBase;
+import app.common.BindingAdapters;
 
-public class ItemCategoryVM extends BaseItemViewModel {
+public class ItemCategoryVM extends ListenerBase {
 
     private Category category;
 
@@ -56,7 +56,7 @@ public class ItemCategoryVM extends BaseItemViewModel {
         bundle.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
         bundle.putString("KEY_CATEGORY", category.getId());
         bundle.putString("KEY_TITLE_TOOLBAR", category.getName());
-        IntentUtils.startActivity(self, ListBookActivity.class, bundle);
+        BindingAdapters.openActivity(self, ListBookActivity.class, bundle);
     }
 
     @Override

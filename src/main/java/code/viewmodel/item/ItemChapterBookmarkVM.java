@@ -9,13 +9,13 @@ import android.view.View;
 import code.model.Chapter;
 import code.view.activity.OpenChapterActivity;
 
-import common.core.vm.BaseItemViewModel;
-import common.util.IntentUtils;
+import app.base2.ListenerBase;
+import app.common.BindingAdapters;
 
 /**
  * Row binding for a bookmarked Chapter. It opens the chapter with KEY_IS_DOWNLOAD false.
  */
-public class ItemChapterBookmarkVM extends BaseItemViewModel {
+public class ItemChapterBookmarkVM extends ListenerBase {
 
     private Chapter chapter;
 
@@ -77,7 +77,7 @@ public class ItemChapterBookmarkVM extends BaseItemViewModel {
         Bundle bundle = new Bundle();
         bundle.putParcelable("KEY_CHAPTER", chapter);
         bundle.putBoolean("KEY_IS_DOWNLOAD", false);
-        IntentUtils.startActivity(self, OpenChapterActivity.class, bundle);
+        BindingAdapters.openActivity(self, OpenChapterActivity.class, bundle);
     }
 
     @Override

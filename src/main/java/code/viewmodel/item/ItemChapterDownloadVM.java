@@ -8,14 +8,14 @@ import android.view.View;
 import code.model.Chapter;
 import code.view.activity.OpenChapterActivity;
 
-import common.core.vm.BaseItemViewModel;
-import common.util.IntentUtils;
+import app.base2.ListenerBase;
+import app.common.BindingAdapters;
 
 /**
  * Same fields as ItemChapterBookmarkVM, but the description is shown as plain text. It opens the
  * chapter with KEY_IS_DOWNLOAD true.
  */
-public class ItemChapterDownloadVM extends BaseItemViewModel {
+public class ItemChapterDownloadVM extends ListenerBase {
 
     private Chapter chapter;
 
@@ -70,7 +70,7 @@ public class ItemChapterDownloadVM extends BaseItemViewModel {
         Bundle bundle = new Bundle();
         bundle.putParcelable("KEY_CHAPTER", chapter);
         bundle.putBoolean("KEY_IS_DOWNLOAD", true);
-        IntentUtils.startActivity(self, OpenChapterActivity.class, bundle);
+        BindingAdapters.openActivity(self, OpenChapterActivity.class, bundle);
     }
 
     @Override

@@ -5,11 +5,11 @@ import android.view.View;
 
 import code.model.Comment;
 
-import common.core.vm.BaseItemViewModel;
+import app.base2.ListenerBase;
 
 import java.util.Date;
 
-public class ItemCommentVM extends BaseItemViewModel {
+public class ItemCommentVM extends ListenerBase {
 
     private Date specDate;
     private Comment comment;

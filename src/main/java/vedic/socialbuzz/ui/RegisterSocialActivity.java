@@ -122,7 +122,7 @@ public class RegisterSocialActivity extends SocialBaseActivity {
             // The model points to this file, so signUp runs only after the file has saved.
             // Otherwise the user would reference an unsaved file.
             ParseFile parseFile = new ParseFile("image.jpg", image);
-            model.setProfileImage(parseFile);
+            model.setPhoto(parseFile);
             parseFile.saveInBackground(new SaveCallback() {
                 @Override
                 public void done(ParseException e) {

@@ -30,12 +30,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hinbook.library.R;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.squareup.picasso.Picasso;
 
 import app.common.BindingAdapters;
 import app.common.PrefsHelper;
 import app.share.ContactItem;
 
-import lib.image.loader.ImageLoader2;
 
 /**
  * Bottom-sheet-styled dialog that shows the newest live sponsor ad and runs the ad's contact
@@ -153,7 +153,7 @@ public class SponsorAdDialogFragment extends DialogFragment {
                         tempStr = localAd.getString("imageUrl");
                         if (!TextUtils.isEmpty(tempStr)) {
                             ivSponsorImage.setVisibility(View.VISIBLE);
-                            ImageLoader2.getInstance().load(tempStr)
+                            Picasso.get().load(tempStr)
                                     .placeholder(R.drawable.ic_file_error).into(ivSponsorImage);
                             sponsorAd.setName(tempStr);
                         }

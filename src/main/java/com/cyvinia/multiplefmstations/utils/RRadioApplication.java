@@ -2,7 +2,8 @@ package com.cyvinia.multiplefmstations.utils;
 
 import android.app.Application;
 
-import app.push.NotificationService;
+import com.hinbook.library.R;
+import com.onesignal.OneSignal;
 
 public class RRadioApplication extends Application {
 
@@ -11,9 +12,8 @@ public class RRadioApplication extends Application {
 
         // Application.onCreate runs once per process before any activity, so notifications are
         // configured before any screen opens.
-        NotificationService.configure(this)
-                .setDisplayOption(NotificationService.DisplayOption.Notification)
-                .setEnabled(true)
-                .init();
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
+        OneSignal.disablePush(false);
     }
 }

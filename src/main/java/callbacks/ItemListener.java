@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * Whoever listens to the items of a list.
+ */
+public interface ItemListener {
+}
