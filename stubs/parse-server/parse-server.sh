@@ -72,6 +72,8 @@ write_config() {
   "mountPath": "/parse",
   "serverURL": "http://127.0.0.1:$PORT/parse",
   "publicServerURL": "http://127.0.0.1:$PORT/parse",
+  "appName": "Vedic Library",
+  "emailAdapter": { "module": "$DIR/mail-adapter.js" },
   "cloud": "./cloud/main.js",
   "filesAdapter": { "module": "@parse/fs-files-adapter", "options": { "filesSubDirectory": "$APP_ID" } },
   "startLiveQueryServer": true,

@@ -15,6 +15,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.doubleclick.PublisherAdRequest;
 import com.google.android.gms.ads.doubleclick.PublisherInterstitialAd;
+import com.hinbook.library.R;
 
 import java.util.HashMap;
 
@@ -49,7 +50,7 @@ public class AdManager {
     }
 
     public final boolean isInterstitialLoaded() {
-        return interstitialAd != null && interstitialAd.a();
+        return interstitialAd != null && interstitialAd.isLoaded();
     }
 
     /**
@@ -65,7 +66,7 @@ public class AdManager {
 
         float adWidthPixels = outMetrics.widthPixels;
         int adWidth = (int) (adWidthPixels / density);
-        return AdSize.a(activity, adWidth);
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
     }
 
     /**
@@ -74,7 +75,7 @@ public class AdManager {
      */
     public void initAds(Context context) {
         this.context = context;
-        MobileAds.c(context, context.getString(R.string.vedic_admob_id));
+        MobileAds.initialize(context, context.getString(R.string.vedic_admob_id));
 
         interstitialAdId = context.getString(R.string.vedic_interstitial_ad_id);
         bannerAdId = context.getString(R.string.vedic_banner_ad_id_main);
@@ -86,7 +87,7 @@ public class AdManager {
         final ShimmerFrameLayout shimmerFrameLayout = ((ShimmerFrameLayout) activity.findViewById(R.id.shimmer_container));
         // The shimmer is started here, and both listener callbacks below stop and hide it.
         shimmerFrameLayout.setVisibility(View.VISIBLE);
-        shimmerFrameLayout.c();
+        shimmerFrameLayout.startShimmer();
 
         final LinearLayout bannerContainer = ((LinearLayout) activity.findViewById(R.id.banner_container));
 
@@ -97,20 +98,20 @@ public class AdManager {
             bannerAdView.setAdSize(getBannerAdSize(activity));
 
             // Begin loading the banner.
-            AdRequest adRequest = new AdRequest.Builder().d();
-            bannerAdView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            bannerAdView.loadAd(adRequest);
             bannerAdView.setAdListener(new AdListener() {
                 @Override
-                public void N(int errorCode) {
-                    super.N(errorCode);
+                public void onAdFailedToLoad(int errorCode) {
+                    super.onAdFailedToLoad(errorCode);
                     bannerContainer.setVisibility(View.GONE);
-                    shimmerFrameLayout.d();
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                 }
 
                 @Override
-                public void W() {
-                    shimmerFrameLayout.d();
+                public void onAdLoaded() {
+                    shimmerFrameLayout.stopShimmer();
                     shimmerFrameLayout.setVisibility(View.GONE);
                     bannerContainer.setVisibility(View.VISIBLE);
                 }
@@ -120,19 +121,19 @@ public class AdManager {
     }
 
     public final void requestInterstitialAd() {
-        // Does nothing until initInterstitialAd has created the ad, or when either of its a()/b()
-        // checks is true.
-        if(interstitialAd == null || interstitialAd.b() || interstitialAd.a()) return;
-        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().a();
-        interstitialAd.c(adRequest);
+        // Does nothing until initInterstitialAd has created the ad, or while one is loading or
+        // loaded.
+        if(interstitialAd == null || interstitialAd.isLoading() || interstitialAd.isLoaded()) return;
+        PublisherAdRequest adRequest = new PublisherAdRequest.Builder().build();
+        interstitialAd.loadAd(adRequest);
     }
 
     public void initInterstitialAd(Context context) {
         interstitialAd = new PublisherInterstitialAd(context);
-        interstitialAd.e(interstitialAdId);
-        interstitialAd.d(new AdListener() {
+        interstitialAd.setAdUnitId(interstitialAdId);
+        interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void M() {
+                public void onAdClosed() {
                     // callback is only set by showInterstitial when an ad is shown, so a new
                     // request is made only after a shown ad.
                     if (callback != null) {
@@ -142,7 +143,7 @@ public class AdManager {
                 }
 
                 @Override
-                public void N(int errorCode) {
+                public void onAdFailedToLoad(int errorCode) {
                     // interstitialFailed is never reset, so only the first failure over the
                     // object's lifetime triggers a retry.
                     if(!interstitialFailed) {
@@ -152,19 +153,19 @@ public class AdManager {
                 }
 
                 @Override
-                public void V() {
+                public void onAdLeftApplication() {
                 }
 
                 @Override
-                public void W() {
+                public void onAdLoaded() {
                 }
 
                 @Override
-                public void d0() {
+                public void onAdOpened() {
                 }
 
                 @Override
-                public void y() {
+                public void onAdClicked() {
                 }
             }
         );
@@ -174,7 +175,7 @@ public class AdManager {
 
     public void prepareBannerView(Context context) {
         AdView bannerAdView = new AdView(context);
-        bannerAdView.setAdSize(AdSize.a);
+        bannerAdView.setAdSize(AdSize.BANNER);
         bannerAdView.setAdUnitId(context.getString(R.string.vedic_banner_ad_id_main));
     }
 
@@ -188,7 +189,7 @@ public class AdManager {
             if (isInterstitialLoaded()) {
                 //show the ad
                 this.callback = callback;
-                interstitialAd.f();
+                interstitialAd.show();
                 // Stamped only when an ad is actually shown, so skipped calls don't restart the
                 // interval.
                 lastAdShownTime = System.currentTimeMillis();

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import java.util.Map;
 import java.util.WeakHashMap;
@@ -142,7 +144,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         return true;
     }
 
-    protected static ViewDataBinding inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
+    protected static <T extends ViewDataBinding> T inflateInternal(LayoutInflater inflater, int layoutId, ViewGroup parent,
             boolean attachToParent, Object bindingComponent) {
         return DataBindingUtil.inflate(inflater, layoutId, parent, attachToParent,
                 (DataBindingComponent) bindingComponent);
@@ -216,6 +218,37 @@ public abstract class ViewDataBinding extends BaseObservable {
         } catch (NumberFormatException e) {
             return -1;
         }
+    }
+
+    private final Map<Integer, LiveData<?>> observedLiveData = new java.util.HashMap<>();
+    private final Map<Integer, Observer<Object>> liveDataObservers = new java.util.HashMap<>();
+
+    /**
+     * Watches a LiveData in a local field slot while the lifecycle owner is active: each new value
+     * reaches onFieldChange with the _all id (0), and a re-bind follows when that returns true.
+     */
+    @SuppressWarnings("unchecked")
+    protected boolean updateLiveDataRegistration(int localFieldId, LiveData<?> liveData) {
+        LiveData<?> old = observedLiveData.get(localFieldId);
+        if (old == liveData) {
+            return false;
+        }
+        if (old != null) {
+            old.removeObserver(liveDataObservers.remove(localFieldId));
+        }
+        observedLiveData.remove(localFieldId);
+        if (liveData != null && lifecycleOwner != null) {
+            final LiveData<Object> data = (LiveData<Object>) liveData;
+            Observer<Object> observer = value -> {
+                if (onFieldChange(localFieldId, data, 0)) {
+                    requestRebind();
+                }
+            };
+            observedLiveData.put(localFieldId, liveData);
+            liveDataObservers.put(localFieldId, observer);
+            data.observe(lifecycleOwner, observer);
+        }
+        return true;
     }
 
     /** The layouts that a binding layout includes, by the binding index of their parent view. */

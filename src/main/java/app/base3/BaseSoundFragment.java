@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
-import app.data.MixRepository;
+import app.prefs.mix.MixRepository;
 import app.model.MixCustom;
 
 import code.sleepsound.activity.PlayActivity;

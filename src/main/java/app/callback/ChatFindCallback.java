@@ -1,6 +1,7 @@
 package app.callback;
 
 import code.chat.Activity.ChatActivity;
+import code.chat.Models.Message;
 
 import com.parse.FindCallback;
 import com.parse.ParseException;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Passes query results and any error to ChatActivity.onMessagesFound.
  */
-public final class ChatFindCallback implements FindCallback {
+public final class ChatFindCallback implements FindCallback<Message> {
   public final ChatActivity chatActivity;
 
   public ChatFindCallback(ChatActivity chatActivity) {
@@ -22,7 +23,7 @@ public final class ChatFindCallback implements FindCallback {
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(List<Message> object, ParseException th) {
     // Both casts pass null through; other types throw.
     onMessagesFound((List) object, (ParseException) th);
   }

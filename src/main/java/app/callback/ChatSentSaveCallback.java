@@ -9,7 +9,7 @@ import com.parse.SaveCallback;
 
 /**
  * Holds no activity: forwards the message, its list entry and the save error to the static
- * ChatActivity.linkMessageToList.
+ * ChatActivity.linkMessageToFoundList.
  */
 public final class ChatSentSaveCallback implements SaveCallback {
   public final Message message;
@@ -22,6 +22,6 @@ public final class ChatSentSaveCallback implements SaveCallback {
 
   @Override
   public final void done(ParseException e) {
-    ChatActivity.linkMessageToList(this.message, this.messagerList, e);
+    ChatActivity.linkMessageToFoundList(this.message, this.messagerList, e);
   }
 }

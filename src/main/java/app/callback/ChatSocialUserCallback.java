@@ -11,7 +11,7 @@ import com.parse.ParseObject;
  * Hands the fetched user to ChatActivity.onUserFound; the result must be a UsersSocialModel or the
  * cast throws.
  */
-public final class ChatSocialUserCallback implements GetCallback {
+public final class ChatSocialUserCallback implements GetCallback<UsersSocialModel> {
   public final ChatActivity chatActivity;
 
   public ChatSocialUserCallback(ChatActivity chatActivity) {
@@ -23,7 +23,7 @@ public final class ChatSocialUserCallback implements GetCallback {
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(UsersSocialModel object, ParseException th) {
     // Null passes both casts.
     onSocialUserFetched((UsersSocialModel) object, (ParseException) th);
   }

@@ -7,7 +7,7 @@ import com.parse.ParseException;
 import com.parse.ParseUser;
 
 /**
- * Relays the user and the error unchanged to LoginActivity.onLoginResult.
+ * Relays the user and the error unchanged to LoginActivity.handleLoginResult.
  */
 public final class LoginCallback implements LogInCallback {
   public final LoginActivity loginActivity;
@@ -18,6 +18,6 @@ public final class LoginCallback implements LogInCallback {
 
   @Override
   public final void done(ParseUser parseUser, ParseException e) {
-    this.loginActivity.onLoginResult(parseUser, e);
+    this.loginActivity.handleLoginResult(parseUser, e);
   }
 }

@@ -11,7 +11,7 @@ import com.parse.ParseObject;
 /**
  * Passes the fetched list entry and its message on to ChatActivity.onMessagerSaved.
  */
-public final class MessageFetchCallback implements GetCallback {
+public final class MessageFetchCallback implements GetCallback<MessagerListClass> {
   public final ChatActivity chatActivity;
   public final Message message;
 
@@ -25,7 +25,7 @@ public final class MessageFetchCallback implements GetCallback {
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(MessagerListClass object, ParseException th) {
     // A result of another type throws ClassCastException here; null casts through.
     onMessageFetched((MessagerListClass) object, (ParseException) th);
   }

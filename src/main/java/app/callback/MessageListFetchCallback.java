@@ -11,7 +11,7 @@ import com.parse.ParseObject;
 /**
  * Like MessageFetchCallback, but reports to ChatActivity.onMessagerSaveFailed.
  */
-public final class MessageListFetchCallback implements GetCallback {
+public final class MessageListFetchCallback implements GetCallback<MessagerListClass> {
   public final ChatActivity chatActivity;
   public final Message message;
 
@@ -25,7 +25,7 @@ public final class MessageListFetchCallback implements GetCallback {
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(MessagerListClass object, ParseException th) {
     // A result that is not a MessagerListClass throws ClassCastException; null passes through.
     onMessageListFetched((MessagerListClass) object, (ParseException) th);
   }

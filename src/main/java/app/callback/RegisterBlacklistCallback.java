@@ -9,9 +9,9 @@ import com.parse.ParseObject;
 
 /**
  * Carries the form values through the async blacklist lookup so
- * RegisterActivity.onUsernameBlacklistResult receives them alongside the lookup result.
+ * RegisterActivity.handleUsernameCheck receives them alongside the lookup result.
  */
-public final class RegisterBlacklistCallback implements GetCallback {
+public final class RegisterBlacklistCallback implements GetCallback<BlackListClass> {
   public final String email;
   public final RegisterActivity registerActivity;
   public final String name;
@@ -26,12 +26,12 @@ public final class RegisterBlacklistCallback implements GetCallback {
   }
 
   public final void onBlacklistChecked(ParseObject checkResult, ParseException e) {
-    this.registerActivity.onUsernameBlacklistResult(
-        this.name, this.email, this.password, (BlackListClass) checkResult, e);
+    this.registerActivity.handleUsernameCheck(
+        this.name, this.password, this.email, (BlackListClass) checkResult, e);
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(BlackListClass object, ParseException th) {
     // Results that are not BlackListClass throw ClassCastException; null passes.
     onBlacklistChecked((BlackListClass) object, (ParseException) th);
   }

@@ -8,7 +8,7 @@ import com.parse.SignUpCallback;
 
 /**
  * Reports the sign-up outcome, with the user object being signed up, to
- * RegisterActivity.onSignUpResult; e is null on success.
+ * RegisterActivity.createUserProfile; e is null on success.
  */
 public final class RegisterSignUpCallback implements SignUpCallback {
   public final RegisterActivity registerActivity;
@@ -21,6 +21,6 @@ public final class RegisterSignUpCallback implements SignUpCallback {
 
   @Override
   public final void done(ParseException e) {
-    this.registerActivity.onSignUpResult(this.socialUser, e);
+    this.registerActivity.createUserProfile(this.socialUser, e);
   }
 }

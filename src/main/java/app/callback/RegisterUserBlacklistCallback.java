@@ -8,10 +8,10 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 
 /**
- * Same shape as RegisterBlacklistCallback but reports to RegisterActivity.onNameBlacklistResult,
+ * Same shape as RegisterBlacklistCallback but reports to RegisterActivity.handleNameCheck,
  * carrying name, email and password through the async lookup.
  */
-public final class RegisterUserBlacklistCallback implements GetCallback {
+public final class RegisterUserBlacklistCallback implements GetCallback<BlackListClass> {
   public final String email;
   public final RegisterActivity registerActivity;
   public final String name;
@@ -26,12 +26,12 @@ public final class RegisterUserBlacklistCallback implements GetCallback {
   }
 
   public final void onUserBlacklistChecked(ParseObject checkResult, ParseException e) {
-    this.registerActivity.onNameBlacklistResult(
-        this.name, this.email, this.password, (BlackListClass) checkResult, e);
+    this.registerActivity.handleNameCheck(
+        this.name, this.password, this.email, (BlackListClass) checkResult, e);
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(BlackListClass object, ParseException th) {
     // Results that are not BlackListClass throw ClassCastException; null passes through.
     onUserBlacklistChecked((BlackListClass) object, (ParseException) th);
   }

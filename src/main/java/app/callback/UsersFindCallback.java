@@ -2,15 +2,17 @@ package app.callback;
 
 import code.chat.Activity.UsersActivity;
 
+import com.ads.control.UsersSocialModel;
+
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
 import java.util.List;
 
 /**
- * Delivers the user query results and error to UsersActivity.onUsersLoaded.
+ * Delivers the user query results and error to UsersActivity.showUsersOrGoBack.
  */
-public final class UsersFindCallback implements FindCallback {
+public final class UsersFindCallback implements FindCallback<UsersSocialModel> {
   public final UsersActivity usersActivity;
 
   public UsersFindCallback(UsersActivity usersActivity) {
@@ -18,11 +20,11 @@ public final class UsersFindCallback implements FindCallback {
   }
 
   public final void onUsersFound(List users, ParseException e) {
-    this.usersActivity.onUsersLoaded(users, e);
+    this.usersActivity.showUsersOrGoBack(users, e);
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(List<UsersSocialModel> object, ParseException th) {
     // Null casts through; other result types throw.
     onUsersFound((List) object, (ParseException) th);
   }

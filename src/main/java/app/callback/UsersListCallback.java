@@ -2,16 +2,18 @@ package app.callback;
 
 import code.chat.Activity.UsersActivity;
 
+import com.ads.control.UsersSocialModel;
+
 import com.parse.FindCallback;
 import com.parse.ParseException;
 
 import java.util.List;
 
 /**
- * Delivers results to UsersActivity.onUsersListed, not onUsersLoaded as its own method name
- * suggests.
+ * Delivers results to UsersActivity.showUsers, not to showUsersOrGoBack as its own method name,
+ * onUsersLoaded, suggests.
  */
-public final class UsersListCallback implements FindCallback {
+public final class UsersListCallback implements FindCallback<UsersSocialModel> {
   public final UsersActivity usersActivity;
 
   public UsersListCallback(UsersActivity usersActivity) {
@@ -19,11 +21,11 @@ public final class UsersListCallback implements FindCallback {
   }
 
   public final void onUsersLoaded(List messages, ParseException e) {
-    this.usersActivity.onUsersListed(messages, e);
+    this.usersActivity.showUsers(messages, e);
   }
 
   @Override
-  public final void done(Object object, Throwable th) {
+  public final void done(List<UsersSocialModel> object, ParseException th) {
     // Null casts through; other types throw.
     onUsersLoaded((List) object, (ParseException) th);
   }

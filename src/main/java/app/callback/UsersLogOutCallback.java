@@ -6,7 +6,7 @@ import com.parse.LogOutCallback;
 import com.parse.ParseException;
 
 /**
- * Forwards the logout outcome to UsersActivity.onLoggedOut; e is null on success.
+ * Forwards the logout outcome to UsersActivity.goToMainAndClear; e is null on success.
  */
 public final class UsersLogOutCallback implements LogOutCallback {
   public final UsersActivity usersActivity;
@@ -17,6 +17,6 @@ public final class UsersLogOutCallback implements LogOutCallback {
 
   @Override
   public final void done(ParseException e) {
-    this.usersActivity.onLoggedOut(e);
+    this.usersActivity.goToMainAndClear(e);
   }
 }

@@ -6,7 +6,7 @@ import com.parse.ParseException;
 import com.parse.SaveCallback;
 
 /**
- * Forwards a save outcome to UsersActivity.onUpdated; saveException is null on success.
+ * Forwards a save outcome to UsersActivity.showUpdateResult; saveException is null on success.
  */
 public final class UsersSaveCallback implements SaveCallback {
   public final UsersActivity usersActivity;
@@ -17,6 +17,6 @@ public final class UsersSaveCallback implements SaveCallback {
 
   @Override
   public final void done(ParseException saveException) {
-    this.usersActivity.onUpdated(saveException);
+    this.usersActivity.showUpdateResult(saveException);
   }
 }

@@ -17,12 +17,12 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.orders.AddressFormFragment;
+import app.orders.AddressFragment;
 import app.orders.AddressListFragment;
-import app.common.AppConstants;
-import app.common.AppUtils;
-import app.resources.ColorRes;
-import app.DimensionResources;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.R;
+import app.res.dimen.Dimen;
 import app.resources.DrawableResources;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
@@ -83,13 +83,13 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             AddressListFragment.selectedAddress = address.getAddress() + ", " + address.getLandmark() + ", " + address.getCity_name() + ", " + address.getArea_name() + ", " + address.getState() + ", " + address.getCountry() + ", " + activity.getString(StringResources.pincode_) + address.getPincode();
             AppConstants.selectedPincode = address.getPincode();
             AppConstants.selectedCity = address.getCity_name();
-            addressViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, ColorRes.colorPrimaryShop));
+            addressViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, R.color.colorPrimaryShop));
             addressViewHolder.typeView.setBackground(activity.getResources().getDrawable(DrawableResources.right_btn_bg));
             addressViewHolder.defaultView.setBackground(activity.getResources().getDrawable(DrawableResources.right_btn_bg));
             addressViewHolder.selectView.setImageResource(DrawableResources.ic_check_circle);
             addressViewHolder.mainLayout.setBackgroundResource(DrawableResources.selected_shadow);
         }else {
-            addressViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, ColorRes.gray));
+            addressViewHolder.nameView.setTextColor(ContextCompat.getColor(activity, R.color.gray));
             addressViewHolder.typeView.setBackground(activity.getResources().getDrawable(DrawableResources.left_btn_bg));
             addressViewHolder.defaultView.setBackground(activity.getResources().getDrawable(DrawableResources.left_btn_bg));
             addressViewHolder.selectView.setImageResource(DrawableResources.ic_uncheck_circle);
@@ -110,7 +110,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // This comes after the background is set, because setting a drawable that has its own
         // padding replaces the view's padding.
-        addressViewHolder.mainLayout.setPadding((int) activity.getResources().getDimension(DimensionResources.dimen_15dp), (int) activity.getResources().getDimension(DimensionResources.dimen_15dp), (int) activity.getResources().getDimension(DimensionResources.dimen_15dp), (int) activity.getResources().getDimension(DimensionResources.dimen_15dp));
+        addressViewHolder.mainLayout.setPadding((int) activity.getResources().getDimension(Dimen.dimen_15dp), (int) activity.getResources().getDimension(Dimen.dimen_15dp), (int) activity.getResources().getDimension(Dimen.dimen_15dp), (int) activity.getResources().getDimension(Dimen.dimen_15dp));
 
         addressViewHolder.nameView.setText(address.getName());
         // getType must not return null. An empty type leaves the layout's text in place.
@@ -145,7 +145,7 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             public void onClick(View v) {
                 // Editing is skipped silently when offline.
                 if (AppUtils.isConnected(activity)) {
-                    Fragment fragment = new AddressFormFragment();
+                    Fragment fragment = new AddressFragment();
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("model", address);
                     bundle.putString("for", "update");

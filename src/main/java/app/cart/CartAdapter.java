@@ -27,7 +27,7 @@ import app.orders.CartFragment;
 import app.util.AppConstants;
 import app.util.AppUtils;
 
-import j.u0.b.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -107,14 +107,14 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
                 // image loading
-                t_2
-                        .i()
-                        .m(cart.getItems().get(0).getImage())
-                        .e()
-                        .a()
-                        .k(DrawableResources.placeholder_ecart)
-                        .d(DrawableResources.placeholder_ecart)
-                        .h(cartHolder.imageProduct);
+                Picasso
+                        .get()
+                        .load(cart.getItems().get(0).getImage())
+                        .fit()
+                        .centerInside()
+                        .placeholder(DrawableResources.placeholder_ecart)
+                        .error(DrawableResources.placeholder_ecart)
+                        .into(cartHolder.imageProduct);
 
                 // product details
                 cartHolder.textName.setText(cart.getItems().get(0).getName());
@@ -170,7 +170,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                         cartHolder.textTotal.setText(session.getData(AppConstants.SESSION_CURRENCY) + AppConstants.PRICE_FORMAT.format(unitPrice * qty));
                                         // The running total moves by exactly one taxed unit price
                                         // per click, matching the change in the row total.
-                                        AppConstants.TOTAL_AMOUNT = AppConstants.TOTAL_AMOUNT + unitPrice;
+                                        AppConstants.TOTAL_PRICE = AppConstants.TOTAL_PRICE + unitPrice;
                                         // The map stores the new quantity as a string keyed by
                                         // variant id. Map.replace only exists from API 24, so
                                         // older devices remove and put, with the same result.
@@ -187,7 +187,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                                         // Called after the map update so the fragment sees the new
                                         // quantity.
-                                        CartFragment.updateCartView(); // function in CartFragment to update cart view
+                                        CartFragment.updateTotals(); // function in CartFragment to update cart view
                                     }
                             } else {
                                 Toast.makeText(activity, activity.getString(StringResources.stock_limit), Toast.LENGTH_SHORT).show();
@@ -210,7 +210,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                 cartHolder.textTotal.setText(session.getData(AppConstants.SESSION_CURRENCY) + AppConstants.PRICE_FORMAT.format(unitPrice * qty));
                                 // Mirrors the add handler: one taxed unit price comes off the
                                 // running total.
-                                AppConstants.TOTAL_AMOUNT = AppConstants.TOTAL_AMOUNT - unitPrice;
+                                AppConstants.TOTAL_PRICE = AppConstants.TOTAL_PRICE - unitPrice;
 
                                 if (CartFragment.quantities.containsKey(cartList.get(position).getProduct_variant_id())) {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -223,7 +223,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                                     CartFragment.quantities.put(cartList.get(position).getProduct_variant_id(), "" + qty);
                                 }
 
-                                CartFragment.updateCartView(); // function in CartFragment to update cart view
+                                CartFragment.updateTotals(); // function in CartFragment to update cart view
                             }
                         }
                     }
@@ -346,7 +346,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             public void onClick(DialogInterface dialog, int which) {
                 // Takes off the whole row: taxed unit price times the quantity shown, e.g. 105 * 3
                 // = 315.
-                AppConstants.TOTAL_AMOUNT = AppConstants.TOTAL_AMOUNT - (price * Integer.parseInt(holder.textQuantity.getText().toString()));
+                AppConstants.TOTAL_PRICE = AppConstants.TOTAL_PRICE - (price * Integer.parseInt(holder.textQuantity.getText().toString()));
 
                 // Records quantity "0" for the variant. This has to run before the item leaves
                 // cartList, because the key is read through position.
@@ -362,7 +362,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 }
 
 
-                CartFragment.updateCartView(); // function in CartFragment to update cart view
+                CartFragment.updateTotals(); // function in CartFragment to update cart view
                 // Removed by object rather than by index.
                 deleteListener.adapter.cartList.remove(cart);
                 CartFragment.hasUnavailableItems = false; // reset the sold out flag while removing item from cart
@@ -370,7 +370,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Cart count follows the list size after removal, and the options menu is
                 // invalidated so it gets rebuilt.
                 AppConstants.CART_COUNT = deleteListener.adapter.getItemCount();
-                CartFragment.updateCartView(); // function in CartFragment to update cart view
+                CartFragment.updateTotals(); // function in CartFragment to update cart view
                 deleteListener.adapter.activity.invalidateOptionsMenu();
 
                 // Once the last item is gone, the empty view takes the place of the cart

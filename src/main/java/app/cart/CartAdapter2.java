@@ -21,6 +21,7 @@ import app.orders.CartFragment;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.CartManager;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -87,8 +88,8 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // The discounted price is the default unit price. Line 89 replaces it with the list
             // price when the discount is "0".
             double price = Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getDiscounted_price());
-            j.u0.b.t_2.i().m(((OfflineItems) cart.getItem().get(0)).getImage()).e().a()
-                    .k(R.drawable.placeholder_ecart).d(R.drawable.placeholder_ecart).h(itemHolder.productImage);
+            Picasso.get().load(((OfflineItems) cart.getItem().get(0)).getImage()).fit().centerInside()
+                    .placeholder(R.drawable.placeholder_ecart).error(R.drawable.placeholder_ecart).into(itemHolder.productImage);
 
             itemHolder.nameText.setText(((OfflineItems) cart.getItem().get(0)).getName());
             itemHolder.measurementText.setText(((OfflineItems) cart.getItem().get(0)).getMeasurement() + " " + ((OfflineItems) cart.getItem().get(0)).getUnit());
@@ -137,7 +138,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             // recomputed.
                             AppConstants.TOTAL_PRICE += finalPrice;
 
-                            cartStore.updateQuantity(cart.getId(), cart.getProduct_id(), "" + qty);
+                            cartStore.setQuantity(cart.getId(), cart.getProduct_id(), "" + qty);
                             CartFragment.updateTotals();
                         } else {
                             Toast.makeText(activity, activity.getString(R.string.limit_alert), Toast.LENGTH_SHORT).show();
@@ -158,7 +159,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                             itemHolder.totalPriceText.setText("" + session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(finalPrice * qty));
                             AppConstants.TOTAL_PRICE -= finalPrice;
 
-                            cartStore.updateQuantity(cart.getId(), cart.getProduct_id(), "" + qty);
+                            cartStore.setQuantity(cart.getId(), cart.getProduct_id(), "" + qty);
                             CartFragment.updateTotals();
                         }
                     }

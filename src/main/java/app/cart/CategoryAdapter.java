@@ -20,7 +20,7 @@ import app.resources.ViewIds;
 import app.orders.SubCategoryFragment;
 import app.util.AppConstants;
 
-import j.u0.b.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -66,14 +66,14 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         holder.textTitle.setText(category.getName());
 
         // image loading
-        t_2
-                .i()
-                .m(category.getImage())
-                .e()
-                .a()
-                .k(DrawableResources.placeholder_ecart)
-                .d(DrawableResources.placeholder_ecart)
-                .h(holder.imageCategory);
+        Picasso
+                .get()
+                .load(category.getImage())
+                .fit()
+                .centerInside()
+                .placeholder(DrawableResources.placeholder_ecart)
+                .error(DrawableResources.placeholder_ecart)
+                .into(holder.imageCategory);
 
 
         holder.layoutMain.setOnClickListener(new View.OnClickListener() {

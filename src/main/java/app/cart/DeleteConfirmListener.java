@@ -33,13 +33,13 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         AppConstants.TOTAL_PRICE = 0;
         clickListener.adapter.notifyDataSetChanged();
 
-        clickListener.adapter.cartStore.refreshCount(clickListener.adapter.activity);
+        clickListener.adapter.cartStore.refresh(clickListener.adapter.activity);
         clickListener.adapter.activity.invalidateOptionsMenu();
 
         // Once the last row is gone, the empty view replaces the content.
         if (clickListener.adapter.getItemCount() == 0) {
             CartFragment.emptyView.setVisibility(View.VISIBLE);
-            CartFragment.contentView.setVisibility(View.GONE);
+            CartFragment.cartContainer.setVisibility(View.GONE);
         }
     }
 }

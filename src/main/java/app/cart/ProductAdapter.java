@@ -27,19 +27,19 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.DrawableResources;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.orders.FavoriteFragment;
 import app.orders.ProductDetailFragment;
-import app.utils.AppConstants;
-import app.utils.AppUtils;
-import app.utils.CartManager;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.CartManager;
 
-import lib.image.loader.ImageLoader2;
-import lib.image.loader.ImageRequest;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 
@@ -154,7 +154,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             holder.nameView.setText(Html.fromHtml(product.getName()));
 
-            ImageRequest imageRequest = ImageLoader2.get().load(product.getImage()).fit().centerInside();
+            RequestCreator imageRequest = Picasso.get().load(product.getImage()).fit().centerInside();
             imageRequest.placeholder(DrawableResources.placeholder_ecart)
                     .error(DrawableResources.placeholder_ecart)
                     .into(holder.thumbView);
@@ -167,8 +167,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 public void onClick(View v) {
                     // Pending cart quantities are synced before leaving the list. The sync is
                     // skipped when the map is empty.
-                    if (AppConstants.CART_QUANTITIES.size() > 0) {
-                        AppUtils.syncCartItems(session, activity, AppConstants.CART_QUANTITIES);
+                    if (AppConstants.cartQuantities.size() > 0) {
+                        AppUtils.saveCart(session, activity, AppConstants.cartQuantities);
                     }
                     AppCompatActivity activity = (AppCompatActivity) context;
                     Fragment productDetailFragment = new ProductDetailFragment();
@@ -187,7 +187,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // Shows the first variation's quantity, which stays until the spinner selects another
             // variation.
-            holder.qtyView.setText(cartManager.getCartQuantity(product.getPriceVariations().get(0).getId(),product.getId()));
+            holder.qtyView.setText(cartManager.getQuantity(product.getPriceVariations().get(0).getId(),product.getId()));
 
             // Every row in this list is a favorite, so the filled icon is always shown.
             holder.favButton.setImageResource(DrawableResources.ic_is_favorite);
@@ -224,8 +224,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         if (session.isUserLoggedIn()) {
             // Logged-in users take the quantity from CART_QUANTITIES, but only on API 24 and up.
             // Guests use the session value for the variation id, falling back to its cart_count.
-            if(AppConstants.CART_QUANTITIES.containsKey(variation.getId()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-                holder.qtyView.setText(""+AppConstants.CART_QUANTITIES.get(variation.getId()));
+            if(AppConstants.cartQuantities.containsKey(variation.getId()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
+                holder.qtyView.setText(""+AppConstants.cartQuantities.get(variation.getId()));
             }
         } else {
             if(session.getData(variation.getId()) != null){
@@ -268,7 +268,7 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // This overrides every quantity set earlier in this method, so the cart manager's value is
         // always what the row finally shows.
-        holder.qtyView.setText(cartManager.getCartQuantity(variation.getId(), variation.getProduct_id()));
+        holder.qtyView.setText(cartManager.getQuantity(variation.getId(), variation.getProduct_id()));
 
         holder.addButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -281,8 +281,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     if(quantity < Integer.parseInt(session.getData(AppConstants.MAX_QUANTITY))){
                         ++quantity;
                         holder.qtyView.setText(""+quantity);
-                        cartManager.setCartQuantity(variation.getId(),variation.getProduct_id(),""+quantity);
-                        cartManager.updateCart(activity);
+                        cartManager.setQuantity(variation.getId(),variation.getProduct_id(),""+quantity);
+                        cartManager.refresh(activity);
                     }else{
                         Toast.makeText(activity, activity.getString(StringResources.limit_alert), Toast.LENGTH_SHORT).show();
                     }
@@ -302,8 +302,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 if (quantity > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && quantity!=0) {
                     --quantity;
                     holder.qtyView.setText(""+quantity);
-                    cartManager.setCartQuantity(variation.getId(),variation.getProduct_id(),""+quantity);
-                    cartManager.updateCart(activity);
+                    cartManager.setQuantity(variation.getId(),variation.getProduct_id(),""+quantity);
+                    cartManager.refresh(activity);
                 }
             }
         });
@@ -398,11 +398,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             measurement.setText(var.getMeasurement() + " " + var.getMeasurement_unit_name());
             price.setText(session.getData(AppConstants.CURRENCY) + var.getPrice());
             if(var.getServe_for().equalsIgnoreCase(AppConstants.SOLD_OUT)){
-                measurement.setTextColor(context.getResources().getColor(ColorRes.red));
-                price.setTextColor(context.getResources().getColor(ColorRes.red));
+                measurement.setTextColor(context.getResources().getColor(R.color.red));
+                price.setTextColor(context.getResources().getColor(R.color.red));
             }else{
-                measurement.setTextColor(context.getResources().getColor(ColorRes.black));
-                price.setTextColor(context.getResources().getColor(ColorRes.black));
+                measurement.setTextColor(context.getResources().getColor(R.color.black));
+                price.setTextColor(context.getResources().getColor(R.color.black));
             }
 
 

@@ -28,7 +28,7 @@ import androidx.appcompat.widget.AppCompatSpinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.orders.ProductDetailFragment;
-import app.resources.ColorRes;
+import app.R;
 import app.resources.DrawableResources;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
@@ -38,8 +38,8 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.CartManager;
 
-import j.u0.b.t_2;
-import j.u0.b.x_2;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -167,8 +167,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 }
             }
             holder.productName.setText(Html.fromHtml(product.getName()));
-            x_2 requestBuilder = t_2.i().m(product.getImage()).e().a();
-            requestBuilder.k(DrawableResources.placeholder_ecart).d(DrawableResources.placeholder_ecart).h(holder.thumb);
+            RequestCreator requestBuilder = Picasso.get().load(product.getImage()).fit().centerInside();
+            requestBuilder.placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.thumb);
 
 
             VariationAdapter adapter = new VariationAdapter(context, variations, holder,product);
@@ -193,7 +193,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     }
                     args.putInt("vpos", variationPosition);
                     args.putString("id", product.getId());
-                    args.putString(AppConstants.categoryKey, category);
+                    args.putString(AppConstants.FROM, category);
                     // This is the position captured when the row was bound, not when it was
                     // clicked.
                     args.putInt("position", position);
@@ -365,9 +365,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             measurementText.setText(variation.getMeasurement() + " " + variation.getMeasurement_unit_name());
             // Sold-out sizes stay selectable but are drawn in red.
             if (variation.getServe_for().equalsIgnoreCase(AppConstants.SOLD_OUT)) {
-                measurementText.setTextColor(context.getResources().getColor(ColorRes.red));
+                measurementText.setTextColor(context.getResources().getColor(R.color.red));
             } else {
-                measurementText.setTextColor(context.getResources().getColor(ColorRes.black));
+                measurementText.setTextColor(context.getResources().getColor(R.color.black));
             }
             // The listener is set on each getView call. Picking a size re-runs bindVariation with
             // that variation, updating price, status and quantity controls for it.

@@ -15,10 +15,10 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.orders.ProductDetailFragment;
-import app.common.AppConstants;
+import app.util.AppConstants;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
-import j.u0.b.t_2;
+import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
 
@@ -56,7 +56,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         // price variation, since only the first is read.
         Product product = products.get(position);
 
-        t_2.i().m(product.getImage()).e().a().k(DrawableResources.placeholder_ecart).d(DrawableResources.placeholder_ecart).h(holder.imageView);
+        Picasso.get().load(product.getImage()).fit().centerInside().placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.imageView);
         holder.titleView.setText(product.getName());
         // Discounted price when one is set, otherwise the regular price
         holder.priceView.setText(new Session(activity).getData(AppConstants.CURRENCY) + (((PriceVariation) product.getPriceVariations().get(0)).getDiscounted_price().equals("0") ? ((PriceVariation) product.getPriceVariations().get(0)).getPrice() : ((PriceVariation) product.getPriceVariations().get(0)).getDiscounted_price()));

@@ -7,6 +7,9 @@ public class AppConstants {
      */
     public static String newsKey = "NewsQ";
 
+    /** Where the app was installed from, kept at the first start. */
+    public static String value = "store";
+
     public AppConstants() {
 
     }

@@ -11,7 +11,7 @@ import android.widget.ScrollView;
 import androidx.fragment.app.Fragment;
 
 import app.res.ViewIds;
-import app.education.Strings;
+import app.res.StringIds;
 import app.ui.common.AnimationHelper;
 import app.ui.common.QuizConstants;
 
@@ -52,7 +52,7 @@ public abstract class BaseContentFragment extends Fragment {
                 public void run() {
                     fetching = true;
                     QuizConstants.LoadResult result = QuizConstants.getInstance().fetch(
-                            getString(Strings.hostname),
+                            getString(StringIds.hostname),
                             callback,
                             getFragmentContext(BaseContentFragment.this)
                     );

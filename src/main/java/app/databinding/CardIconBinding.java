@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.layout.BindingVariables;
 import app.layout.ViewIds;
 import app.radio.model.FavoriteRadio;
-import app.radio.layout.util.BindingAdapters;
+import app.common.BindingAdapters;
 
 /**
  * Binds a FavoriteRadio's name into a card layout. The icon view is handed to the superclass and
@@ -84,7 +84,7 @@ public class CardIconBinding extends RadioItemBinding  {
 
     @Override
     public void setRadio(@Nullable FavoriteRadio Radio) {
-        this.radio = Radio;
+        this.mRadio = Radio;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -107,7 +107,7 @@ public class CardIconBinding extends RadioItemBinding  {
             mDirtyFlags = 0;
         }
         java.lang.String radioName = null;
-        FavoriteRadio radio = this.radio;
+        FavoriteRadio radio = this.mRadio;
 
         // Mask 0x3 means either bit triggers a rewrite. With a null radio, setText receives a null
         // name.

@@ -118,8 +118,8 @@ public class CardTextBindingImpl extends CardTextBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // A null model passes a null image and a null name to the adapters.
-            app.radio.main.binding.BindingAdapters.loadImage(this.iconImage, modelImage);
-            app.radio.main.binding.BindingAdapters.setText(this.titleText, modelName);
+            app.common.BindingAdapters.loadImage(this.iconImage, modelImage);
+            app.common.BindingAdapters.setText(this.titleText, modelName);
         }
     }
     // dirty flag

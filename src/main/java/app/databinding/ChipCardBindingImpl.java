@@ -147,13 +147,13 @@ public class ChipCardBindingImpl extends ChipCardBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             // The chip shows the count as text; a null count passes null.
-            app.radio.main.binding.BindingAdapters.setText(this.chipView, modelCountString);
-            app.radio.main.binding.BindingAdapters.loadImage(this.iconImage, modelImage);
+            app.common.BindingAdapters.setText(this.chipView, modelCountString);
+            app.common.BindingAdapters.loadImage(this.iconImage, modelImage);
             // Genres, a bar and the country are joined here, so "Jazz" and "France" give
             // "Jazz|France". Java string concatenation writes a null part as the text null, so a
             // null model gives "null|null" here, while the other views get null.
-            app.radio.main.binding.BindingAdapters.setText(this.textDetails, modelCountryModelName);
-            app.radio.main.binding.BindingAdapters.setText(this.titleText, modelName);
+            app.common.BindingAdapters.setText(this.textDetails, modelCountryModelName);
+            app.common.BindingAdapters.setText(this.titleText, modelName);
         }
     }
     // dirty flag

@@ -152,11 +152,11 @@ public class LottieCardBindingImpl extends LottieCardBinding  {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.radio.main.binding.BindingAdapters.setText(this.badgeText, modelCountString);
+            app.common.BindingAdapters.setText(this.badgeText, modelCountString);
             // Genres go to titleText and the name goes to descriptionText.
-            app.radio.main.binding.BindingAdapters.setText(this.titleText, modelGenres);
-            app.radio.main.binding.BindingAdapters.loadImage(this.logoImage, modelImage);
-            app.radio.main.binding.BindingAdapters.setText(this.descriptionText, modelName);
+            app.common.BindingAdapters.setText(this.titleText, modelGenres);
+            app.common.BindingAdapters.loadImage(this.logoImage, modelImage);
+            app.common.BindingAdapters.setText(this.descriptionText, modelName);
         }
     }
     // dirty flag

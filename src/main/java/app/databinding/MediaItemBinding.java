@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.layout.BindingVariables;
 import app.layout.ViewIds;
 import app.radio.model.FavoriteRadio;
-import app.radio.layout.util.BindingAdapters;
+import app.common.BindingAdapters;
 
 /**
  * Binds a FavoriteRadio's image, text fields and view count into a list row. The named text views

@@ -13,7 +13,7 @@ import app.layout.ViewIds;
 import app.radio.model.FavoriteRadio;
 import app.radio.layout.listener.callback.ClickHandler;
 import app.radio.layout.ui.player.PlayerViewModel;
-import app.radio.layout.util.BindingAdapters;
+import app.common.BindingAdapters;
 
 /**
  * Player screen binding. The radio fills the texts and images, and the view model receives clicks.
@@ -476,7 +476,7 @@ public class PlayerContentBinding extends PlayerBaseBinding implements ClickHand
 
 
                     // item.radioId
-                    java.lang.String itemRadioId = item.getRadioId();
+                    java.lang.Integer itemRadioId = item.getRadioId();
 
                     viewModel.onRadioIdClick(callbackArg_0, itemRadioId);
                 }

@@ -21,7 +21,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import app.layout.LayoutIds;
-import app.radio.core.ui.player.PlayerViewModel;
+import app.radio.layout.ui.player.PlayerViewModel;
 
 /**
  * Views of the main radio screen, including the nested player sheet binding. The PlayerViewModel

@@ -26,7 +26,7 @@ import app.layout.BindingVariables;
 import app.layout.LayoutIds;
 import app.layout.ViewIds;
 import app.radio.model.FavoriteRadio;
-import app.radio.core.ui.player.PlayerViewModel;
+import app.radio.layout.ui.player.PlayerViewModel;
 
 public class RadioActivityBindingImpl extends RadioActivityBinding {
 
@@ -140,7 +140,7 @@ public class RadioActivityBindingImpl extends RadioActivityBinding {
      * Fires when the observed radio LiveData changes. 0x1 refreshes only the sheet's item.
      */
     public final boolean onChangeData(MutableLiveData<FavoriteRadio> Data, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 dirtyFlags |= 0x1L;
             }
@@ -149,7 +149,7 @@ public class RadioActivityBindingImpl extends RadioActivityBinding {
         return false;
     }
     public final boolean onChangeBottomSheetPlayer(PlayerBaseBinding BottomSheetPlayer, int fieldId) {
-        if (fieldId == BindingVariables.data) {
+        if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 dirtyFlags |= 0x2L;
             }
@@ -176,7 +176,7 @@ public class RadioActivityBindingImpl extends RadioActivityBinding {
 
 
                     if (PlayerViewModel != null) {
-                        dataValue = PlayerViewModel.getRadio();
+                        dataValue = PlayerViewModel.getRadioData();
                     }
                     updateLiveDataRegistration(0, dataValue);
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.layout.BindingVariables;
 import app.layout.ViewIds;
 import app.radio.model.RadioSection;
-import app.radio.core.util.BindingAdapters;
+import app.common.BindingAdapters;
 
 public class RadioSectionBindingImpl extends RadioSectionBinding {
 

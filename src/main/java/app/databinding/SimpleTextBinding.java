@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.layout.BindingVariables;
 import app.radio.model.FavoriteRadio;
-import app.radio.layout.util.BindingAdapters;
+import app.common.BindingAdapters;
 
 /**
  * Shows only the name of a FavoriteRadio in a single text view.

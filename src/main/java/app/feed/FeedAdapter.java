@@ -29,13 +29,13 @@ import com.parse.ParseUser;
 
 import io.github.ponnamkarthik.richlinkpreview.RichLinkView;
 
-import j.g.a.b_2;
+import com.bumptech.glide.Glide;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.b.a.g_2;
+import io.github.ponnamkarthik.richlinkpreview.ViewListener;
 
 /**
  * Adapter for the feed. Each item is a post ParseObject whose content type picks both the layout
@@ -543,7 +543,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
 
                 if (linksList.size() > 0)
                 {
-                     ((TextViewHolder)holder).richLinkView.i(linksList.get(0),new g_2(){
+                     ((TextViewHolder)holder).richLinkView.setLink(linksList.get(0),new ViewListener(){
 
                          @Override
                          public void onError(Exception e) {
@@ -551,7 +551,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                          }
 
                          @Override
-                         public void a(boolean serverError) {
+                         public void onSuccess(boolean serverError) {
 
                          }
                      });
@@ -613,8 +613,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 // INVISIBLE rather than GONE, so the layout keeps its space.
                 if (item.getParseFile(SocialHelper.videoKey) != null)
                 {
-                    b_2.u(context).s(item.getParseFile(SocialHelper.videoKey).getUrl())
-                            .A0(((VideoViewHolder)holder).postImage);
+                    Glide.with(context).load(item.getParseFile(SocialHelper.videoKey).getUrl())
+                            .into(((VideoViewHolder)holder).postImage);
                     ((VideoViewHolder)holder).corruptFileText.setVisibility(View.GONE);
                     ((VideoViewHolder)holder).playPauseAction.setVisibility(View.VISIBLE);
 
@@ -778,12 +778,12 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     if (extension.contains("gif"))
                     {
 
-                        b_2.u(context).l().H0(image.getUrl()).A0(((ImageViewHolder)holder).postImage);
+                        Glide.with(context).asGif().load(image.getUrl()).into(((ImageViewHolder)holder).postImage);
                     }
                     else
                     {
 
-                        b_2.u(context).s(image.getUrl()).A0(((ImageViewHolder)holder).postImage);
+                        Glide.with(context).load(image.getUrl()).into(((ImageViewHolder)holder).postImage);
                     }
                 }
                 else
@@ -856,12 +856,12 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     if (extension.contains("gif"))
                     {
 
-                        b_2.u(context).l().H0(image.getUrl()).A0(((ImageViewHolder)holder).postImage);
+                        Glide.with(context).asGif().load(image.getUrl()).into(((ImageViewHolder)holder).postImage);
                     }
                     else
                     {
 
-                        b_2.u(context).s(image.getUrl()).A0(((ImageViewHolder)holder).postImage);
+                        Glide.with(context).load(image.getUrl()).into(((ImageViewHolder)holder).postImage);
                     }
                 }
                 else

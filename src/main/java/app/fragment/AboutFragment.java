@@ -58,7 +58,7 @@ public class AboutFragment extends BaseViewModelFragment {
 		// context must be a MainActivity, or this cast throws ClassCastException on every resume.
 		super.onResume();
 		((MainActivity) context).setToolbarTitle(R.string.about);
-		((MainActivity) context).Y0();
+		((MainActivity) context).updateMenuVisibility();
 	}
 
 	@Override

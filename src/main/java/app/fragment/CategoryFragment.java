@@ -55,6 +55,6 @@ public class CategoryFragment extends ListFragment {
         // from another screen in the same MainActivity.
         super.onResume();
         ((MainActivity) context).setToolbarTitle(R.string.category);
-        ((MainActivity) context).Y0();
+        ((MainActivity) context).updateMenuVisibility();
     }
 }

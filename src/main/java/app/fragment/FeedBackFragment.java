@@ -69,6 +69,6 @@ public class FeedBackFragment extends BaseViewModelFragment {
     @Override public void onResume() {
         super.onResume();
         ((MainActivity) context).setToolbarTitle(R.string.feedback);
-        ((MainActivity) context).updateToolbar();
+        ((MainActivity) context).updateMenuVisibility();
     }
 }

@@ -65,12 +65,12 @@ public class StoreFragment extends BaseFragment {
                 // Returning to tab 0 drops a leftover bookmarks title, compared
                 // case-insensitively, before the toolbar is redrawn. Every tab change redraws it.
                 if (position == 0) {
-                    if (MainActivity.currentTitle.equalsIgnoreCase(getString(R.string.bookmarks))) {
-                        MainActivity.currentTitle = "";
+                    if (((MainActivity) context).currentGridTitle.equalsIgnoreCase(getString(R.string.grid_bookmarks))) {
+                        ((MainActivity) context).currentGridTitle = "";
                     }
-                    ((MainActivity) context).updateToolbar();
+                    ((MainActivity) context).updateMenuVisibility();
                 } else {
-                    ((MainActivity) context).updateToolbar();
+                    ((MainActivity) context).updateMenuVisibility();
                 }
             }
 

@@ -22,9 +22,9 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hinbook.library.R;
 
-import j.r.f.z.x_2;
-import j.r.f.z.y_2;
-import j.r.f.z.z_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +47,7 @@ public class AnimesFragment extends Fragment {
      * every later load share this one instance, and loadAnimes refills it in place.
      */
     public AnimesFragment() {
-        db = FirebaseFirestore.e();
+        db = FirebaseFirestore.getInstance();
         animes = new ArrayList<>();
     }
 
@@ -98,15 +98,15 @@ public class AnimesFragment extends Fragment {
      */
     public final void loadAnimes() {
         refreshLayout.setRefreshing(true);
-        db.a("Animes")
-                .n("timeId", x_2.a_2.DESCENDING)
-                .d().c(new OnCompleteListener<z_2>() {
+        db.collection("Animes")
+                .orderBy("timeId", Query.Direction.DESCENDING)
+                .get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<z_2> task) {
-                if (task.s()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     animes.clear();
-                    for (y_2 document : task.o()) {
-                        Anime obj = document.i(Anime.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Anime obj = document.toObject(Anime.class);
                         animes.add(obj);
                     }
                     refreshLayout.setRefreshing(false);
@@ -118,7 +118,7 @@ public class AnimesFragment extends Fragment {
                     animesAdapter.notifyDataSetChanged();
 
                 } else {
-                    Log.d("", "Error getting documents: ", task.n());
+                    Log.d("", "Error getting documents: ", task.getException());
                 }
             }
         });

@@ -20,8 +20,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hinbook.library.R;
 
-import j.r.f.z.y_2;
-import j.r.f.z.z_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -40,7 +40,7 @@ public class CharactersFragment extends Fragment {
     public List<code.AmineGitCode.Model.Character> characters;
 
     public CharactersFragment() {
-        db = FirebaseFirestore.e();
+        db = FirebaseFirestore.getInstance();
     }
 
     @Override
@@ -92,15 +92,15 @@ public class CharactersFragment extends Fragment {
      */
     public final void loadCharacters() {
         refreshLayout.setRefreshing(true);
-        db.a("Characters")
-                .s("AllCharacters")
-                .c("AllCharacters").d().c(new OnCompleteListener<z_2>() {
+        db.collection("Characters")
+                .document("AllCharacters")
+                .collection("AllCharacters").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<z_2> task) {
-                if (task.s()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     characters.clear();
-                    for (y_2 document : task.o()) {
-                        code.AmineGitCode.Model.Character obj = document.i(code.AmineGitCode.Model.Character.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        code.AmineGitCode.Model.Character obj = document.toObject(code.AmineGitCode.Model.Character.class);
                         characters.add(obj);
                     }
                     Collections.reverse(characters);
@@ -108,7 +108,7 @@ public class CharactersFragment extends Fragment {
                     refreshLayout.setRefreshing(false);
 
                 } else {
-                    Log.d("", "Error getting documents: ", task.n());
+                    Log.d("", "Error getting documents: ", task.getException());
                 }
             }
         });

@@ -35,8 +35,8 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hinbook.library.R;
 
-import j.r.f.z.y_2;
-import j.r.f.z.z_2;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -63,7 +63,7 @@ public class FavoritesFragment extends Fragment {
     public List<Fav> favs;
 
     public FavoritesFragment() {
-        db = FirebaseFirestore.e();
+        db = FirebaseFirestore.getInstance();
     }
 
 
@@ -77,7 +77,7 @@ public class FavoritesFragment extends Fragment {
 
         // This is a local variable, separate from the currentUser field. The field is assigned
         // only inside setupFavorites.
-        FirebaseUser currentUser = auth.d();
+        FirebaseUser currentUser = auth.getCurrentUser();
 
         refreshLayout = root.findViewById(R.id.swipeContainer);
         rootLayout = root.findViewById(R.id.rootLayout);
@@ -116,7 +116,7 @@ public class FavoritesFragment extends Fragment {
      * it must run before any load.
      */
     public final void setupFavorites() {
-        currentUser = FirebaseAuth.getInstance().d();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
         favList.setHasFixedSize(true);
         RecyclerView.LayoutManager manager = new LinearLayoutManager(getContext());
@@ -202,18 +202,18 @@ public class FavoritesFragment extends Fragment {
     public final void loadFavorites() {
 
         refreshLayout.setRefreshing(true);
-        db.a("SavesEng")
-                .s("SavesQuote")
-                .c(currentUser.m2()).d().c(new OnCompleteListener<z_2>() {
+        db.collection("SavesEng")
+                .document("SavesQuote")
+                .collection(currentUser.getUid()).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<z_2> task) {
-                if (task.s()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     favs.clear();
                     // The empty view is shown first and hidden inside the loop, so it stays
                     // visible only when no documents come back.
                     emptyLayout.setVisibility(View.VISIBLE);
-                    for (y_2 document : task.o()) {
-                        Fav obj = document.i(Fav.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Fav obj = document.toObject(Fav.class);
                         favs.add(obj);
                         emptyLayout.setVisibility(View.GONE);
                     }
@@ -224,7 +224,7 @@ public class FavoritesFragment extends Fragment {
                     favsAdapter.notifyDataSetChanged();
                     refreshLayout.setRefreshing(false);
                 } else {
-                    Log.d("", "Error getting documents: ", task.n());
+                    Log.d("", "Error getting documents: ", task.getException());
                 }
             }
         });

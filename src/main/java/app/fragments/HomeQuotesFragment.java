@@ -30,9 +30,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.hinbook.library.R;
 
-import j.r.f.z.x_2;
-import j.r.f.z.y_2;
-import j.r.f.z.z_2;
+import com.google.firebase.firestore.Query;
+import com.google.firebase.firestore.QueryDocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -62,7 +62,7 @@ public class HomeQuotesFragment extends Fragment {
     public TabLayout sliderIndicator;
 
     public HomeQuotesFragment() {
-        db = FirebaseFirestore.e();
+        db = FirebaseFirestore.getInstance();
     }
 
     @Override
@@ -133,21 +133,21 @@ public class HomeQuotesFragment extends Fragment {
     }
 
     public final void loadBestQuotes() {
-        db.a("QuotesEng")
-                .s("BestQuotes")
-                .c("BestQuotes")
-                .j(5)
-                .n("timeId", x_2.a_2.DESCENDING).d().c(new OnCompleteListener<z_2>() {
+        db.collection("QuotesEng")
+                .document("BestQuotes")
+                .collection("BestQuotes")
+                .limit(5)
+                .orderBy("timeId", Query.Direction.DESCENDING).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<z_2> task) {
-                if (task.s()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     sliderQuotes.clear();
-                    for (y_2 document : task.o()) {
-                        Quote obj = document.i(Quote.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Quote obj = document.toObject(Quote.class);
                         // Items whose getTimeId() is null are logged with their document and
                         // skipped, so only items with a time reach the sort.
                         if (sliderQuotes == null || obj.getTimeId() == null) {
-                            Log.e("HomeFragment", "onComplete: found null object task: "+document.f());
+                            Log.e("HomeFragment", "onComplete: found null object task: "+document.getId());
                         } else {
                             sliderQuotes.add(obj);
                         }
@@ -163,27 +163,27 @@ public class HomeQuotesFragment extends Fragment {
                     contentLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    Log.d("", "Error getting documents: ", task.n());
+                    Log.d("", "Error getting documents: ", task.getException());
                 }
             }
         });
     }
 
     public final void loadNewQuotes() {
-        db.a("QuotesEng")
-                .s("AllQuotes")
-                .c("AllQuotes")
-                .j(10)
-                .n("timeId", x_2.a_2.DESCENDING).d().c(new OnCompleteListener<z_2>() {
+        db.collection("QuotesEng")
+                .document("AllQuotes")
+                .collection("AllQuotes")
+                .limit(10)
+                .orderBy("timeId", Query.Direction.DESCENDING).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
-            public void onComplete(@NonNull Task<z_2> task) {
-                if (task.s()) {
+            public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                if (task.isSuccessful()) {
                     newQuotes.clear();
-                    for (y_2 document : task.o()) {
-                        Quote obj = document.i(Quote.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Quote obj = document.toObject(Quote.class);
                         // Same rule as the slider: items without a time are logged and left out.
                         if (newQuotes == null || obj.getTimeId() == null) {
-                            Log.e("HomeFragment", "onComplete: found null object task: "+document.f());
+                            Log.e("HomeFragment", "onComplete: found null object task: "+document.getId());
                         } else {
                             newQuotes.add(obj);
                         }
@@ -197,7 +197,7 @@ public class HomeQuotesFragment extends Fragment {
                     contentLayout.setVisibility(View.VISIBLE);
 
                 } else {
-                    Log.d("", "Error getting documents: ", task.n());
+                    Log.d("", "Error getting documents: ", task.getException());
                 }
             }
         });

@@ -3,7 +3,7 @@ package app.groups;
 import android.content.Intent;
 import android.view.View;
 
-import app.files.intents.FileIntents;
+import app.files.FileIntents;
 import app.res2.SocialHelper;
 
 /**
@@ -25,7 +25,7 @@ public class AttachFileListener implements View.OnClickListener {
             SocialSearchFragment.ensurePermissions(itemClickListener.fragment);
             SocialHelper.showToast(SocialSearchFragment.getHostContext(itemClickListener.fragment), "Kindly grant storage permission!");
         } else {
-            Intent intent = FileIntents.createFilePickIntent();
+            Intent intent = FileIntents.createGetContentIntent();
             intent.setType("image/*");
             Intent chooser = Intent.createChooser(intent, "Select a file");
             itemClickListener.fragment.startActivityForResult(chooser, 100);

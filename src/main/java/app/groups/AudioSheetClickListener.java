@@ -58,16 +58,16 @@ public class AudioSheetClickListener implements View.OnClickListener {
 
         seekBar.setOnSeekBarChangeListener(new SeekBarChangeListener(this, seekBar));
         adapter.fragment.mediaPlayer.setOnBufferingUpdateListener(new BufferingUpdateListener(this, seekBar));
-        adapter.fragment.mediaPlayer.setOnCompletionListener(new CompletionListener(this, playIcon));
+        adapter.fragment.mediaPlayer.setOnCompletionListener(new AudioSheetCompletionListener(this, playIcon));
 
         // Preparing a network source blocks, so it runs on a separate thread.
         new Thread(
                 new AudioSourceRunnable(this)
         ).start();
 
-        adapter.fragment.mediaPlayer.setOnPreparedListener(new PreparedListener(this, playIcon, wholeLengthText, seekBar, currentLengthText));
+        adapter.fragment.mediaPlayer.setOnPreparedListener(new AudioSheetPreparedListener(this, playIcon, wholeLengthText, seekBar, currentLengthText));
 
         // Dismissing stops the progress updates and releases the player.
-        dialog.setOnDismissListener(new DismissListener(this));
+        dialog.setOnDismissListener(new AudioSheetDismissListener(this));
     }
 }

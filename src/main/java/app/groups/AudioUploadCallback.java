@@ -14,9 +14,9 @@ import app.res2.SocialHelper;
 public class AudioUploadCallback implements SaveCallback {
     public final ParseObject comment;
     public final ParseFile file;
-    public final RecordButtonListener recordButtonListener;
+    public final SearchRecordButtonListener recordButtonListener;
 
-    public AudioUploadCallback(RecordButtonListener recordButtonListener,
+    public AudioUploadCallback(SearchRecordButtonListener recordButtonListener,
                                ParseObject comment, ParseFile file) {
         this.recordButtonListener = recordButtonListener;
         this.comment = comment;
@@ -30,7 +30,7 @@ public class AudioUploadCallback implements SaveCallback {
             // Audio comments are saved with content type 3. The text path uses 1 and the image
             // path 4.
             comment.put(SocialHelper.commentContentTypeKey, 3);
-            comment.saveInBackground(new CommentSaveCallback(this));
+            comment.saveInBackground(new SearchAudioCommentSaveCallback(this));
         } else {
             SocialHelper.hideHud();
             SocialHelper.showToast(SocialSearchFragment.getHostContext(

@@ -1,5 +1,6 @@
 package app.groups;
 
+import app.groups.HomeFragment.FeedAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.parse.GetCallback;

@@ -38,7 +38,7 @@ public class CommentClickListener implements HomeFragment.ItemActionListener {
      * Does nothing; a comment is removed only through the delete confirmation dialog.
      */
     @Override
-    public void onRemove(int position) {
+    public void onItemRemove(int position) {
 
     }
 

@@ -28,7 +28,7 @@ public class CommentFetchCallback implements GetCallback<ParseObject> {
             // logged, and the comment stays saved.
             SocialHelper.sendPushNotification(message, (ParseUser) parseObject,
                     HomeFragment.getContext(commentSaveCallback.commentImageSaveCallback.sendClickListener.
-                            postClickListener.homeFragment), SocialHelper.newCommentPushType);
+                            postClickListener.fragment), SocialHelper.newCommentPushType);
         } else {
             e.printStackTrace();
         }

@@ -33,7 +33,7 @@ public class CommentImageSaveCallback implements SaveCallback {
         } else {
             SocialHelper.hideHud();
             SocialHelper.showToast(HomeFragment.getContext(sendClickListener.
-                    postClickListener.homeFragment), e.getMessage());
+                    postClickListener.fragment), e.getMessage());
         }
     }
 }

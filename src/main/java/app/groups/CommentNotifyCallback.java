@@ -12,10 +12,10 @@ import app.res2.SocialHelper;
  * new-comment push.
  */
 public class CommentNotifyCallback implements GetCallback<ParseObject> {
-    public final CommentSaveCallback commentSaveCallback;
+    public final SearchAudioCommentSaveCallback commentSaveCallback;
     public final String message;
 
-    public CommentNotifyCallback(CommentSaveCallback commentSaveCallback, String message) {
+    public CommentNotifyCallback(SearchAudioCommentSaveCallback commentSaveCallback, String message) {
         this.commentSaveCallback = commentSaveCallback;
         this.message = message;
     }

@@ -31,13 +31,13 @@ public class CommentSaveCallback implements SaveCallback {
                     fetchIfNeededInBackground(new CommentFetchCallback(this, message));
             commentImageSaveCallback.sendClickListener.dialog.dismiss();
             SocialHelper.showToast(HomeFragment.getContext(commentImageSaveCallback.sendClickListener.
-                    postClickListener.homeFragment), "Comment posted!");
+                    postClickListener.fragment), "Comment posted!");
             HomeFragment.getRecycler(commentImageSaveCallback.sendClickListener.
-                    postClickListener.homeFragment).getAdapter().notifyDataSetChanged();
+                    postClickListener.fragment).getAdapter().notifyDataSetChanged();
         } else {
             SocialHelper.hideHud();
             SocialHelper.showToast(HomeFragment.getContext(commentImageSaveCallback.sendClickListener.
-                    postClickListener.homeFragment), e.getMessage());
+                    postClickListener.fragment), e.getMessage());
         }
     }
 }

@@ -11,12 +11,12 @@ import com.parse.ParseObject;
  * server delete succeeds.
  */
 public class DeleteClickListener implements DialogInterface.OnClickListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
     public final ParseObject post;
     public final int position;
 
 
-    public DeleteClickListener(SocialSearchFragment.PostItemClickListener globalParent, ParseObject post, int position) {
+    public DeleteClickListener(PostItemClickListener globalParent, ParseObject post, int position) {
         this.parent=globalParent;
         this.post=post;
         this.position=position;

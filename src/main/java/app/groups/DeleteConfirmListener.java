@@ -31,7 +31,7 @@ public class DeleteConfirmListener  implements
         // Shown before the request starts, so it covers the whole background delete.
         SocialHelper.showHud(SocialSearchFragment.getHostContext(itemListener.fragment));
 
-        object.deleteInBackground(new PostDeleteCallback(this));
+        object.deleteInBackground(new CommentDeleteCallback(this));
 
 
 

@@ -16,8 +16,8 @@ public class DismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         // Runs on every dismissal; the null check covers sheets opened while no player exists.
-        if (HomeFragment.getExoPlayer(postClickListener.homeFragment) != null) {
-            HomeFragment.getExoPlayer(postClickListener.homeFragment).release();
+        if (HomeFragment.getExoPlayer(postClickListener.fragment) != null) {
+            HomeFragment.getExoPlayer(postClickListener.fragment).release();
         }
     }
 }

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * the sheet instead of stopping at peek height.
  */
 public class ExpandSheetShowListener implements DialogInterface.OnShowListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
 
-    public ExpandSheetShowListener(SocialSearchFragment.PostItemClickListener globalParent) {
+    public ExpandSheetShowListener(PostItemClickListener globalParent) {
         this.parent=globalParent;
     }
 

@@ -12,9 +12,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
  * can be hidden by dragging.
  */
 public class ExpandSheetShowListenerAlt implements DialogInterface.OnShowListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
 
-    public ExpandSheetShowListenerAlt(SocialSearchFragment.PostItemClickListener globalParent) {
+    public ExpandSheetShowListenerAlt(PostItemClickListener globalParent) {
         this.parent=globalParent;
     }
     @Override

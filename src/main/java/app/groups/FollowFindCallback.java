@@ -26,7 +26,7 @@ public class FollowFindCallback implements FindCallback<ParseObject> {
         if(e==null){
             for(ParseObject object:objects){
 
-                List list = object.getList(SocialHelper.followIdsKey);
+                List list = object.getList(SocialHelper.isFollowingKey);
                 // A record with no list yet starts from an empty one, so the first follow creates
                 // the list.
                 if(list==null){
@@ -40,7 +40,7 @@ public class FollowFindCallback implements FindCallback<ParseObject> {
                 else{
                     list.add(parent.target.getObjectId());
                 }
-                object.put(SocialHelper.followIdsKey,list);
+                object.put(SocialHelper.isFollowingKey,list);
                 // Each matched record gets its own save and its own FollowSaveCallback.
                 object.saveInBackground(new FollowSaveCallback(this,list));
 

@@ -16,10 +16,10 @@ import java.util.List;
  * user's id, then queries the current user's own follower record.
  */
 public class FollowQueryCallback implements FindCallback<ParseObject> {
-    public final PostClickListener parent;
+    public final PeopleClickListener parent;
     public final ParseObject target;
 
-    public FollowQueryCallback(PostClickListener postClickListener, ParseObject target) {
+    public FollowQueryCallback(PeopleClickListener postClickListener, ParseObject target) {
         this.parent=postClickListener;
         this.target=target;
     }
@@ -43,7 +43,7 @@ public class FollowQueryCallback implements FindCallback<ParseObject> {
                 else{
                     list.add(ParseUser.getCurrentUser().getObjectId());
                 }
-                object.put(SocialHelper.followIdsKey, list);
+                object.put(SocialHelper.followingFollowedByKey, list);
                 try {
                     // save() blocks until the server answers. The follow-up query is sent only
                     // after a successful save. Any failure lands in the catch block.

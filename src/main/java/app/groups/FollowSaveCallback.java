@@ -31,7 +31,7 @@ public class FollowSaveCallback implements SaveCallback {
             // what the server stored.
             SocialSearchFragment.setFollowingIds(parent.parent.parent.fragment,list);
 
-            if(SocialSearchFragment.getFollowingIds(parent.parent.parent.fragment).contains(parent.parent.target)) {
+            if(SocialSearchFragment.getFollowingIds(parent.parent.parent.fragment).contains(parent.parent.target.getObjectId())) {
                 String text = ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) + " started following you.";
                 SocialHelper.sendPushNotification(text, (ParseUser) parent.parent.target, SocialSearchFragment.getHostContext(parent.parent.parent.fragment), SocialHelper.groupFollowPushType);
             }

@@ -46,7 +46,7 @@ public class GroupsAdapter extends RecyclerView.Adapter {
         GroupViewHolder groupHolder = (GroupViewHolder) holder;
         // Both click listeners are replaced on every bind, so a recycled holder never acts on the
         // group it showed before.
-        groupHolder.groupActionView.setOnClickListener(new GroupClickListener(this, group));
+        groupHolder.groupActionView.setOnClickListener(new GroupResultClickListener(this, group));
 
         // Members are stored as user object ids and compared with the current user's id. A member
         // is offered "leave", everyone else "join".
@@ -66,7 +66,7 @@ public class GroupsAdapter extends RecyclerView.Adapter {
             groupHolder.followAction.setVisibility(View.VISIBLE);
         }
         // The holder is passed along so the save callback can update this row's label and count.
-        groupHolder.followAction.setOnClickListener(new JoinClickListener(this, group, holder));
+        groupHolder.followAction.setOnClickListener(new GroupResultJoinClickListener(this, group, holder));
 
         SocialHelper.loadImage(groupHolder.coverImage, group, SocialHelper.collectionCoverKey);
         groupHolder.fullNameText.setText(group.getString(SocialHelper.collectionNameKey));

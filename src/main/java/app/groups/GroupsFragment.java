@@ -113,9 +113,9 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 final EditTag tagsEdit = dialog.findViewById(ViewIds.etKeywords);
                 // Returning false rejects a tag that is already in the list, so the saved tags
                 // hold no exact duplicates. The comparison is case-sensitive.
-                tagsEdit.setTagAddCallBack(new EditTag.a_2() {
+                tagsEdit.setTagAddCallBack(new EditTag.TagAddCallback() {
                     @Override
-                    public boolean a(String tag) {
+                    public boolean onTagAdd(String tag) {
                         if (tagsEdit.getTagList().contains(tag)) {
                             SocialHelper.showToast(context, "Tag present already!");
                             return false;
@@ -125,10 +125,10 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                     }
                 });
                 tagsEdit.setEditable(true);
-                tagsEdit.setTagDeletedCallback(new EditTag.b_2() {
+                tagsEdit.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
                     @Override
-                    public void a(String deleteTag) {
-                        tagsEdit.h(deleteTag);
+                    public void onTagDelete(String deleteTag) {
+                        tagsEdit.removeTag(deleteTag);
                         Toast.makeText(context, deleteTag, Toast.LENGTH_SHORT).show();
                     }
                 });
@@ -317,7 +317,7 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             }
         });
 
-        swipeRefresh.setColorScheme(ColorRes.c_1, ColorRes.c_2, ColorRes.c_3, ColorRes.c_4);
+        swipeRefresh.setColorScheme(ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4);
         loadGroups();
         return rootView;
     }

@@ -1,84 +1,479 @@
 package app.groups;
 
-import android.annotation.SuppressLint;
+import android.Manifest;
+import android.app.Activity;
 import android.content.Context;
-import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.media.MediaPlayer;
-import android.os.Handler;
+import android.media.MediaRecorder;
+import android.os.Bundle;
+import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.SeekBar;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import app.res2.DrawableIds;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.res2.ColorRes;
 import app.res2.LayoutIds;
 import app.res2.SocialHelper;
-import app.res2.StyleIds;
+import app.res2.StringRes2;
 import app.res2.ViewIds;
-
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.parse.DeleteCallback;
 import com.parse.FindCallback;
 import com.parse.GetCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
-import com.parse.SaveCallback;
-
-import java.lang.ref.WeakReference;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Random;
+import vedic.socialbuzz.ui.SocialDashboard;
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.os.Handler;
+import android.view.Window;
+import android.widget.FrameLayout;
+import android.widget.SeekBar;
+import androidx.appcompat.app.AlertDialog;
+import app.res2.DrawableIds;
+import app.res2.StyleIds;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.parse.DeleteCallback;
+import com.parse.SaveCallback;
+import java.lang.ref.WeakReference;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
-public class HomeFragment extends
-        Fragment {
-
+/**
+ * Home feed: shows non-draft posts from the user's groups, from people they follow and their own,
+ * newest first. It also holds the MediaPlayer that the audio listener classes share.
+ */
+public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener, Player.EventListener {
     /**
-     * This holds the posts in adapter order. Share, rebuzz and delete callbacks update it by
-     * position.
+     * Set again in onCreateView. Until then this holds what getActivity() returned during
+     * construction, before the fragment was attached.
      */
-    private List<ParseObject> postList = new ArrayList<>();
+    public Context context = getActivity();
+    public View rootView;
+    public RecyclerView groupList;
+    public TextView viewGroupsText;
+    public List<ParseObject> groups;
+    public SwipeRefreshLayout swipeRefresh;
+
+    public MediaPlayer mediaPlayer;
+    public SimpleExoPlayer exoPlayer;
+
     /**
      * Group object ids are collected while the share dialog is filled. The chosen index is looked
      * up here.
      */
-    ArrayList<String> pendingPermissions = new ArrayList<>();
-    private MediaPlayer player;
-    private Context context;
-    private RecyclerView rvPosts;
+    public List<String> pendingPermissions = new ArrayList<>();
+    public String audioStatus = "NONE";
+    public String audioName = null;
+    public MediaRecorder recorder;
 
-    private void bindRecycler(RecyclerView recycler, List<ParseObject> postObjects) {
-        postList.clear();
-        postList.addAll(postObjects);
-        recycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        // The adapter reads postObjects itself, while postList keeps its own copy of the same
-        // entries. Later callbacks update postList by position and then notify the adapter, so
-        // both lists must stay in the same order.
-        recycler.setAdapter(new FeedAdapter(this, postObjects, new ItemActionListener() {
-            @Override
-            public void onItemClick(int position, View view) {
-            }
+    public String[] requiredPermissions = new String[]{
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.RECORD_AUDIO,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+    };
 
-            @Override
-            public void onItemRemove(int position) {
-            }
-        }));
+    public ImageView imagePreview;
+    public boolean imageSelected = false;
+
+    public interface ItemActionListener {
+        void onItemRemove(int position);
+
+        void onItemClick(int position, View view);
     }
 
-    private static String[] toStringArray(List<String> list) {
+    /**
+     * Lets the listener classes reach the shared player. Returns null while no player is assigned,
+     * and PlayClickListener and SeekListener treat null as "not loaded yet".
+     */
+    public static MediaPlayer getPlayer(HomeFragment fragment) {
+        return fragment.mediaPlayer;
+    }
+
+    public static Context getContext(HomeFragment fragment) {
+        return fragment.context;
+    }
+
+    public static List<ParseObject> getGroups(HomeFragment fragment) {
+        return fragment.groups;
+    }
+
+    public static RecyclerView getRecycler(HomeFragment fragment) {
+        return fragment.groupList;
+    }
+
+    public static SimpleExoPlayer getExoPlayer(HomeFragment fragment) {
+        return fragment.exoPlayer;
+    }
+
+    public static void setExoPlayer(HomeFragment fragment, SimpleExoPlayer exoPlayer) {
+        fragment.exoPlayer = exoPlayer;
+    }
+
+    public static DefaultHttpDataSourceFactory getConfig(HomeFragment fragment) {
+        return fragment.createConfig();
+    }
+
+    public static boolean checkPermissionsFor(HomeFragment fragment) {
+        return fragment.checkPermissions();
+    }
+
+    public static void requestAudioPermissions(HomeFragment fragment) {
+        fragment.requestStoragePermissions();
+    }
+
+    /**
+     * Draws each character from 36 symbols (10 digits and 26 lowercase letters), so length 8 gives
+     * 36^8, about 2.8e12, possible strings. Length 0 returns "" and a negative length throws.
+     */
+    public static String createRandomString(int length) {
+
+        char[] chars = "0123456789qwertyuiopasdfghjklzxcvbnm".toCharArray();
+
+        Random rnd = new Random();
+
+        StringBuilder stringBuilder = new StringBuilder(length);
+        for (int i = 0; i < length; i++) {
+            stringBuilder.append(chars[rnd.nextInt(chars.length)]);
+        }
+        return stringBuilder.toString();
+    }
+
+    /**
+     * Keeps list order. An empty list gives an empty array.
+     */
+    public static String[] listToArray(List<String> arrayList) {
+        String data[] = new String[arrayList.size()];
+        for (int i = 0; i < arrayList.size(); i++) {
+            data[i] = arrayList.get(i);
+        }
+
+        return data;
+    }
+
+
+    /**
+     * MediaRecorder needs the source set before the output format, and the encoder and file set
+     * after it, or it throws IllegalStateException. audioName must hold the output path before
+     * this is called.
+     */
+    public void prepareRecorder() {
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.THREE_GPP);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(audioName);
+    }
+
+    public final void initRecyclerView(RecyclerView recyclerView, final List<ParseObject> groups) {
+        // 1 is the vertical orientation, and false keeps the order unreversed.
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        FeedAdapter feedAdapter = new FeedAdapter(this, groups, new CommentClickListener(this, groups, recyclerView));
+
+        recyclerView.setAdapter(feedAdapter);
+    }
+
+    public final void setupAdapter() {
+        app.feed.FeedAdapter postsAdapter = new app.feed.FeedAdapter(this.context, groups, new PostClickListener(this));
+        groupList.setAdapter(postsAdapter);
+    }
+
+    /**
+     * Prepends the post to match the newest-first order from loadGroups. With no adapter yet, the
+     * post is not added locally, so it appears only if the server query returns it.
+     */
+    public void addGroup(ParseObject post) {
+        if (groups == null) {
+            groups = new ArrayList<>();
+        }
+        if (groupList.getAdapter() != null) {
+            groups.add(0, post);
+            groupList.getAdapter().notifyDataSetChanged();
+        } else {
+            loadGroups();
+        }
+    }
+
+    public final DefaultHttpDataSourceFactory createConfig() {
+        return new DefaultHttpDataSourceFactory(getString(StringRes2.app_name_social), 30000,
+                30000, true);
+    }
+
+    /**
+     * Returns true only when all three permissions are granted. Otherwise it requests the missing
+     * ones with code 10 and returns false, and the answer arrives later in
+     * onRequestPermissionsResult.
+     */
+    public final boolean checkPermissions() {
+        List<String> listPermissionsNeeded = new ArrayList<>();
+        for (String p : requiredPermissions) {
+            int result = ContextCompat.checkSelfPermission(this.context, p);
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                listPermissionsNeeded.add(p);
+            }
+        }
+        if (!listPermissionsNeeded.isEmpty()) {
+            String[] toArray = listPermissionsNeeded.toArray(new String[listPermissionsNeeded.size()]);
+            ActivityCompat.requestPermissions(getActivity(), toArray, 10);
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Replaces the list with the empty-state view and the link that opens the groups screen.
+     */
+    public final void showEmptyStateView(List<ParseQuery<ParseObject>> queries) {
+        // Show the empty state view along with the initial message.
+        rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.VISIBLE);
+        rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.VISIBLE);
+        viewGroupsText.setVisibility(View.VISIBLE);
+        swipeRefresh.setVisibility(View.GONE);
+    }
+
+    public final void requestStoragePermissions() {
+        // Request code 1 is not the 10 that onRequestPermissionsResult checks. The cast needs
+        // context to be the host activity, as set in onCreateView.
+        ActivityCompat.requestPermissions((Activity) this.context, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO}, 1);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+
+        if (i2 == Activity.RESULT_OK) {
+            // Code 100 is the image pick. imageSelected turns true only after the bitmap decodes,
+            // and on IOException it keeps its earlier value.
+            if (i == 100) {
+                try {
+                    Bitmap newWidth = SocialHelper.scaleBitmap(600, MediaStore.Images.Media.getBitmap(this.getActivity().getApplicationContext().getContentResolver(), intent.getData()));
+                    this.imagePreview.setImageBitmap(newWidth);
+                    this.imagePreview.setVisibility(View.VISIBLE);
+                    this.imageSelected = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+    }
+
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.rootView = layoutInflater.inflate(LayoutIds.fragment_home_quiz, viewGroup, false);
+        // Replaces the value captured at construction. The views below must be bound before
+        // loadGroups, because its callbacks use rootView, swipeRefresh and viewGroupsText.
+        this.context = getActivity();
+
+        this.groupList = (RecyclerView) this.rootView.findViewById(ViewIds.rvMain);
+        this.viewGroupsText = (TextView) this.rootView.findViewById(ViewIds.tv_view_groups);
+        this.groupList.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+
+
+        // Bind the SwipeRefreshLayout with color schemes:
+        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_container);
+        this.swipeRefresh.setOnRefreshListener(this);
+        this.swipeRefresh.setColorScheme(ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4);
+
+        loadGroups();
+        // Keeps the link above overlapping siblings so it receives clicks.
+        viewGroupsText.bringToFront();
+        viewGroupsText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                // instanceof is false for null, so a host that is not a SocialDashboard, or no
+                // host at all, takes the toast branch.
+                if (getActivity() instanceof SocialDashboard && getActivity() != null) {
+                    SocialDashboard socialDashboard = (SocialDashboard) getActivity();
+                    socialDashboard.showGroupsFragment();
+                } else {
+                    SocialHelper.showToast(getActivity(), getString(StringRes2.error_open_group));
+                }
+            }
+        });
+        return this.rootView;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        // stop() is called only while playing. The player is released either way, since the
+        // fragment is finishing.
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+            this.mediaPlayer.release();
+        }
+
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // stop() leaves a MediaPlayer needing prepare() before it can start again. Release is left
+        // to onDestroy.
+        if (this.mediaPlayer != null) {
+            if (this.mediaPlayer.isPlaying()) {
+                this.mediaPlayer.stop();
+            }
+        }
+
+        if (this.exoPlayer != null) {
+            this.exoPlayer.release();
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        loadGroups();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int i, @NonNull String[] strArr, @NonNull int[] iArr) {
+        // Handles only code 10 from checkPermissions. It checks the first entry alone, and 0 is
+        // PERMISSION_GRANTED.
+        if (i == 10 && iArr.length > 0 && iArr[0] == 0) {
+            Log.i("<><><><><>", "ALL PERMISSIONS GRANTED!");
+        }
+    }
+
+    /**
+     * Requires a logged-in user. The feed query is built only after the user fetch succeeds,
+     * because group membership is read from the fetched user.
+     */
+    public final void loadGroups() {
+        ParseUser.getCurrentUser().fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+            @Override
+            public void done(ParseObject parseObject, ParseException e) {
+                if (e == null) {
+
+                    List<ParseQuery<ParseObject>> allQueries = new ArrayList<>();
+
+                    // Build a query for each group the user is in
+                    final List<String> myGroups = parseObject.getList(SocialHelper.userInCollectionsKey);
+                    // A missing or empty membership list adds no group queries. The own-posts
+                    // query added later still keeps the OR non-empty.
+                    if (myGroups != null && myGroups.size() > 0) {
+                        for (String theGroup : myGroups) {
+                            // create query for each one and add to list
+                            ParseQuery<ParseObject> groupBuzzQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.isGroupPostKey, true);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                            groupBuzzQuery.whereEqualTo(SocialHelper.groupPointerKey, ParseObject.createWithoutData(SocialHelper.collectionsClassName, theGroup));
+                            allQueries.add(groupBuzzQuery);
+                        }
+                    }
+                    // Shows the spinner and the list container before querying. Both are reset in
+                    // the find callback.
+                    swipeRefresh.setRefreshing(true);
+                    rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
+                    rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.GONE);
+                    viewGroupsText.setVisibility(View.GONE);
+                    swipeRefresh.setVisibility(View.VISIBLE);
+
+                    // Build the query for the current user's own posts
+                    ParseQuery<ParseObject> curUserBuzzQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.isGroupPostKey, false);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                    curUserBuzzQuery.whereEqualTo(SocialHelper.userPointerKey, ParseUser.getCurrentUser());
+                    // Check if this user is following anyone and add those to the buzz fetch
+                    try {
+                        ParseQuery<ParseObject> followQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
+                        followQuery.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+                        // Synchronous: blocks the callback's thread until the server answers.
+                        List<ParseObject> myFollowingList = followQuery.find();
+                        // Only the first follow record is read. A null following list counts as
+                        // following no one.
+                        if (myFollowingList.size() > 0) {
+                            // fetch that list and add the buzz to the list
+                            List<String> theList = myFollowingList.get(0).getList(SocialHelper.isFollowingKey);
+                            if (theList == null) {
+                                theList = new ArrayList<>();
+                            }
+                            for (String theUser : theList) {
+                                ParseQuery<ParseObject> followeeQuery = ParseQuery.getQuery(SocialHelper.buzzClassName);
+                                followeeQuery.whereEqualTo(SocialHelper.isGroupPostKey, false);
+                                followeeQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
+                                followeeQuery.whereEqualTo(SocialHelper.userPointerKey, ParseObject.createWithoutData(SocialHelper.userClassName, theUser));
+                                allQueries.add(followeeQuery);
+                            }
+                        }
+                    } catch (Exception e2) {
+                        e2.printStackTrace();
+                    }
+
+                    // Add the user as the last and run queries
+                    allQueries.add(curUserBuzzQuery);
+                    ParseQuery<ParseObject> mainQuery = ParseQuery.or(allQueries);
+
+                    // Sort by descending order of posting
+                    mainQuery.orderByDescending("createdAt");
+                    // Pre-fetch the included comments and user objects
+                    mainQuery.include(SocialHelper.commentsClassName);
+                    mainQuery.include(SocialHelper.userPointerKey);
+                    mainQuery.findInBackground(new FindCallback<ParseObject>() {
+                        @Override
+                        public void done(List<ParseObject> list, ParseException e) {
+                            if (e == null) {
+                                // An empty result shows the empty state. groups and the adapter
+                                // keep their earlier contents.
+                                if (list.size() > 0) {
+                                    // We have some loaded groups
+                                    HomeFragment.this.groups = list;
+                                    rootView.findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
+                                    rootView.findViewById(ViewIds.tv_initial_msg).setVisibility(View.GONE);
+                                    viewGroupsText.setVisibility(View.GONE);
+                                    swipeRefresh.setVisibility(View.VISIBLE);
+                                    HomeFragment.this.setupAdapter();
+                                } else {
+                                    // Show the empty state view:
+                                    showEmptyStateView(allQueries);
+                                    swipeRefresh.setVisibility(View.GONE);
+                                }
+                            } else {
+                                // Show the empty state view:
+                                showEmptyStateView(allQueries);
+                                SocialHelper.showToast(context, e.getMessage());
+                            }
+                            // Remove the refreshing icon
+                            swipeRefresh.setRefreshing(false);
+                        }
+                    });
+
+                } else {
+                    SocialHelper.showToast(context, e.getMessage());
+                }
+            }
+        });
+    }
+
+    public static String[] toStringArray(List<String> list) {
         // A zero-length array lets toArray allocate one of exactly the right size. For example,
         // three names give a String[3].
         return list.toArray(new String[0]);
@@ -203,7 +598,7 @@ public class HomeFragment extends
             switch (object.getInt(SocialHelper.contentTypeKey)) {
                 case 1: {
                     author = object.getParseUser(SocialHelper.commentUserPointerKey);
-                    author.fetchIfNeededInBackground(new TextAuthorCallback(this, holder));
+                    author.fetchIfNeededInBackground(new NameCallback(this, holder));
                     ((TextViewHolder) holder).timesAgo.setText(SocialHelper.timeAgo(object.getCreatedAt()));
                     ((TextViewHolder) holder).text.setText(object.getString(SocialHelper.commentBodyKey));
                     break;
@@ -361,7 +756,7 @@ public class HomeFragment extends
                 dialog.show();
 
                 SeekBar seekBar = dialog.findViewById(ViewIds.seekBar);
-                adapter.fragment.player = new MediaPlayer();
+                adapter.fragment.mediaPlayer = new MediaPlayer();
                 final TextView currentLength = dialog.findViewById(ViewIds.tvCurrentLength);
                 final TextView wholeLength = dialog.findViewById(ViewIds.tvWholeLength);
                 ImageView playButton = dialog.findViewById(ViewIds.imgPlay);
@@ -389,9 +784,9 @@ public class HomeFragment extends
 
                 seekBar.setOnSeekBarChangeListener(new SeekListener(this, seekBar));
 
-                adapter.fragment.player.setOnBufferingUpdateListener(new BufferingListener(this, seekBar));
+                adapter.fragment.mediaPlayer.setOnBufferingUpdateListener(new BufferingListener(this, seekBar));
 
-                adapter.fragment.player.setOnCompletionListener(new CompletionListener(this, playButton));
+                adapter.fragment.mediaPlayer.setOnCompletionListener(new CompletionListener(this, playButton));
 
                 // The audio file is read from commentImageKey, the same key image comments use.
                 // Preparation starts only when that file exists; otherwise the dialog stays open
@@ -402,7 +797,7 @@ public class HomeFragment extends
                     SocialHelper.showToast(adapter.fragment.context, "File is corrupted.");
                 }
 
-                adapter.fragment.player.setOnPreparedListener(new PreparedListener(this, playButton, wholeLength, seekBar, currentLength));
+                adapter.fragment.mediaPlayer.setOnPreparedListener(new PreparedListener(this, playButton, wholeLength, seekBar, currentLength));
 
                 dialog.setOnDismissListener(new AudioDialogDismissListener(this));
             }
@@ -419,11 +814,11 @@ public class HomeFragment extends
                     // The player is released exactly once, when the dialog closes, after pending
                     // progress updates are removed. Any callback posted afterwards must not touch
                     // the released player.
-                    if (audioListener.adapter.fragment.player != null) {
+                    if (audioListener.adapter.fragment.mediaPlayer != null) {
                         if(audioListener.adapter.playbackHandler != null) {
                             audioListener.adapter.playbackHandler.removeCallbacks(audioListener.adapter.progressRunnable);
                         }
-                        audioListener.adapter.fragment.player.release();
+                        audioListener.adapter.fragment.mediaPlayer.release();
                     }
                 }
             }
@@ -446,304 +841,6 @@ public class HomeFragment extends
                     SocialHelper.loadImage(((ImageViewHolder) holder).avatar, object, SocialHelper.avatarKey);
                 } else {
                     e.printStackTrace();
-                }
-            }
-        }
-    }
-
-    static class PostClickListener {
-
-        HomeFragment fragment;
-
-        static class PostsLoadCallback implements FindCallback<ParseObject> {
-            final PostClickListener listener;
-            final RecyclerView recyclerView;
-            final ImageView emptyView;
-
-            PostsLoadCallback(PostClickListener listener, RecyclerView recyclerView, ImageView emptyView) {
-                this.listener = listener;
-                this.recyclerView = recyclerView;
-                this.emptyView = emptyView;
-            }
-
-            @Override
-            public void done(List<ParseObject> objects, ParseException e) {
-                if (e == null) {
-                    // An empty result and a failed query both show only the empty view. The
-                    // recycler is bound only when at least one post arrives.
-                    if (objects.size() > 0) {
-                        listener.fragment.bindRecycler(recyclerView, objects);
-                    } else {
-                        emptyView.setVisibility(View.VISIBLE);
-                    }
-                } else {
-                    emptyView.setVisibility(View.VISIBLE);
-                }
-            }
-        }
-
-        static class BottomSheetShowListener implements DialogInterface.OnShowListener {
-
-            final PostClickListener listener;
-
-            BottomSheetShowListener(PostClickListener listener) {
-                this.listener = listener;
-            }
-
-            @Override
-            public void onShow(DialogInterface dialog) {
-                // The sheet is opened fully expanded and skips the collapsed state. Dragging it
-                // down therefore hides it instead of leaving it half open.
-                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
-                // This is the container id the Material BottomSheetDialog wraps its content in.
-                // Its behaviour can only be read once the dialog has been shown.
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
-                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
-                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
-                BottomSheetBehavior.from(bottomSheet).setHideable(true);
-            }
-        }
-
-        static class RetweetClickListener implements DialogInterface.OnClickListener {
-
-            final PostClickListener listener;
-            final ParseObject object;
-            final View view;
-            final int position;
-
-            RetweetClickListener(PostClickListener listener, ParseObject object, View view, int position) {
-                this.listener = listener;
-                this.object = object;
-                this.view = view;
-                this.position = position;
-            }
-
-            @Override
-            public void onClick(DialogInterface dialog, int index) {
-                // A post that has never been rebuzzed has no list yet, so an empty one is started.
-                // The same id is added again on every repeat tap, because nothing checks whether
-                // the user is already present.
-                List buzzers = object.getList(SocialHelper.rebuzzedByKey);
-                if (buzzers == null) {
-                    buzzers = new ArrayList();
-                }
-                ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(listener.fragment.context, DrawableIds.retweeted));
-                buzzers.add(ParseUser.getCurrentUser().getObjectId());
-                object.put(SocialHelper.rebuzzedByKey, buzzers);
-                object.saveInBackground(new RetweetSaveCallback(this));
-            }
-
-            static class RetweetSaveCallback implements SaveCallback {
-                final RetweetClickListener retweet;
-
-                RetweetSaveCallback(RetweetClickListener retweet) {
-                    this.retweet = retweet;
-                }
-
-                @Override
-                public void done(ParseException e) {
-                    if (e == null) {
-                        List groups = retweet.listener.fragment.postList;
-                        // The position was captured when the dialog opened. It indexes postList,
-                        // so it is only correct if postList has not shifted since then.
-                        groups.set(retweet.position, retweet.object);
-
-                        retweet.listener.fragment.rvPosts.getAdapter().notifyItemChanged(retweet.position);
-                        SocialHelper.showToast(retweet.listener.fragment.context, "Post shared successfully!");
-                    } else {
-                        SocialHelper.showToast(retweet.listener.fragment.context, e.getMessage());
-                    }
-                }
-            }
-        }
-
-        static class ShareClickListener implements DialogInterface.OnClickListener {
-
-            final PostClickListener listener;
-            final ParseObject object;
-            final View view;
-            final int position;
-
-            ShareClickListener(PostClickListener listener, ParseObject object, View view, int position) {
-                this.listener = listener;
-                this.object = object;
-                this.view = view;
-                this.position = position;
-            }
-
-            @Override
-            public void onClick(DialogInterface dialog, int index) {
-                SocialHelper.showHud(listener.fragment.context);
-
-                // This finds every group whose members list contains the current user's id.
-                // whereContainedIn with a one-element list matches any member array that holds
-                // that id.
-                ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.collectionsClassName);
-                List<String> memberIds = new ArrayList<>();
-                memberIds.add(ParseUser.getCurrentUser().getObjectId());
-                query.whereContainedIn(SocialHelper.membersKey, memberIds);
-                List names = new ArrayList();
-
-                query.findInBackground(new GroupsFindCallback(this, names));
-            }
-
-            static class GroupsFindCallback implements FindCallback<ParseObject> {
-                final ShareClickListener share;
-                final List names;
-
-                GroupsFindCallback(ShareClickListener share, List names) {
-                    this.share = share;
-                    this.names = names;
-                }
-
-                @Override
-                public void done(List<ParseObject> objects, ParseException e) {
-                    SocialHelper.hideHud();
-                    if (e == null) {
-                        if (objects.size() > 0) {
-                            // Names and group ids are appended in the same loop. This keeps index
-                            // i of the dialog list pointing at the group id at index i in
-                            // pendingPermissions.
-                            for (ParseObject groupObject : objects) {
-                                names.add(groupObject.getString(SocialHelper.collectionNameKey));
-                                share.listener.fragment.pendingPermissions.add(groupObject.getObjectId());
-                            }
-
-                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(share.listener.fragment.context);
-                            alertDialog.setTitle("Choose a Group");
-                            // -1 leaves no entry preselected. Picking an entry fires
-                            // GroupChoiceListener at once, with no confirm button.
-                            alertDialog.setSingleChoiceItems(toStringArray(names), -1, new GroupChoiceListener(this));
-                            alertDialog.create().show();
-                        } else {
-                            SocialHelper.hideHud();
-                            SocialHelper.showToast(share.listener.fragment.context, "You don't have any groups!");
-                        }
-                    } else {
-                        SocialHelper.hideHud();
-                        e.printStackTrace();
-                        SocialHelper.showToast(share.listener.fragment.context, e.getMessage());
-                    }
-                }
-
-                static class GroupChoiceListener implements DialogInterface.OnClickListener {
-                    final GroupsFindCallback callback;
-
-                    GroupChoiceListener(GroupsFindCallback callback) {
-                        this.callback = callback;
-                    }
-
-                    @Override
-                    public void onClick(DialogInterface dialog, int index) {
-                        List groups = callback.share.object.getList(SocialHelper.inCollectionsKey);
-                        if (groups == null) {
-                            groups = new ArrayList();
-                        }
-
-                        ((ImageView) callback.share.view).setImageDrawable(ContextCompat.getDrawable(callback.share.listener.fragment.context, DrawableIds.retweeted));
-
-                        // The chosen index is looked up in pendingPermissions, which is filled in
-                        // step with the names shown. A post with no group list starts from an
-                        // empty one, and choosing the same group twice adds its id twice.
-                        groups.add(callback.share.listener.fragment.pendingPermissions.get(index));
-
-                        callback.share.object.put(SocialHelper.inCollectionsKey, groups);
-
-                        // The dialog closes before the save starts, so a failed save is reported
-                        // only by a toast.
-                        dialog.dismiss();
-
-                        callback.share.object.saveInBackground(new ShareSaveCallback(this));
-                    }
-
-                    static class ShareSaveCallback implements SaveCallback {
-                        final GroupChoiceListener choice;
-
-                        ShareSaveCallback(GroupChoiceListener choice) {
-                            this.choice = choice;
-                        }
-
-                        @Override
-                        public void done(ParseException e) {
-                            if (e == null) {
-                                List groups = choice.callback.share.listener.fragment.postList;
-                                // As with rebuzzing, the stored position indexes postList at the
-                                // time the menu was opened.
-                                groups.set(choice.callback.share.position, choice.callback.share.object);
-
-                                choice.callback.share.listener.fragment.rvPosts.getAdapter().notifyItemChanged(choice.callback.share.position);
-                                SocialHelper.showToast(choice.callback.share.listener.fragment.context, "Post shared successfully!");
-                            } else {
-                                SocialHelper.showToast(choice.callback.share.listener.fragment.context, e.getMessage());
-                            }
-                        }
-                    }
-                }
-            }
-        }
-
-        static class UserAvatarCallback implements GetCallback<ParseObject> {
-            final PostClickListener listener;
-            final BottomSheetDialog dialog;
-
-            UserAvatarCallback(PostClickListener listener, BottomSheetDialog dialog) {
-                this.listener = listener;
-                this.dialog = dialog;
-            }
-
-            @Override
-            public void done(ParseObject object, ParseException e) {
-                // On failure the dialog keeps its default avatar and name, and no message is
-                // shown.
-                if (e == null) {
-                    SocialHelper.loadImage((ImageView) dialog.findViewById(ViewIds.imgUserAvatar), object, SocialHelper.avatarKey);
-                    ((TextView) dialog.findViewById(ViewIds.tvUserName)).setText(object.getString(SocialHelper.fullnameKey));
-                }
-            }
-        }
-
-        static class DeleteClickListener implements DialogInterface.OnClickListener {
-
-            final PostClickListener listener;
-            final ParseObject object;
-            final int position;
-
-            DeleteClickListener(PostClickListener listener, ParseObject object, int position) {
-                this.listener = listener;
-                this.object = object;
-                this.position = position;
-            }
-
-            @Override
-            public void onClick(DialogInterface dialog, int index) {
-                SocialHelper.showHud(listener.fragment.context);
-                // The HUD stays up until the delete callback runs, which hides it on both success
-                // and failure.
-                object.deleteInBackground(new PostDeleteCallback(this));
-            }
-
-            static class PostDeleteCallback implements DeleteCallback {
-
-                final DeleteClickListener deleteClick;
-
-                PostDeleteCallback(DeleteClickListener deleteClick) {
-                    this.deleteClick = deleteClick;
-                }
-
-                @Override
-                public void done(ParseException e) {
-                    SocialHelper.hideHud();
-                    if (e == null) {
-                        List groups = deleteClick.listener.fragment.postList;
-                        // This removes by index, so it must be the index in postList at the time
-                        // the menu opened. The whole list is then redrawn rather than a single
-                        // removal being animated.
-                        groups.remove(deleteClick.position);
-
-                        deleteClick.listener.fragment.rvPosts.getAdapter().notifyDataSetChanged();
-                    } else {
-                        SocialHelper.showToast(deleteClick.listener.fragment.context, e.getMessage());
-                    }
                 }
             }
         }

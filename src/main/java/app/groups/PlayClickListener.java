@@ -1,5 +1,6 @@
 package app.groups;
 
+import app.groups.HomeFragment.FeedAdapter.AudioPlayerClickListener;
 import android.view.View;
 import android.widget.ImageView;
 

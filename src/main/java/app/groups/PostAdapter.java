@@ -274,7 +274,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                 currentAuthor = userText;
                 // The author may be an unfetched pointer. It is loaded in the background, and the
                 // callback fills in the name and avatar for this holder.
-                userText.fetchIfNeededInBackground(new FooterUserCallback(this,holder));
+                userText.fetchIfNeededInBackground(new GroupOwnerCallback(this,holder));
 
                 ((TextViewHolder) holder).timeText.setText(SocialHelper.timeAgo(item.getCreatedAt()));
                 String textBody = item.getString(SocialHelper.commentBodyKey);
@@ -295,7 +295,7 @@ public class PostAdapter extends RecyclerView.Adapter {
 
                 ParseUser userImage = item.getParseUser(SocialHelper.commentUserPointerKey);
                 currentAuthor = userImage;
-                userImage.fetchIfNeededInBackground(new ImagePostUserCallback(this,holder));
+                userImage.fetchIfNeededInBackground(new FooterUserCallback(this,holder));
 
                 ((ImageViewHolder) holder).timeText.setText(SocialHelper.timeAgo(item.getCreatedAt()));
 

@@ -1,6 +1,7 @@
 package app.groups;
 
 import android.app.ProgressDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -9,7 +10,9 @@ import android.view.Window;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -18,26 +21,36 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.social.R;
+import app.res2.DrawableIds;
 import app.res2.SocialHelper;
+import app.res2.ViewIds;
 
 import app.feed.FeedAdapter;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.parse.DeleteCallback;
+import com.parse.FindCallback;
+import com.parse.GetCallback;
+import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 
-import j.r.b.b.a3.d_2;
-import j.r.b.b.c3.s_2;
-import j.r.b.b.c3.w_2;
-import j.r.b.b.t2.h_2;
-import j.r.b.b.z0;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,27 +149,27 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             progressDialog.setMessage("Loading...");
             PlayerView simpleExoPlayerView = dialogs.findViewById(R.id.video_view);
             simpleExoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FIT);
-            s_2 bandwidthMeter = new s_2();
-            // the shrunk factory type is handed over through Object to fit DefaultTrackSelector
-            TrackSelection.Factory videoTrackSelectionFactory = (TrackSelection.Factory) (Object) new d_2.b_2(bandwidthMeter);
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
             // Every opening of the video sheet builds a new player and stores it on the fragment,
             // replacing the reference to any earlier one.
-            HomeFragment.setExoPlayer(fragment, ExoPlayerFactory.newSimpleInstance(new z0(HomeFragment.getContext(fragment)), new DefaultTrackSelector(videoTrackSelectionFactory)));
-            HomeFragment.getExoPlayer(fragment).c1(2);
+            HomeFragment.setExoPlayer(fragment, new SimpleExoPlayer.Builder(HomeFragment.getContext(fragment), new DefaultRenderersFactory(HomeFragment.getContext(fragment)))
+                    .setTrackSelector(new DefaultTrackSelector(HomeFragment.getContext(fragment), videoTrackSelectionFactory)).setBandwidthMeter(bandwidthMeter).build());
+            HomeFragment.getExoPlayer(fragment).setRepeatMode(Player.REPEAT_MODE_ALL);
             simpleExoPlayerView.setPlayer(HomeFragment.getExoPlayer(fragment));
             // The progress dialog is handed to the player listener before it is shown below.
-            HomeFragment.getExoPlayer(fragment).H(new PlayerEventListener(this, progressDialog));
-            ExtractorMediaSource audioSource;
+            HomeFragment.getExoPlayer(fragment).addListener(new PlayerEventListener(this, progressDialog));
+            MediaSource audioSource;
 
-            final w_2 mediaDataSourceFactory = HomeFragment.getConfig(fragment);
-            h_2 extractorsFactory = new h_2();
+            final DefaultHttpDataSourceFactory mediaDataSourceFactory = HomeFragment.getConfig(fragment);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // With no video file the player is still created but gets no source, and the progress
             // dialog is never shown; only a toast appears.
             if (object.getParseFile(SocialHelper.videoKey) != null) {
 
-                audioSource = new ExtractorMediaSource(Uri.parse(object.getParseFile(SocialHelper.videoKey).getUrl()), mediaDataSourceFactory, extractorsFactory, null, null);
-                HomeFragment.getExoPlayer(fragment).s(audioSource);
-                HomeFragment.getExoPlayer(fragment).o(true);
+                audioSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(object.getParseFile(SocialHelper.videoKey).getUrl()));
+                HomeFragment.getExoPlayer(fragment).prepare(audioSource);
+                HomeFragment.getExoPlayer(fragment).setPlayWhenReady(true);
                 progressDialog.show();
             } else {
                 SocialHelper.showToast(HomeFragment.getContext(fragment), "File is corrupted.");
@@ -168,7 +181,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             final BottomSheetDialog dialogs = new BottomSheetDialog(HomeFragment.getContext(fragment), R.style.AppBottomSheetDialogTheme);
             dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
             dialogs.setContentView(R.layout.dialog_comments);
-            dialogs.setOnShowListener(new CommentsSheetShowListener(this));
+            dialogs.setOnShowListener(new BottomSheetShowListener2(this));
             // Fades from 0 to 1 over 50 ms after a 20 ms offset, then reverses forever, so the
             // view it runs on blinks. It is handed to the record button listener.
             final Animation anim = new AlphaAnimation(0.0f, 1.0f);
@@ -250,4 +263,298 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
     public void onItemLongClick(int position) {
 
     }
+
+
+        static class PostsLoadCallback implements FindCallback<ParseObject> {
+            final PostClickListener listener;
+            final RecyclerView recyclerView;
+            final ImageView emptyView;
+
+            PostsLoadCallback(PostClickListener listener, RecyclerView recyclerView, ImageView emptyView) {
+                this.listener = listener;
+                this.recyclerView = recyclerView;
+                this.emptyView = emptyView;
+            }
+
+            @Override
+            public void done(List<ParseObject> objects, ParseException e) {
+                if (e == null) {
+                    // An empty result and a failed query both show only the empty view. The
+                    // recycler is bound only when at least one post arrives.
+                    if (objects.size() > 0) {
+                        listener.fragment.initRecyclerView(recyclerView, objects);
+                    } else {
+                        emptyView.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    emptyView.setVisibility(View.VISIBLE);
+                }
+            }
+        }
+
+        static class BottomSheetShowListener implements DialogInterface.OnShowListener {
+
+            final PostClickListener listener;
+
+            BottomSheetShowListener(PostClickListener listener) {
+                this.listener = listener;
+            }
+
+            @Override
+            public void onShow(DialogInterface dialog) {
+                // The sheet is opened fully expanded and skips the collapsed state. Dragging it
+                // down therefore hides it instead of leaving it half open.
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
+                // This is the container id the Material BottomSheetDialog wraps its content in.
+                // Its behaviour can only be read once the dialog has been shown.
+                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
+                BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
+                BottomSheetBehavior.from(bottomSheet).setHideable(true);
+            }
+        }
+
+        static class RetweetClickListener implements DialogInterface.OnClickListener {
+
+            final PostClickListener listener;
+            final ParseObject object;
+            final View view;
+            final int position;
+
+            RetweetClickListener(PostClickListener listener, ParseObject object, View view, int position) {
+                this.listener = listener;
+                this.object = object;
+                this.view = view;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int index) {
+                // A post that has never been rebuzzed has no list yet, so an empty one is started.
+                // The same id is added again on every repeat tap, because nothing checks whether
+                // the user is already present.
+                List buzzers = object.getList(SocialHelper.rebuzzedByKey);
+                if (buzzers == null) {
+                    buzzers = new ArrayList();
+                }
+                ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(listener.fragment.context, DrawableIds.retweeted));
+                buzzers.add(ParseUser.getCurrentUser().getObjectId());
+                object.put(SocialHelper.rebuzzedByKey, buzzers);
+                object.saveInBackground(new RetweetSaveCallback(this));
+            }
+
+            static class RetweetSaveCallback implements SaveCallback {
+                final RetweetClickListener retweet;
+
+                RetweetSaveCallback(RetweetClickListener retweet) {
+                    this.retweet = retweet;
+                }
+
+                @Override
+                public void done(ParseException e) {
+                    if (e == null) {
+                        List groups = retweet.listener.fragment.groups;
+                        // The position was captured when the dialog opened. It indexes postList,
+                        // so it is only correct if postList has not shifted since then.
+                        groups.set(retweet.position, retweet.object);
+
+                        retweet.listener.fragment.groupList.getAdapter().notifyItemChanged(retweet.position);
+                        SocialHelper.showToast(retweet.listener.fragment.context, "Post shared successfully!");
+                    } else {
+                        SocialHelper.showToast(retweet.listener.fragment.context, e.getMessage());
+                    }
+                }
+            }
+        }
+
+        static class ShareClickListener implements DialogInterface.OnClickListener {
+
+            final PostClickListener listener;
+            final ParseObject object;
+            final View view;
+            final int position;
+
+            ShareClickListener(PostClickListener listener, ParseObject object, View view, int position) {
+                this.listener = listener;
+                this.object = object;
+                this.view = view;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int index) {
+                SocialHelper.showHud(listener.fragment.context);
+
+                // This finds every group whose members list contains the current user's id.
+                // whereContainedIn with a one-element list matches any member array that holds
+                // that id.
+                ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.collectionsClassName);
+                List<String> memberIds = new ArrayList<>();
+                memberIds.add(ParseUser.getCurrentUser().getObjectId());
+                query.whereContainedIn(SocialHelper.membersKey, memberIds);
+                List names = new ArrayList();
+
+                query.findInBackground(new GroupsFindCallback(this, names));
+            }
+
+            static class GroupsFindCallback implements FindCallback<ParseObject> {
+                final ShareClickListener share;
+                final List names;
+
+                GroupsFindCallback(ShareClickListener share, List names) {
+                    this.share = share;
+                    this.names = names;
+                }
+
+                @Override
+                public void done(List<ParseObject> objects, ParseException e) {
+                    SocialHelper.hideHud();
+                    if (e == null) {
+                        if (objects.size() > 0) {
+                            // Names and group ids are appended in the same loop. This keeps index
+                            // i of the dialog list pointing at the group id at index i in
+                            // pendingPermissions.
+                            for (ParseObject groupObject : objects) {
+                                names.add(groupObject.getString(SocialHelper.collectionNameKey));
+                                share.listener.fragment.pendingPermissions.add(groupObject.getObjectId());
+                            }
+
+                            AlertDialog.Builder alertDialog = new AlertDialog.Builder(share.listener.fragment.context);
+                            alertDialog.setTitle("Choose a Group");
+                            // -1 leaves no entry preselected. Picking an entry fires
+                            // GroupChoiceListener at once, with no confirm button.
+                            alertDialog.setSingleChoiceItems(HomeFragment.toStringArray(names), -1, new GroupChoiceListener(this));
+                            alertDialog.create().show();
+                        } else {
+                            SocialHelper.hideHud();
+                            SocialHelper.showToast(share.listener.fragment.context, "You don't have any groups!");
+                        }
+                    } else {
+                        SocialHelper.hideHud();
+                        e.printStackTrace();
+                        SocialHelper.showToast(share.listener.fragment.context, e.getMessage());
+                    }
+                }
+
+                static class GroupChoiceListener implements DialogInterface.OnClickListener {
+                    final GroupsFindCallback callback;
+
+                    GroupChoiceListener(GroupsFindCallback callback) {
+                        this.callback = callback;
+                    }
+
+                    @Override
+                    public void onClick(DialogInterface dialog, int index) {
+                        List groups = callback.share.object.getList(SocialHelper.inCollectionsKey);
+                        if (groups == null) {
+                            groups = new ArrayList();
+                        }
+
+                        ((ImageView) callback.share.view).setImageDrawable(ContextCompat.getDrawable(callback.share.listener.fragment.context, DrawableIds.retweeted));
+
+                        // The chosen index is looked up in pendingPermissions, which is filled in
+                        // step with the names shown. A post with no group list starts from an
+                        // empty one, and choosing the same group twice adds its id twice.
+                        groups.add(callback.share.listener.fragment.pendingPermissions.get(index));
+
+                        callback.share.object.put(SocialHelper.inCollectionsKey, groups);
+
+                        // The dialog closes before the save starts, so a failed save is reported
+                        // only by a toast.
+                        dialog.dismiss();
+
+                        callback.share.object.saveInBackground(new ShareSaveCallback(this));
+                    }
+
+                    static class ShareSaveCallback implements SaveCallback {
+                        final GroupChoiceListener choice;
+
+                        ShareSaveCallback(GroupChoiceListener choice) {
+                            this.choice = choice;
+                        }
+
+                        @Override
+                        public void done(ParseException e) {
+                            if (e == null) {
+                                List groups = choice.callback.share.listener.fragment.groups;
+                                // As with rebuzzing, the stored position indexes postList at the
+                                // time the menu was opened.
+                                groups.set(choice.callback.share.position, choice.callback.share.object);
+
+                                choice.callback.share.listener.fragment.groupList.getAdapter().notifyItemChanged(choice.callback.share.position);
+                                SocialHelper.showToast(choice.callback.share.listener.fragment.context, "Post shared successfully!");
+                            } else {
+                                SocialHelper.showToast(choice.callback.share.listener.fragment.context, e.getMessage());
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        static class UserAvatarCallback implements GetCallback<ParseObject> {
+            final PostClickListener listener;
+            final BottomSheetDialog dialog;
+
+            UserAvatarCallback(PostClickListener listener, BottomSheetDialog dialog) {
+                this.listener = listener;
+                this.dialog = dialog;
+            }
+
+            @Override
+            public void done(ParseObject object, ParseException e) {
+                // On failure the dialog keeps its default avatar and name, and no message is
+                // shown.
+                if (e == null) {
+                    SocialHelper.loadImage((ImageView) dialog.findViewById(ViewIds.imgUserAvatar), object, SocialHelper.avatarKey);
+                    ((TextView) dialog.findViewById(ViewIds.tvUserName)).setText(object.getString(SocialHelper.fullnameKey));
+                }
+            }
+        }
+
+        static class DeleteClickListener implements DialogInterface.OnClickListener {
+
+            final PostClickListener listener;
+            final ParseObject object;
+            final int position;
+
+            DeleteClickListener(PostClickListener listener, ParseObject object, int position) {
+                this.listener = listener;
+                this.object = object;
+                this.position = position;
+            }
+
+            @Override
+            public void onClick(DialogInterface dialog, int index) {
+                SocialHelper.showHud(listener.fragment.context);
+                // The HUD stays up until the delete callback runs, which hides it on both success
+                // and failure.
+                object.deleteInBackground(new PostDeleteCallback(this));
+            }
+
+            static class PostDeleteCallback implements DeleteCallback {
+
+                final DeleteClickListener deleteClick;
+
+                PostDeleteCallback(DeleteClickListener deleteClick) {
+                    this.deleteClick = deleteClick;
+                }
+
+                @Override
+                public void done(ParseException e) {
+                    SocialHelper.hideHud();
+                    if (e == null) {
+                        List groups = deleteClick.listener.fragment.groups;
+                        // This removes by index, so it must be the index in postList at the time
+                        // the menu opened. The whole list is then redrawn rather than a single
+                        // removal being animated.
+                        groups.remove(deleteClick.position);
+
+                        deleteClick.listener.fragment.groupList.getAdapter().notifyDataSetChanged();
+                    } else {
+                        SocialHelper.showToast(deleteClick.listener.fragment.context, e.getMessage());
+                    }
+                }
+            }
+        }
 }

@@ -25,21 +25,22 @@ import app.res2.ViewIds;
 
 import app.feed.FeedAdapter;
 
-import com.google.android.exoplayer2.ExoPlayerFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
-import j.r.b.b.a3.d_2;
-import j.r.b.b.c3.s_2;
-import j.r.b.b.c3.w_2;
-import j.r.b.b.t2.h_2;
-import j.r.b.b.z0;
+import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,22 +124,22 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
             dialog.show();
             PlayerView playerView = dialog.findViewById(ViewIds.video_view);
             playerView.setResizeMode(0);
-            s_2 bandwidthMeter = new s_2();
-            d_2.b_2 videoTrackSelectionFactory =
-                    new d_2.b_2(bandwidthMeter);
+            DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
+            ExoTrackSelection.Factory videoTrackSelectionFactory =
+                    new AdaptiveTrackSelection.Factory();
             // The player is stored on the fragment rather than locally, so it outlives this
             // method.
-            SocialSearchFragment.setPlayer(fragment, ExoPlayerFactory.newSimpleInstance(new z0(SocialSearchFragment.getHostContext(fragment)),
-                    new DefaultTrackSelector((TrackSelection.Factory) (Object) videoTrackSelectionFactory)));
-            SocialSearchFragment.getPlayer(fragment).c1(2);
+            SocialSearchFragment.setPlayer(fragment, new SimpleExoPlayer.Builder(SocialSearchFragment.getHostContext(fragment), new DefaultRenderersFactory(SocialSearchFragment.getHostContext(fragment)))
+                    .setTrackSelector(new DefaultTrackSelector(SocialSearchFragment.getHostContext(fragment), videoTrackSelectionFactory)).setBandwidthMeter(bandwidthMeter).build());
+            SocialSearchFragment.getPlayer(fragment).setRepeatMode(Player.REPEAT_MODE_ALL);
             playerView.setPlayer(SocialSearchFragment.getPlayer(fragment));
-            w_2 dataSourceFactory = SocialSearchFragment.getHttpDataSource(fragment);
-            h_2 extractorsFactory = new h_2();
+            DefaultHttpDataSourceFactory dataSourceFactory = SocialSearchFragment.getHttpDataSource(fragment);
+            DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
             // The video streams from the URL of the post's file at videoKey.
-            ExtractorMediaSource videoSource = new ExtractorMediaSource(Uri.parse(post.getParseFile(SocialHelper.videoKey).getUrl()),
-                    dataSourceFactory, extractorsFactory, null, null);
-            SocialSearchFragment.getPlayer(fragment).s(videoSource);
-            SocialSearchFragment.getPlayer(fragment).o(true);
+            ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(dataSourceFactory, extractorsFactory)
+                    .createMediaSource(Uri.parse(post.getParseFile(SocialHelper.videoKey).getUrl()));
+            SocialSearchFragment.getPlayer(fragment).prepare(videoSource);
+            SocialSearchFragment.getPlayer(fragment).setPlayWhenReady(true);
 
             // The dismiss listener receives this item listener, and through it the fragment
             // holding the player.
@@ -167,8 +168,8 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
             // The preview view is stored on the fragment and starts hidden.
             SocialSearchFragment.setPreviewImage(fragment, (ImageView) dialog.findViewById(ViewIds.selectedImage));
             SocialSearchFragment.getPreviewImage(fragment).setVisibility(View.GONE);
-            RecordButtonListener recordButtonListener =
-                    new RecordButtonListener(this, addImageView, postCommentView, recordingImageView, blinkAnimation, post, dialog);
+            SearchRecordButtonListener recordButtonListener =
+                    new SearchRecordButtonListener(this, addImageView, postCommentView, recordingImageView, blinkAnimation, post, dialog);
             dialog.findViewById(ViewIds.actionRecord).setOnClickListener(recordButtonListener);
             // The send and record listeners share this post and dialog, so either one can close
             // the sheet once its comment is saved.
@@ -180,10 +181,10 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
             emptyCommentsImage.setVisibility(View.GONE);
             SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) dialog.findViewById(ViewIds.swipe_container);
             swipeContainer.setOnRefreshListener(new CommentsRefreshListener(this));
-            swipeContainer.setColorScheme(ColorRes.c_1,
-                    ColorRes.c_2,
-                    ColorRes.c_3,
-                    ColorRes.c_4);
+            swipeContainer.setColorScheme(ColorRes.refreshColor1,
+                    ColorRes.refreshColor2,
+                    ColorRes.refreshColor3,
+                    ColorRes.refreshColor4);
             ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.commentsClassName);
             // Only comments whose buzzPointerKey points at this post are loaded. No order or limit
             // is set here.

@@ -1,5 +1,6 @@
 package app.groups;
 
+import app.groups.HomeFragment.FeedAdapter.AudioPlayerClickListener;
 import app.res2.SocialHelper;
 
 public class PrepareTask implements Runnable {
@@ -16,7 +17,7 @@ public class PrepareTask implements Runnable {
     @Override
     public void run() {
         try {
-            HomeFragment.getPlayer(this.clickListener.adapter.fragment).setDataSource(this.clickListener.post.getParseFile(SocialHelper.commentImageKey).getUrl());
+            HomeFragment.getPlayer(this.clickListener.adapter.fragment).setDataSource(this.clickListener.object.getParseFile(SocialHelper.commentImageKey).getUrl());
             HomeFragment.getPlayer(this.clickListener.adapter.fragment).prepare();
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,9 +6,9 @@ import app.res2.SocialHelper;
  * Mirrors the player's position on the seek bar and the current-time label.
  */
 public class ProgressUpdateRunnable implements Runnable {
-    public final PreparedListener preparedListener;
+    public final AudioSheetPreparedListener preparedListener;
 
-    public ProgressUpdateRunnable(PreparedListener preparedListener) {
+    public ProgressUpdateRunnable(AudioSheetPreparedListener preparedListener) {
         this.preparedListener = preparedListener;
     }
 

@@ -41,66 +41,66 @@ public class RecordButtonListener implements View.OnClickListener {
     public void onClick(View v) {
         Log.e("<><><><>", "Pressed");
         // Compared by string value: only exactly "NONE" starts a new recording.
-        if (postClickListener.homeFragment.audioStatus.equals("NONE")) {
+        if (postClickListener.fragment.audioStatus.equals("NONE")) {
             hintView.setVisibility(View.GONE);
             sendingView.setVisibility(View.GONE);
             // Without permission this click only asks for it, so the user must press again after
             // granting.
-            if(HomeFragment.checkPermissionsFor(postClickListener.homeFragment)) {
-                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+            if(HomeFragment.checkPermissionsFor(postClickListener.fragment)) {
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                         "Recording...");
                 // The path is the external storage root, then createRandomString(5), then
                 // "AudioRecording.3gp", e.g. "/storage/emulated/0/aB3xZAudioRecording.3gp".
-                postClickListener.homeFragment.
-                        outputFile = Environment.getExternalStorageDirectory().getAbsolutePath() +
+                postClickListener.fragment.
+                        audioName = Environment.getExternalStorageDirectory().getAbsolutePath() +
                         "/" + HomeFragment.createRandomString(5) + "AudioRecording.3gp";
-                postClickListener.homeFragment.prepareRecorder();
+                postClickListener.fragment.prepareRecorder();
                 try {
                     // Status is set before prepare so both catch blocks can roll it back to
                     // "NONE", leaving the button ready to try again.
-                    postClickListener.homeFragment.audioStatus = "RECORDING";
-                    postClickListener.homeFragment.recorder.prepare();
-                    postClickListener.homeFragment.recorder.start();
+                    postClickListener.fragment.audioStatus = "RECORDING";
+                    postClickListener.fragment.recorder.prepare();
+                    postClickListener.fragment.recorder.start();
                     recordIcon.startAnimation(pulseAnimation);
                 } catch (IllegalStateException e) {
-                    postClickListener.homeFragment.audioStatus = "NONE";
-                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                    postClickListener.fragment.audioStatus = "NONE";
+                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                             "Your microphone is in use already!");
                 } catch (Exception e) {
-                    postClickListener.homeFragment.audioStatus = "NONE";
-                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                    postClickListener.fragment.audioStatus = "NONE";
+                    SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                             "Your microphone is in use already!");
                 }
             } else {
-                HomeFragment.requestAudioPermissions(postClickListener.homeFragment);
+                HomeFragment.requestAudioPermissions(postClickListener.fragment);
             }
         } else {
             // Recorder stopped and status reset before the upload, so a later upload failure still
             // allows a fresh recording.
             pulseAnimation.cancel();
-            postClickListener.homeFragment.recorder.stop();
-            postClickListener.homeFragment.audioStatus = "NONE";
+            postClickListener.fragment.recorder.stop();
+            postClickListener.fragment.audioStatus = "NONE";
             try {
                 hintView.setVisibility(View.VISIBLE);
                 sendingView.setVisibility(View.VISIBLE);
-                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                         "Sending...");
-                SocialHelper.showHud(HomeFragment.getContext(postClickListener.homeFragment));
+                SocialHelper.showHud(HomeFragment.getContext(postClickListener.fragment));
                 final ParseObject object = new ParseObject(SocialHelper.commentsClassName);
                 object.put(SocialHelper.buzzPointerKey, parentPost);
                 object.put(SocialHelper.commentBodyKey, "[Audio]");
                 object.put(SocialHelper.commentUserPointerKey, ParseUser.getCurrentUser());
                 // The whole file is read into memory. The upload then continues in
                 // RecordUploadCallback and then RecordSaveCallback.
-                byte[] bytes = PostActivity.readFileBytes(postClickListener.homeFragment.
-                        outputFile);
+                byte[] bytes = PostActivity.readFileBytes(postClickListener.fragment.
+                        audioName);
                 // The server-side name is always "recorder.3gp", whatever the local file name.
                 final ParseFile file = new ParseFile("recorder.3gp", bytes);
                 file.saveInBackground(new RecordUploadCallback(this, object, file));
             } catch (Exception ex) {
                 hintView.setVisibility(View.VISIBLE);
                 sendingView.setVisibility(View.VISIBLE);
-                SocialHelper.showToast(HomeFragment.getContext(postClickListener.homeFragment),
+                SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                         ex.getMessage());
                 SocialHelper.hideHud();
             }

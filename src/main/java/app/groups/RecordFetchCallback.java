@@ -28,7 +28,7 @@ public class RecordFetchCallback implements GetCallback<ParseObject> {
             // logged, and the comment stays saved.
             SocialHelper.sendPushNotification(message, (ParseUser) parseObject,
                     HomeFragment.getContext(recordSaveCallback.recordUploadCallback.
-                            recordButtonListener.postClickListener.homeFragment), SocialHelper.newCommentPushType);
+                            recordButtonListener.postClickListener.fragment), SocialHelper.newCommentPushType);
         } else {
             e.printStackTrace();
         }

@@ -31,12 +31,12 @@ public class RecordSaveCallback implements SaveCallback {
                     fetchIfNeededInBackground(new RecordFetchCallback(this, message));
             recordUploadCallback.recordButtonListener.dialog.dismiss();
             SocialHelper.showToast(HomeFragment.getContext(recordUploadCallback.recordButtonListener.
-                    postClickListener.homeFragment), "Comment posted!");
-            HomeFragment.getRecycler(recordUploadCallback.recordButtonListener.postClickListener.homeFragment).getAdapter().notifyDataSetChanged();
+                    postClickListener.fragment), "Comment posted!");
+            HomeFragment.getRecycler(recordUploadCallback.recordButtonListener.postClickListener.fragment).getAdapter().notifyDataSetChanged();
         } else {
             SocialHelper.hideHud();
             SocialHelper.showToast(HomeFragment.getContext(recordUploadCallback.recordButtonListener.
-                    postClickListener.homeFragment), e.getMessage());
+                    postClickListener.fragment), e.getMessage());
         }
     }
 }

@@ -33,7 +33,7 @@ public class RecordUploadCallback implements SaveCallback {
         } else {
             SocialHelper.hideHud();
             SocialHelper.showToast(HomeFragment.getContext(recordButtonListener.postClickListener.
-                    homeFragment), e.getMessage());
+                    fragment), e.getMessage());
         }
     }
 }

@@ -20,12 +20,12 @@ import java.util.List;
  * absent one added. The icon then shows the new state. The which argument is not used.
  */
 public class RetweetClickListener implements DialogInterface.OnClickListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
     public final ParseObject post;
     public final View view;
     public final int position;
 
-    public RetweetClickListener(SocialSearchFragment.PostItemClickListener globalParent, ParseObject post, View v, int position) {
+    public RetweetClickListener(PostItemClickListener globalParent, ParseObject post, View v, int position) {
         this.parent=globalParent;
         this.post=post;
         this.view=v;

@@ -39,15 +39,15 @@ public class SendClickListener implements View.OnClickListener {
         if (messageInput.getText().toString().isEmpty()) {
             messageInput.setError("Say something!");
         } else {
-            SocialHelper.showHud(HomeFragment.getContext(postClickListener.homeFragment));
+            SocialHelper.showHud(HomeFragment.getContext(postClickListener.fragment));
             final ParseObject object = new ParseObject(SocialHelper.commentsClassName);
             object.put(SocialHelper.buzzPointerKey, parentPost);
             object.put(SocialHelper.commentBodyKey, messageInput.getText().toString());
             object.put(SocialHelper.commentUserPointerKey, ParseUser.getCurrentUser());
-            if (postClickListener.homeFragment.imageSelected) {
+            if (postClickListener.fragment.imageSelected) {
                 // Assumes the preview holds a BitmapDrawable whenever imageSelected is true;
                 // otherwise the cast throws.
-                Bitmap bitmap = ((BitmapDrawable) postClickListener.homeFragment.imagePreview.getDrawable()).getBitmap();
+                Bitmap bitmap = ((BitmapDrawable) postClickListener.fragment.imagePreview.getDrawable()).getBitmap();
                 ByteArrayOutputStream stream = new ByteArrayOutputStream();
                 // Quality 100 re-encodes at maximum JPEG quality, giving the largest upload for
                 // this format.

@@ -57,7 +57,7 @@ public class SendCommentListener implements View.OnClickListener {
             } else {
                 // Text-only comments get content type 1 and skip the upload step.
                 comment.put(SocialHelper.commentContentTypeKey, 1);
-                comment.saveInBackground(new TextCommentSaveCallback(this));
+                comment.saveInBackground(new SearchTextCommentSaveCallback(this));
             }
         }
     }

@@ -16,12 +16,12 @@ import java.util.List;
  * Starts the share-to-group flow from a dialog choice. The which argument is not used.
  */
 public class ShareDialogListener implements DialogInterface.OnClickListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
     public final ParseObject post;
     public final View view;
     public final int position;
 
-    public ShareDialogListener(SocialSearchFragment.PostItemClickListener parent, ParseObject post, View view, int position) {
+    public ShareDialogListener(PostItemClickListener parent, ParseObject post, View view, int position) {
         this.parent=parent;
         this.post=post;
         this.view=view;

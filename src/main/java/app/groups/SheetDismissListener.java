@@ -6,9 +6,9 @@ import android.content.DialogInterface;
  * Releases the fragment's player, if one exists, when the sheet is dismissed.
  */
 public class SheetDismissListener implements DialogInterface.OnDismissListener {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
 
-    public SheetDismissListener(SocialSearchFragment.PostItemClickListener globalParent) {
+    public SheetDismissListener(PostItemClickListener globalParent) {
         this.parent=globalParent;
     }
     @Override

@@ -44,8 +44,8 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
-import j.r.b.b.c3.w_2;
-import j.r.b.b.j2;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 
 import java.io.IOException;
 import java.lang.ref.WeakReference;
@@ -98,9 +98,93 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
     public String recordingPath = null;
     public String[] requiredPermissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-    public j2 player;
+    public SimpleExoPlayer player;
     public MediaRecorder recorder;
     public android.media.MediaPlayer mediaPlayer;
+
+    public static Context getHostContext(SocialSearchFragment fragment) {
+        return fragment.context;
+    }
+
+    public static RecyclerView getResultsList(SocialSearchFragment fragment) {
+        return fragment.mainlist;
+    }
+
+    public static List<ParseObject> getPosts(SocialSearchFragment fragment) {
+        return fragment.posts;
+    }
+
+    public static List<ParseObject> getPeople(SocialSearchFragment fragment) {
+        return fragment.people;
+    }
+
+    public static SimpleExoPlayer getPlayer(SocialSearchFragment fragment) {
+        return fragment.player;
+    }
+
+    public static void setPlayer(SocialSearchFragment fragment, SimpleExoPlayer player) {
+        fragment.player = player;
+    }
+
+    public static MediaRecorder getRecorder(SocialSearchFragment fragment) {
+        return fragment.recorder;
+    }
+
+    public static ImageView getPreviewImage(SocialSearchFragment fragment) {
+        return fragment.previewImage;
+    }
+
+    public static void setPreviewImage(SocialSearchFragment fragment, ImageView previewImage) {
+        fragment.previewImage = previewImage;
+    }
+
+    public static boolean isImageChanged(SocialSearchFragment fragment) {
+        return fragment.imageChanged;
+    }
+
+    public static String getRecordingPath(SocialSearchFragment fragment) {
+        return fragment.recordingPath;
+    }
+
+    public static void setRecordingPath(SocialSearchFragment fragment, String recordingPath) {
+        fragment.recordingPath = recordingPath;
+    }
+
+    public static List<String> getFollowingIds(SocialSearchFragment fragment) {
+        return fragment.myFollowing;
+    }
+
+    public static void setFollowingIds(SocialSearchFragment fragment, List<String> followingIds) {
+        fragment.myFollowing = followingIds;
+    }
+
+    public static String getPendingTab(SocialSearchFragment fragment) {
+        return fragment.searchTabOnHold;
+    }
+
+    public static void setPendingTab(SocialSearchFragment fragment, String state) {
+        fragment.searchTabOnHold = state;
+    }
+
+    public static boolean ensurePermissions(SocialSearchFragment fragment) {
+        return fragment.checkPermissions();
+    }
+
+    public static void requestRecordAccess(SocialSearchFragment fragment) {
+        fragment.requestRecordPermissions();
+    }
+
+    public static String randomId(int count) {
+        return randomAlphanumeric(count);
+    }
+
+    public static DefaultHttpDataSourceFactory getHttpDataSource(SocialSearchFragment fragment) {
+        return fragment.createHttpDataSource();
+    }
+
+    public static void setupResultsList(SocialSearchFragment fragment, RecyclerView list, List<ParseObject> feed) {
+        fragment.setupList(list, feed);
+    }
 
     public interface ResultClickListener {
         void onItemClick(int p, View v);
@@ -345,7 +429,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
                 }
             }
         }
-        mainlist.setAdapter(new FollowersAdapter(new PostClickListener(this)));
+        mainlist.setAdapter(new FollowersAdapter(new PeopleClickListener(this)));
     }
 
     @Override
@@ -383,7 +467,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
                     for (ParseObject groupRow : list) {
                         // Each row overwrites the list, so when there are several rows only the
                         // last one's list is kept.
-                        myFollowing = groupRow.getList(SocialHelper.followingKey);
+                        myFollowing = groupRow.getList(SocialHelper.isFollowingKey);
                         // A missing key yields null; an empty list keeps myFollowing.contains() in
                         // the row binder from throwing.
                         if (myFollowing == null) {
@@ -485,7 +569,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
                 }
             }
         });
-        swipeRefresh.setColorScheme(new int[]{ColorRes.colorScheme1, ColorRes.colorScheme2, ColorRes.colorScheme3, ColorRes.colorScheme4});
+        swipeRefresh.setColorScheme(new int[]{ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4});
         // This is the same view as etSearch, looked up again.
         EditText etMessage = fragmentView.findViewById(ViewIds.etSearch);
         etMessage.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -544,8 +628,8 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         }
     }
 
-    public final w_2 createHttpDataSource() {
-        return new w_2(getString(StringRes2.app_name_social), 30000, 30000, true);
+    public final DefaultHttpDataSourceFactory createHttpDataSource() {
+        return new DefaultHttpDataSourceFactory(getString(StringRes2.app_name_social), 30000, 30000, true);
     }
 
     // Requests every required permission that is not granted yet; returns true when all are granted

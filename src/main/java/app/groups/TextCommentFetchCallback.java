@@ -27,7 +27,7 @@ public class TextCommentFetchCallback implements GetCallback<ParseObject> {
             // The cast assumes the post's user pointer holds a ParseUser. Fetch failures are only
             // logged, and the comment stays saved.
             SocialHelper.sendPushNotification(message, (ParseUser) parseObject,
-                    HomeFragment.getContext(textCommentSaveCallback.sendClickListener.postClickListener.homeFragment), SocialHelper.newCommentPushType);
+                    HomeFragment.getContext(textCommentSaveCallback.sendClickListener.postClickListener.fragment), SocialHelper.newCommentPushType);
         } else {
             e.printStackTrace();
         }

@@ -12,10 +12,10 @@ import app.res2.SocialHelper;
  * new-comment push.
  */
 public class TextCommentNotifyCallback implements GetCallback<ParseObject> {
-    public final TextCommentSaveCallback textCommentSaveCallback;
+    public final SearchTextCommentSaveCallback textCommentSaveCallback;
     public final String message;
 
-    public TextCommentNotifyCallback(TextCommentSaveCallback textCommentSaveCallback, String message) {
+    public TextCommentNotifyCallback(SearchTextCommentSaveCallback textCommentSaveCallback, String message) {
         this.textCommentSaveCallback = textCommentSaveCallback;
         this.message = message;
     }

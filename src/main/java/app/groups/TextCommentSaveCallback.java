@@ -28,11 +28,11 @@ public class TextCommentSaveCallback implements SaveCallback {
                     fetchIfNeededInBackground(new TextCommentFetchCallback(this, message));
             sendClickListener.dialog.dismiss();
             SocialHelper.showToast(HomeFragment.getContext(sendClickListener.postClickListener.
-                    homeFragment), "Comment posted!");
-            HomeFragment.getRecycler(sendClickListener.postClickListener.homeFragment).getAdapter().notifyDataSetChanged();
+                    fragment), "Comment posted!");
+            HomeFragment.getRecycler(sendClickListener.postClickListener.fragment).getAdapter().notifyDataSetChanged();
         } else {
             SocialHelper.hideHud();
-            SocialHelper.showToast(HomeFragment.getContext(sendClickListener.postClickListener.homeFragment), e.getMessage());
+            SocialHelper.showToast(HomeFragment.getContext(sendClickListener.postClickListener.fragment), e.getMessage());
         }
     }
 }

@@ -16,10 +16,10 @@ import com.parse.ParseObject;
  * the sheet's views are left as they were.
  */
 public class UserInfoCallback implements GetCallback<ParseObject> {
-    public final SocialSearchFragment.PostItemClickListener parent;
+    public final PostItemClickListener parent;
     public final BottomSheetDialog dialog;
 
-    public UserInfoCallback(SocialSearchFragment.PostItemClickListener globalParent, BottomSheetDialog expandSheet) {
+    public UserInfoCallback(PostItemClickListener globalParent, BottomSheetDialog expandSheet) {
         this.parent=globalParent;
         this.dialog=expandSheet;
     }

@@ -13,16 +13,16 @@ import com.parse.ParseUser;
  */
 public class UserLookupCallback implements GetCallback<ParseObject> {
     public final String username;
-    public final JoinSaveCallback joinSaveCallback;
+    public final GroupResultJoinSaveCallback joinSaveCallback;
 
-    public UserLookupCallback(JoinSaveCallback joinSaveCallback, String username) {
+    public UserLookupCallback(GroupResultJoinSaveCallback joinSaveCallback, String username) {
         this.joinSaveCallback = joinSaveCallback;
         this.username = username;
     }
     @Override
     public void done(ParseObject object, ParseException e) {
         if (e == null) {
-            SocialHelper.sendPushNotification(username, (ParseUser) object, joinSaveCallback.binder.adapter.fragment.context, SocialHelper.groupFollowPushType);
+            SocialHelper.sendPushNotification(username, (ParseUser) object, joinSaveCallback.listener.adapter.fragment.context, SocialHelper.groupFollowPushType);
         } else {
             e.printStackTrace();
         }

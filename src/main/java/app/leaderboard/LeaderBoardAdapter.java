@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.quiz.ui.DrawableIds;
+import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 
@@ -101,7 +101,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // Position 0 is always the header, so item rows read list elements from index 1 on.
             LeaderBoard leaderBoard = leaderBoards.get(position);
             ((LeaderHolder) holder).scoreView.setText(leaderBoard.getScore());
-            ((LeaderHolder) holder).profileImage.setDefaultImageResId(DrawableIds.ic_launcher_quiz);
+            ((LeaderHolder) holder).profileImage.setDefaultImageResId(DrawableRes2.ic_launcher_quiz);
             ((LeaderHolder) holder).profileImage.setImageUrl(leaderBoard.getProfile(), imageLoader);
             ((LeaderHolder) holder).nameView.setText(leaderBoard.getName());
             ((LeaderHolder) holder).rankView.setText(leaderBoard.getRank());
@@ -112,9 +112,9 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             // holds exactly 1, 2 or 3 entries. Any other size leaves all three showing only their
             // default images.
             int size = leaderBoards.get(0).getTopList().size();
-            ((TopRanksHolder) holder).image1.setDefaultImageResId(DrawableIds.ic_profile1);
-            ((TopRanksHolder) holder).image2.setDefaultImageResId(DrawableIds.ic_profile1);
-            ((TopRanksHolder) holder).image3.setDefaultImageResId(DrawableIds.ic_profile1);
+            ((TopRanksHolder) holder).image1.setDefaultImageResId(DrawableRes2.ic_profile1);
+            ((TopRanksHolder) holder).image2.setDefaultImageResId(DrawableRes2.ic_profile1);
+            ((TopRanksHolder) holder).image3.setDefaultImageResId(DrawableRes2.ic_profile1);
             if (size == 1) {
                 bindRank1(((TopRanksHolder) holder), leaderBoards.get(0).getTopList().get(0));
             } else if (size == 2) {

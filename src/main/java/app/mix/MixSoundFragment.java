@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base3.BaseSoundFragment;
-import app.data.MixRepository;
+import app.prefs.mix.MixRepository;
 import app.model.SoundItem;
 import app.utils.ScreenUtils;
 

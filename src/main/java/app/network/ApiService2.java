@@ -1,13 +1,13 @@
 package app.network;
 
-import b0.a0.a_2;
-import b0.a0.c_2;
-import b0.a0.e_2;
-import b0.a0.f_2;
-import b0.a0.o_2;
-import b0.a0.s_2;
-import b0.a0.t_2;
-import b0.d_2;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 import app.radio.model.CategorySection;
 import app.radio.model.FeedbackForm;
@@ -24,28 +24,28 @@ import java.util.List;
 public interface ApiService2 {
 
 
-    @f_2("{path}")
-    d_2<List<CategorySection>> fetchCategories(@s_2("path") String path);
+    @GET("{path}")
+    Call<List<CategorySection>> fetchCategories(@Path("path") String path);
 
-    @f_2("{path}")
-    d_2<List<RadioSection>> fetchList(@s_2("path") String path);
+    @GET("{path}")
+    Call<List<RadioSection>> fetchList(@Path("path") String path);
 
-    @f_2("{path}")
-    d_2<List<RadioSection>> fetchListById(@s_2(value = "path", encoded = true) String path, @t_2("id") Integer id);
-
-
-    @f_2("{path}")
-    d_2<RadioSection> fetchItem(@s_2("path") String path);
-
-    @f_2("{path}")
-    d_2<RadioSection> fetchDetail(@s_2("path") String path, @t_2("type") String path_type, @t_2("id") String id);
+    @GET("{path}")
+    Call<List<RadioSection>> fetchListById(@Path(value = "path", encoded = true) String path, @Query("id") Integer id);
 
 
-    @o_2("{path}")
-    d_2<RFeedback> submitFeedback(@s_2(value = "path", encoded = true) String path, @a_2 FeedbackForm body);
+    @GET("{path}")
+    Call<RadioSection> fetchItem(@Path("path") String path);
+
+    @GET("{path}")
+    Call<RadioSection> fetchDetail(@Path("path") String path, @Query("type") String path_type, @Query("id") String id);
 
 
-    @e_2
-    @o_2("{path}")
-    d_2<RFeedback> postRadioToList(@s_2(value = "path", encoded = true) String path, @c_2("radio_list_id") int list_id);
+    @POST("{path}")
+    Call<RFeedback> submitFeedback(@Path(value = "path", encoded = true) String path, @Body FeedbackForm body);
+
+
+    @FormUrlEncoded
+    @POST("{path}")
+    Call<RFeedback> postRadioToList(@Path(value = "path", encoded = true) String path, @Field("radio_list_id") int list_id);
 }

@@ -6,9 +6,9 @@ import android.util.Log;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 
-import b0.d_2;
-import b0.f_2;
-import b0.t_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import app.fm.stations.dialog.NoConnectivityDialog;
 
@@ -20,18 +20,18 @@ public class SafeApiRequests {
      * The LiveData starts empty and gets exactly one value, the response body or null on failure.
      * setValue must run on the main thread.
      */
-    public static <T> MutableLiveData<T> request(final Context context, d_2<T> call) {
+    public static <T> MutableLiveData<T> request(final Context context, Call<T> call) {
         final MutableLiveData<T> result = new MutableLiveData<T>();
-        Log.e("inside", call.c().k() + "------");
+        Log.e("inside", call.request().url() + "------");
 
-        call.k0(new f_2<T>() {
+        call.enqueue(new Callback<T>() {
             @Override
-            public void onResponse(d_2<T> call, t_2<T> response) {
-                result.setValue(response.a());
+            public void onResponse(Call<T> call, Response<T> response) {
+                result.setValue(response.body());
             }
 
             @Override
-            public void onFailure(d_2<T> call, Throwable t) {
+            public void onFailure(Call<T> call, Throwable t) {
                 result.setValue(null);
 
                 handleError(context, t);
@@ -42,22 +42,22 @@ public class SafeApiRequests {
         return result;
     }
 
-    public static <T> MutableLiveData<List<T>> requestList(final Context context, d_2<List<T>> call) {
+    public static <T> MutableLiveData<List<T>> requestList(final Context context, Call<List<T>> call) {
         final MutableLiveData<List<T>> result = new MutableLiveData<List<T>>();
-        Log.e("SafeApiRequest", "" + call.c().k());
+        Log.e("SafeApiRequest", "" + call.request().url());
 
-        call.k0(new f_2<List<T>>() {
+        call.enqueue(new Callback<List<T>>() {
             @Override
-            public void onResponse(d_2<List<T>> call, t_2<List<T>> response) {
+            public void onResponse(Call<List<T>> call, Response<List<T>> response) {
                 Log.d("SafeApiRequest", "onResponse() called with: call = [" + call + "], response = [" + response + "]");
 
-                result.setValue(response.a());
+                result.setValue(response.body());
             }
 
             // Unlike request, a failure here sets no value, so observers of the list never receive
             // null.
             @Override
-            public void onFailure(d_2<List<T>> call, Throwable t) {
+            public void onFailure(Call<List<T>> call, Throwable t) {
                 Log.d("SafeApiRequest", "onFailure() called with: call = [" + call + "], t = [" + t + "]");
                 handleError(context, t);
 

@@ -20,18 +20,18 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.cart.AddressAdapter;
-import app.shop.core.utils.AppConstants;
-import app.shop.core.utils.AppUtils;
-import app.shop.core.utils.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.ResponseCallback;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import lib.json.convert.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,7 +108,7 @@ public class AddressListFragment extends Fragment {
             processLayout.setVisibility(View.VISIBLE);
             confirmLayout.setVisibility(View.VISIBLE);
             subTotalText.setText(session.getData(AppConstants.CURRENCY)+ AppConstants.amountFormat.format(getArguments().getDouble("total")));
-            itemsCountText.setText(AppConstants.totalCartItems+" Items");
+            itemsCountText.setText(AppConstants.CART_COUNT+" Items");
             confirmOrderText.setOnClickListener(v -> {
                     // Checkout opens only after an address has been chosen. The chosen value is
                     // passed on as "address".
@@ -131,7 +131,7 @@ public class AddressListFragment extends Fragment {
             confirmLayout.setVisibility(View.GONE);
         }
         setHasOptionsMenu(true);
-        refreshLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         // The spinner is stopped at once rather than when the response arrives. loadAddresses
         // builds a fresh list anyway.
         refreshLayout.setOnRefreshListener(() -> {
@@ -152,7 +152,7 @@ public class AddressListFragment extends Fragment {
     }
 
     public void openAddAddress() {
-        Fragment fragment = new AddAddressFragment();
+        Fragment fragment = new AddressFragment();
         Bundle bundle = new Bundle();
         // No existing address is passed: "model" is an empty string and "for" is "add".
         bundle.putSerializable("model", "");
@@ -179,7 +179,7 @@ public class AddressListFragment extends Fragment {
         super.onResume();
         // This runs on every resume, so the title comes back when the user returns from a fragment
         // added on top.
-        AppConstants.toolbarTitle = getString(StringResources.addresses);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources.addresses);
         activity.invalidateOptionsMenu();
         hideKeyboard();
     }
@@ -206,21 +206,21 @@ public class AddressListFragment extends Fragment {
         params.put(AppConstants.GET_ADDRESSES, AppConstants.GET_VAL);
         params.put(AppConstants.USER_ID, session.getData(AppConstants.ID));
 
-        AppUtils.postRequest(new ResponseCallback() {
+        AppUtils.sendRequest(new ResponseCallback() {
             @Override
             public void onResult(boolean success, String response) {
                 if (success) {
                     try {
                         // The default id is cleared before parsing, so a list with no default
                         // address leaves it empty.
-                        AppConstants.defaultAddressId="";
+                        AppConstants.selectedAddressId="";
                         JSONObject jsonObject = new JSONObject(response);
                         if (!jsonObject.getBoolean(AppConstants.ERROR)) {
                             totalCount = Integer.parseInt(jsonObject.getString(AppConstants.TOTAL));
                             // The server's total count is kept in the session as a string.
                             getSession(AddressListFragment.this).setData(AppConstants.TOTAL, String.valueOf(totalCount));
                             JSONArray jsonArray = new JSONObject(response).getJSONArray(AppConstants.DATA_ARRAY);
-                            JsonConverter jsonConverter=new JsonConverter();
+                            Gson jsonConverter=new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject obj = jsonArray.getJSONObject(i);
                                 // A null entry ends the loop, and later entries are skipped.
@@ -234,7 +234,7 @@ public class AddressListFragment extends Fragment {
                                 if(address.getIs_default().equals("1")){
                                     getSession(AddressListFragment.this).setData(AppConstants.LONGITUDE, address.getLongitude());
                                     getSession(AddressListFragment.this).setData(AppConstants.LATITUDE, address.getLatitude());
-                                    AppConstants.defaultAddressId=address.getId();
+                                    AppConstants.selectedAddressId=address.getId();
                                     if(getSession(AddressListFragment.this).getData(AppConstants.DELIVERY_BY_ADDRESS).equals("1")){// charges come with the address
                                         AppConstants.minimumAmountForFreeDelivery= Double.parseDouble(address.getMinimum_free_delivery_order_amount());
                                         AppConstants.deliveryCharge=Double.parseDouble(address.getDelivery_charges());
@@ -271,7 +271,7 @@ public class AddressListFragment extends Fragment {
     public static void fetchDeliveryCharges(Activity activity) {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.SETTINGS, AppConstants.GET_VAL);
-        AppUtils.postRequest(new ResponseCallback() {
+        AppUtils.sendRequest(new ResponseCallback() {
             @Override
             public void onResult(boolean success, String response) {
                 if (success) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j.r.h.f_2;
+import com.google.gson.Gson;
 import vedic.ecart.shop.helper.Session;
 import vedic.ecart.shop.model.Category;
 
@@ -64,13 +64,13 @@ public class CategoryFragment extends Fragment {
         progressBar = rootView.findViewById(ViewIds.progressBar);
         recyclerView = rootView.findViewById(ViewIds.categoryrecycleview);
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(), AppConstants.GRID_SPAN_COUNT));
-        swipeRefresh.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        swipeRefresh.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (AppUtils.isConnected(activity)) {
                     if (new Session(activity).isUserLoggedIn()) {
-                        AppUtils.refreshSession(activity, new Session(activity));
+                        AppUtils.loadUserData(activity, new Session(activity));
                     }
                     loadCategories();
                 }
@@ -83,7 +83,7 @@ public class CategoryFragment extends Fragment {
                         // refresh.
                         if (AppUtils.isConnected(activity)) {
                 if (new Session(activity).isUserLoggedIn()) {
-                    AppUtils.refreshSession(activity, new Session(activity));
+                    AppUtils.loadUserData(activity, new Session(activity));
                 }
                 loadCategories();
             }
@@ -105,7 +105,7 @@ public class CategoryFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppConstants.toolbarTitle = getString(StringResources.title_category);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources.title_category);
         // Makes onPrepareOptionsMenu run again so this screen's menu items apply.
         getActivity().invalidateOptionsMenu();
         hideKeyboard();
@@ -129,11 +129,11 @@ public class CategoryFragment extends Fragment {
                         // a set error flag means there are no categories to show
                         if (!objectbject.getBoolean(AppConstants.ERROR)) {
                             JSONArray jsonArray = objectbject.getJSONArray(AppConstants.DATA);
-                            f_2 converter = new f_2();
+                            Gson converter = new Gson();
 
                             for (int i = 0; i < jsonArray.length(); i++) {
 
-                                Category category = converter.i(jsonArray.getJSONObject(i).toString(), Category.class);
+                                Category category = converter.fromJson(jsonArray.getJSONObject(i).toString(), Category.class);
                                 categories.add(category);
                             }
                             recyclerView.setAdapter( new CategoryAdapter(getContext(), activity, categories, LayoutResources.lyt_subcategory,"category",0));
@@ -153,7 +153,7 @@ public class CategoryFragment extends Fragment {
             }
         };
 
-        AppUtils.requestToServer(responseCallback, activity, AppConstants.CATEGORY_URL, params, false);
+        AppUtils.sendRequest(responseCallback, activity, AppConstants.CATEGORY_URL, params, false);
     }
 
     public void hideKeyboard() {

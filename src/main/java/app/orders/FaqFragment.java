@@ -16,20 +16,20 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.cart.FaqAdapter;
-import app.utils.AppConstants;
-import app.utils.AppUtils;
-import app.utils.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import lib.json.mapping.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -80,7 +80,7 @@ public class FaqFragment extends Fragment {
         setHasOptionsMenu(true);
         loadFaqs();
 
-        swipeLayout.setColorSchemeResources(ColorRes.colorPrimaryShop);
+        swipeLayout.setColorSchemeResources(R.color.colorPrimaryShop);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -124,7 +124,7 @@ public class FaqFragment extends Fragment {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.GET_FAQS, AppConstants.REQUEST_VALUE);
         params.put(AppConstants.OFFSET, offset+"");
-        params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE+"10");
+        params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE+"");
 
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
@@ -139,7 +139,7 @@ public class FaqFragment extends Fragment {
                             JSONObject jsonObj2 = new JSONObject(result);
                             JSONArray jsonArray = jsonObj2.getJSONArray(AppConstants.DATA);
 
-                            JsonConverter converter = new JsonConverter();
+                            Gson converter = new Gson();
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 JSONObject data = jsonArray.getJSONObject(i);
                                 if (data == null){
@@ -184,7 +184,7 @@ public class FaqFragment extends Fragment {
                                                     Map<String, String> params = new HashMap<>();
                                                     params.put(AppConstants.GET_FAQS, AppConstants.REQUEST_VALUE);
                                                     params.put(AppConstants.OFFSET, offset+"");
-                                                    params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE+"10");
+                                                    params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE+"");
                                                     AppUtils.sendRequest(new ResponseCallback() {
                                                         @Override
                                                         public void onResult(boolean success, String result) {
@@ -202,7 +202,7 @@ public class FaqFragment extends Fragment {
                                                                         JSONObject jsonObj2 = new JSONObject(result);
                                                                         JSONArray jsonArray = jsonObj2.getJSONArray(AppConstants.DATA);
 
-                                                                        JsonConverter converter = new JsonConverter();
+                                                                        Gson converter = new Gson();
                                                                         for (int i = 0; i < jsonArray.length(); i++) {
                                                                             JSONObject data = jsonArray.getJSONObject(i);
                                                                             if (data == null){

@@ -17,16 +17,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.cart.FavoriteAdapter;
 import app.cart.ProductAdapter;
-import app.utils.AppConstants;
-import app.utils.AppUtils;
-import app.utils.CartManager;
-import app.utils.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.CartManager;
+import app.util.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -102,24 +102,24 @@ public class FavoriteFragment extends Fragment{
         swipeLayout = rootView.findViewById(ViewIds.swipeLayout);
         alertLayout = rootView.findViewById(ViewIds.tvAlert);
         scrollView = rootView.findViewById(ViewIds.nestedScrollView);
-        AppUtils.initialize(activity);
+        AppUtils.initToolbar(activity);
         //get favorites from server
         if (AppUtils.isConnected(activity)){
             if (loggedIn) {
-                AppUtils.refreshUserData(activity, new Session(activity));
+                AppUtils.loadUserData(activity, new Session(activity));
                 loadFavorites();
             }else{
                 loadProducts();
             }
         }
 
-        swipeLayout.setColorSchemeResources(ColorRes.colorPrimaryShop);
+        swipeLayout.setColorSchemeResources(R.color.colorPrimaryShop);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
                 if (AppUtils.isConnected(activity)){
                     if (new Session(activity).isUserLoggedIn()) {
-                        AppUtils.refreshUserData(activity, new Session(activity));
+                        AppUtils.loadUserData(activity, new Session(activity));
                     }
                     if (loggedIn){
                         // Queued favourites in PENDING_FAVORITES are handed to addPendingFavorites

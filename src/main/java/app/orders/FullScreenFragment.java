@@ -18,8 +18,8 @@ import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.cart.SliderAdapter;
-import app.utils.AppConstants;
-import app.utils.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 

@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.cart.NotificationAdapter;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -32,7 +32,7 @@ public class InitialLoadCallback implements ResponseCallback {
 
 
     @Override
-    public void onResponse(boolean success, String response) {
+    public void onResult(boolean success, String response) {
         if(success){
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -43,7 +43,7 @@ public class InitialLoadCallback implements ResponseCallback {
                     fragment.session.setData(AppConstants.TOTAL, String.valueOf(fragment.totalCount));
                     jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray(AppConstants.DATA);
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject != null) {

@@ -3,10 +3,10 @@ package app.orders;
 import android.view.View;
 
 import app.cart.OrderAdapter;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
-import j.r.h.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -29,7 +29,7 @@ public class LoadCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(boolean r, String response) {
+    public void onResult(boolean r, String response) {
         // When r is false nothing changes. The list keeps whatever it showed before.
         if (r) {
             try {
@@ -41,7 +41,7 @@ public class LoadCallback implements ResponseCallback {
                     // The same total is also stored in the session under TOTAL.
                     fragment.session.setData(AppConstants.TOTAL, fragment.totalCount + "");
                     JSONArray array = new JSONObject(response).getJSONArray(AppConstants.DATA);
-                    new f_2();
+                    new Gson();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject orderTracker = array.getJSONObject(i);
                         if (orderTracker != null) {
@@ -113,7 +113,7 @@ public class LoadCallback implements ResponseCallback {
                     if (fragment.page == 0) {
                         fragment.adapter = new OrderAdapter(fragment.getContext(), fragment.activity, fragment.orders);
                         fragment.recyclerView.setAdapter(fragment.adapter);
-                        fragment.scrollView.setOnScrollChangeListener(new ScrollListener(this));
+                        fragment.scrollView.setOnScrollChangeListener(new OrderPageScrollListener(this));
                     }
 
                 } else {

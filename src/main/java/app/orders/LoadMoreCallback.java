@@ -1,9 +1,9 @@
 package app.orders;
 
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -23,7 +23,7 @@ public class LoadMoreCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResponse(boolean success, String response) {
+    public void onResult(boolean success, String response) {
         if(success){
             try {
                 JSONObject jsonObject = new JSONObject(response);
@@ -42,7 +42,7 @@ public class LoadMoreCallback implements ResponseCallback {
                     scrollListener.initialLoad.fragment.adapter.notifyItemRemoved(scrollListener.initialLoad.fragment.notifications.size());
                     jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray(AppConstants.DATA);
-                    JsonConverter jsonConverter = new JsonConverter();
+                    Gson jsonConverter = new Gson();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         jsonObject = jsonArray.getJSONObject(i);
                         if (jsonObject != null) {

@@ -3,7 +3,7 @@ package app.orders;
 import app.util.AppConstants;
 import app.util.ResponseCallback;
 
-import j.r.h.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -47,7 +47,7 @@ class LoadMoreResponseCallback implements ResponseCallback {
                     // jsonObject.
                     JSONArray jsonArray = new JSONObject(json).getJSONArray(AppConstants.KEY_ORDERS);
 
-                    new f_2();
+                    new Gson();
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (object == null) break;

@@ -25,8 +25,8 @@ import androidx.fragment.app.Fragment;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
@@ -124,18 +124,18 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
             public void onMapReady(GoogleMap googleMap) {
                 double latitude = savedLatitude;
                 double longitude = savedLongitude;
-                googleMap.c();
+                googleMap.clear();
                 LatLng latLng = new LatLng(latitude, longitude);
                 googleMap.setMapType(mapType);
 
-                googleMap.addMarker(new MarkerOptions().position(latLng).f2(true).v2(getString(StringResources.current_location)));
-                googleMap.d(CameraUpdateFactory.newLatLng(latLng));
-                googleMap.b(CameraUpdateFactory.b(18));
+                googleMap.addMarker(new MarkerOptions().position(latLng).draggable(true).title(getString(StringResources.current_location)));
+                googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                googleMap.animateCamera(CameraUpdateFactory.zoomTo(18));
             }
         };
 
         // Registers this fragment for connection events; onConnected requests the location again.
-        apiClient = new GoogleApiClient.Builder(getContext()).b(this).c(this).addApi(LocationServices.API).build();
+        apiClient = new GoogleApiClient.Builder(getContext()).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 
         locationText = (TextView) rootView.findViewById(ViewIds.tvLocation);
         satelliteFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabSatellite);
@@ -167,10 +167,10 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
                 // Also overwrites the saved pair, so later map-type switches redraw at the device
                 // position.
                 setCoordinates(deviceLatitude, deviceLongitude);
-                MapLocationFragment.this.googleMap.addMarker(new MarkerOptions().position(latLng).f2(true).icon(BitmapDescriptorFactory.defaultMarker(120.0F)).v2(
+                MapLocationFragment.this.googleMap.addMarker(new MarkerOptions().position(latLng).draggable(true).icon(BitmapDescriptorFactory.defaultMarker(120.0F)).title(
                         getString(StringResources.current_location)));
-                MapLocationFragment.this.googleMap.d(CameraUpdateFactory.newLatLng(latLng));
-                MapLocationFragment.this.googleMap.b(CameraUpdateFactory.b(18));
+                MapLocationFragment.this.googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+                MapLocationFragment.this.googleMap.animateCamera(CameraUpdateFactory.zoomTo(18));
                 locationText.setText(getString(StringResources.location_1) + AppUtils.getAddress(latitude, longitude, activity));
             }
         });
@@ -204,7 +204,7 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
         // Registers onMapReady again on every resume, which re-attaches the listeners and redraws
         // at the current pair.
         mapFragment.getMapAsync(this);
-        AppConstants.toolbarTitle = getString(StringResources.app_name_shop);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources.app_name_shop);
         activity.invalidateOptionsMenu();
 
         hideKeyboard();
@@ -231,10 +231,10 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.c();
+        googleMap.clear();
         LatLng latLng = new LatLng(latitude, longitude);
-        googleMap.addMarker(new MarkerOptions().position(latLng).f2(true));
-        googleMap.d(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.addMarker(new MarkerOptions().position(latLng).draggable(true));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
         googleMap.setMapType(mapType);
         googleMap.setOnMarkerDragListener(this);
         googleMap.setOnMapLongClickListener(this);
@@ -242,9 +242,9 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
             @Override
             public void onMapClick(LatLng latLng) {
                 // A plain tap moves only the current pair; the saved pair is left unchanged.
-                MapLocationFragment.this.latitude=latLng.a;
-                MapLocationFragment.this.longitude=latLng.b;
-                MapLocationFragment.this.googleMap.c();
+                MapLocationFragment.this.latitude=latLng.latitude;
+                MapLocationFragment.this.longitude=latLng.longitude;
+                MapLocationFragment.this.googleMap.clear();
                 MapLocationFragment.this.updateMarker(false);
             }
         });
@@ -257,11 +257,11 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
      */
     public final void updateMarker(boolean animation) {
         LatLng latLng = new LatLng(latitude, longitude);
-        googleMap.addMarker(new MarkerOptions().position(latLng).f2(true).v2(getString(StringResources.set_location)));
-        googleMap.d(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.addMarker(new MarkerOptions().position(latLng).draggable(true).title(getString(StringResources.set_location)));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
 
         if (animation)
-            googleMap.b(CameraUpdateFactory.b(18));
+            googleMap.animateCamera(CameraUpdateFactory.zoomTo(18));
         locationText.setText(getString(StringResources.location_1) + AppUtils.getAddress(latitude, longitude, activity));
     }
 
@@ -345,7 +345,7 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
     }
 
     @Override
-    public void O(Marker marker) {
+    public void onMarkerDragStart(Marker marker) {
     }
 
     /**
@@ -354,23 +354,23 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
      */
     @Override
     public void onMapLongClick(LatLng latLng) {
-        googleMap.c();
-        savedLatitude = latLng.a;
-        latitude = latLng.a;
-        savedLatitude = latLng.b;
-        longitude = latLng.b;
+        googleMap.clear();
+        savedLatitude = latLng.latitude;
+        latitude = latLng.latitude;
+        savedLatitude = latLng.longitude;
+        longitude = latLng.longitude;
         setCoordinates(latitude, longitude);
         updateMarker(false);
     }
 
     @Override
-    public void V(Marker marker) {
+    public void onMarkerDrag(Marker marker) {
     }
 
     @Override
-    public void i0(Marker marker) {
-        savedLatitude = latitude = marker.a().a;
-        savedLongitude = longitude = marker.a().b;
+    public void onMarkerDragEnd(Marker marker) {
+        savedLatitude = latitude = marker.getPosition().latitude;
+        savedLongitude = longitude = marker.getPosition().longitude;
         updateMarker(false);
     }
 

@@ -1,9 +1,9 @@
 package app.orders;
 
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
-import j.r.h.f_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -15,18 +15,18 @@ import vedic.ecart.shop.model.OrderTracker;
 
 /**
  * Handles replies for pages after the first. It removes the loading row, appends the new orders
- * and re-enables ScrollListener.
+ * and re-enables OrderPageScrollListener.
  */
 public class MoreOrdersCallback implements ResponseCallback {
 
-    public final ScrollListener listener;
+    public final OrderPageScrollListener listener;
 
-    public MoreOrdersCallback(ScrollListener scrollListener) {
+    public MoreOrdersCallback(OrderPageScrollListener scrollListener) {
         listener = scrollListener;
     }
 
     @Override
-    public void onResponse(boolean r, String response) {
+    public void onResult(boolean r, String response) {
         // When r is false, ERROR is set, or the JSON fails to parse, the placeholder row stays and
         // loading stays true. No further pages are then requested.
         if (r) {
@@ -34,7 +34,7 @@ public class MoreOrdersCallback implements ResponseCallback {
                 JSONObject jsonObject = new JSONObject(response);
                 if (!jsonObject.getBoolean(AppConstants.ERROR)) {
                     // Only the session copy of TOTAL is updated here. fragment.totalCount keeps
-                    // the first page's value, and ScrollListener compares against that.
+                    // the first page's value, and OrderPageScrollListener compares against that.
                     listener.callback.fragment.session.setData(AppConstants.TOTAL, jsonObject.getString(AppConstants.TOTAL));
                     // drop the loading placeholder row
                     listener.callback.fragment.orders.remove(listener.callback.fragment.orders.size() - 1);
@@ -42,7 +42,7 @@ public class MoreOrdersCallback implements ResponseCallback {
                     // orders plus the placeholder make 11, and index 10 is reported removed.
                     listener.callback.fragment.adapter.notifyItemRemoved(listener.callback.fragment.orders.size());
                     JSONArray array = new JSONObject(response).getJSONArray(AppConstants.DATA);
-                    new f_2();
+                    new Gson();
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject orderTracker = array.getJSONObject(i);
                         if (orderTracker != null) {
@@ -109,7 +109,7 @@ public class MoreOrdersCallback implements ResponseCallback {
                     // rather than single inserts.
                     listener.callback.fragment.adapter.notifyDataSetChanged();
                     listener.callback.fragment.adapter.setLoaded();
-                    // Lets ScrollListener request the next page again.
+                    // Lets OrderPageScrollListener request the next page again.
                     listener.loading = false;
                 }
             } catch (JSONException ignored) {

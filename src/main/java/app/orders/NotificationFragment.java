@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.cart.NotificationAdapter;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -79,7 +79,7 @@ public class NotificationFragment extends Fragment {
             loadNotifications();
         }
 
-        refreshLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -108,12 +108,12 @@ public class NotificationFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppConstants.toolbarTitle = getString(StringResources.notifications);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources.notifications);
         activity.invalidateOptionsMenu();
         // Opening this screen zeroes the unread count, then refreshes the drawer badge from the
         // stored value.
         Session.setCount(AppConstants.UNREAD_NOTIFICATION_COUNT, 0, getContext());
-        AppUtils.setNavMenuCount(DrawerActivity.navigationView, ViewIds.menu_notifications, Session.getCount(AppConstants.UNREAD_NOTIFICATION_COUNT, getContext()));
+        AppUtils.updateNavItemCounter(DrawerActivity.navigationView, ViewIds.menu_notifications, Session.getCount(AppConstants.UNREAD_NOTIFICATION_COUNT, getContext()));
         hideKeyboard();
     }
 

@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import app.cart.OrderAdapter;
-import app.shop.main.helper.AppConstants;
-import app.shop.main.helper.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,6 +52,12 @@ public class OrderListFragment extends Fragment {
     public TextView noDataView;
 
     /**
+     * The status of the orders listed (sent as AppConstants.STATUS), "" for all of them; the tabs
+     * of TrackOrderFragment set it.
+     */
+    public String statusFilter = "";
+
+    /**
      * Always starts a new list, so currentPage must be 0 when this runs. OrderLoadCallback binds a
      * new adapter only at offset 0, and any other offset would leave the adapter on the old list.
      */
@@ -65,6 +71,7 @@ public class OrderListFragment extends Fragment {
         map.put(AppConstants.USER_ID, session.getData(AppConstants.ID));
         map.put(AppConstants.OFFSET, String.valueOf(currentPage));
         map.put(AppConstants.LIMIT, String.valueOf(AppConstants.LOAD_ITEM_LIMIT));
+        map.put(AppConstants.STATUS, statusFilter);
 
         // The response is parsed by OrderLoadCallback, which appends to this.orders.
         AppUtils.sendRequest(new OrderLoadCallback(this), activity, AppConstants.ORDER_PROCESS_URL, map, true);
@@ -95,7 +102,7 @@ public class OrderListFragment extends Fragment {
         setHasOptionsMenu(true);
 
         final SwipeRefreshLayout swipeRefreshLayout = root.findViewById(ViewIds.swipeLayout);
-        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        swipeRefreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -16,12 +16,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import app.cart.OrderAdapter;
-import app.core.AppConstants;
-import app.core.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +31,8 @@ import vedic.ecart.shop.helper.Session;
 import vedic.ecart.shop.model.OrderTracker;
 
 /**
- * Paged list of the user's orders. InitialLoadCallback handles the first request, and
- * ScrollListener and LoadMoreCallback fetch later pages. All three read and write the fields
+ * Paged list of the user's orders. OrderFirstPageCallback handles the first request, and
+ * ScrollListener and OrderNextPageCallback fetch later pages. All three read and write the fields
  * below.
  */
 public class OrderListFragment2 extends Fragment {
@@ -86,7 +86,7 @@ public class OrderListFragment2 extends Fragment {
     }
 
     /**
-     * Starts a fresh list, so the adapter must be rebuilt over it, and InitialLoadCallback does
+     * Starts a fresh list, so the adapter must be rebuilt over it, and OrderFirstPageCallback does
      * that only while page is 0.
      */
     public void loadOrders() {
@@ -100,7 +100,7 @@ public class OrderListFragment2 extends Fragment {
         // Sent as text, for example "0" on the first load.
         params.put(AppConstants.KEY_PAGE, page + "");
         params.put(AppConstants.KEY_PAGE_SIZE, AppConstants.PAGE_SIZE + "");
-        AppUtils.postRequest(new InitialLoadCallback(this), activity, AppConstants.URL_ORDERS, params, true);
+        AppUtils.sendRequest(new OrderFirstPageCallback(this), activity, AppConstants.URL_ORDERS, params, true);
     }
 
     /**
@@ -129,7 +129,7 @@ public class OrderListFragment2 extends Fragment {
 
         SwipeRefreshLayout refreshLayout = rootView.findViewById(ViewIds.swipeLayout);
 
-        refreshLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        refreshLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
 
         refreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {

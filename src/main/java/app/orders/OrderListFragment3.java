@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import app.cart.OrderAdapter;
@@ -23,7 +23,7 @@ import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.ResponseCallback;
 
-import lib.json.core.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -106,7 +106,7 @@ public class OrderListFragment3 extends Fragment {
         params.put(AppConstants.OFFSET, offset + "");
         params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE + "");
 
-        AppUtils.postRequest(new ResponseCallback() {
+        AppUtils.sendRequest(new ResponseCallback() {
             @Override
             public void onResult(boolean status, String message) {
                 if (status) {
@@ -123,7 +123,7 @@ public class OrderListFragment3 extends Fragment {
                             // The response is parsed a second time here. It holds the same data as
                             // object.
                             JSONArray jsonArray = (new JSONObject(message)).getJSONArray(AppConstants.DATA);
-                            new JsonConverter();
+                            new Gson();
                             OrderTracker tracker;
                             JSONArray tracking = null;
                             JSONArray orderStatus = null;
@@ -256,7 +256,7 @@ public class OrderListFragment3 extends Fragment {
                                                         params.put(AppConstants.ORDER_FILTER, AppConstants.ORDER_FILTER_VALUE);
                                                         params.put(AppConstants.OFFSET, getOffset(OrderListFragment3.this) + "");
                                                         params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE + "");
-                                                        AppUtils.postRequest(new ResponseCallback() {
+                                                        AppUtils.sendRequest(new ResponseCallback() {
                                                             @Override
                                                             public void onResult(boolean status, String message) {
                                                                 if (status) {
@@ -277,7 +277,7 @@ public class OrderListFragment3 extends Fragment {
                                                                             // position.
                                                                             adapter.notifyItemRemoved(orders.size());
                                                                             JSONArray jsonArray = (new JSONObject(message)).getJSONArray(AppConstants.DATA);
-                                                                            new JsonConverter();
+                                                                            new Gson();
                                                                             OrderTracker tracker;
                                                                             JSONArray tracking = null;
                                                                             JSONArray orderStatus = null;
@@ -412,7 +412,7 @@ public class OrderListFragment3 extends Fragment {
         emptyView = rootView.findViewById(ViewIds.nodata);
         setHasOptionsMenu(true);
         final SwipeRefreshLayout swipeLayout = rootView.findViewById(ViewIds.swipeLayout);
-        swipeLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         swipeLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
                     @Override

@@ -18,11 +18,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.shop.main.R;
 import app.cart.OrderAdapter;
-import app.shop.main.util.AppConstants;
-import app.shop.main.util.AppUtils;
-import app.shop.main.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.ResponseCallback;
 
-import lib.json.mapper.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class OrderListFragment4 extends Fragment {
         }
 
         @Override
-        public void onResponse(boolean isSuccess, String responseString) {
+        public void onResult(boolean isSuccess, String responseString) {
             if (isSuccess) {
                 try {
                     JSONObject object = new JSONObject(responseString);
@@ -116,7 +116,7 @@ public class OrderListFragment4 extends Fragment {
 
                         JSONObject jsonObject = new JSONObject(responseString);
                         JSONArray jsonArray = jsonObject.getJSONArray(AppConstants.DATA);
-                        JsonConverter jsonConverter = new JsonConverter();
+                        Gson jsonConverter = new Gson();
 
                         int i = 0;
                         while (i < jsonArray.length() && jsonArray.getJSONObject(i) != null) {
@@ -299,7 +299,7 @@ public class OrderListFragment4 extends Fragment {
                 }
 
                 @Override
-                public void onResponse(boolean isSuccess, String responseString) {
+                public void onResult(boolean isSuccess, String responseString) {
                     if (isSuccess) {
                         try {
                             JSONObject object = new JSONObject(responseString);
@@ -319,7 +319,7 @@ public class OrderListFragment4 extends Fragment {
                                 scrollListener.initialResponse.fragment.adapter.notifyItemRemoved(scrollPosition);
 
                                 JSONArray jsonArray = new JSONObject(responseString).getJSONArray(AppConstants.DATA);
-                                JsonConverter jsonConverter = new JsonConverter();
+                                Gson jsonConverter = new Gson();
 
                                 int i = 0;
                                 while (i < jsonArray.length() && jsonArray.getJSONObject(i) != null) {

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.cart.OrderAdapter;
@@ -64,7 +64,7 @@ public class OrderListFragment5 extends Fragment {
         setHasOptionsMenu(true);
 
         SwipeRefreshLayout swipeLayout = rootView.findViewById(ViewIds.swipeLayout);
-        swipeLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

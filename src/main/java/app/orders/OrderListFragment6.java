@@ -17,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.cart.OrderAdapter;
-import app.resources.ColorRes;
+import app.R;
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import vedic.ecart.shop.model.OrderTracker;
 
 /**
  * Lists the user's orders one page at a time. LoadCallback handles the first page and
- * ScrollListener with MoreOrdersCallback appends the later ones. All three reach into these public
+ * OrderPageScrollListener with MoreOrdersCallback appends the later ones. All three reach into these public
  * fields directly.
  */
 public class OrderListFragment6 extends Fragment {
@@ -63,7 +63,7 @@ public class OrderListFragment6 extends Fragment {
         noDataText = rootView.findViewById(ViewIds.nodata);
         setHasOptionsMenu(true);
         final SwipeRefreshLayout swipeLayout = rootView.findViewById(ViewIds.swipeLayout);
-        swipeLayout.setColorSchemeColors(getResources().getColor(ColorRes.colorPrimaryShop));
+        swipeLayout.setColorSchemeColors(getResources().getColor(R.color.colorPrimaryShop));
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

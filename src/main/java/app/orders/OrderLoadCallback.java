@@ -3,8 +3,8 @@ package app.orders;
 import android.view.View;
 
 import app.cart.OrderAdapter;
-import app.shop.main.helper.AppConstants;
-import app.shop.main.helper.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
 import java.util.ArrayList;
 

@@ -1,9 +1,9 @@
 package app.orders;
 
-import app.shop.main.helper.AppConstants;
-import app.shop.main.helper.ResponseCallback;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
-import lib.json.util.JsonConverter;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class OrderPageCallback implements ResponseCallback {
                     scrollListener.callback.fragment.adapter.notifyItemRemoved(scrollListener.callback.fragment.orders.size());
 
                     JSONArray array = new JSONObject(response).getJSONArray(AppConstants.DATA);
-                    new JsonConverter();
+                    new Gson();
 
                     for (int i = 0, count = array.length(); i < count; i++) {
                         obj = array.getJSONObject(i);

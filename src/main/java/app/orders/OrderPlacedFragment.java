@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment;
 
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.ResponseCallback;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -88,14 +88,14 @@ public class OrderPlacedFragment extends Fragment {
         params.put(AppConstants.USER_ID, session.getData(AppConstants.ID));
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
-            public void onResponse(boolean r, String response) {
+            public void onResult(boolean r, String response) {
                 if (r) {
                     try {
                         JSONObject jsonObject1 = new JSONObject(response);
                         if (!jsonObject1.getBoolean(AppConstants.ERROR)) {
                             // Resets the in-memory cart and its count before the menu is redrawn.
-                            AppConstants.CART_ITEMS.clear();
-                            AppConstants.TOTAL_CART_ITEM = 0;
+                            AppConstants.cartQuantities.clear();
+                            AppConstants.CART_COUNT = 0;
                             activity.invalidateOptionsMenu();
                             progressBar.setVisibility(View.GONE);
                             // The buttons are wired only on success. After an error reply or a

@@ -3,8 +3,8 @@ package app.orders;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.shop.main.helper.AppConstants;
-import app.shop.main.helper.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -54,6 +54,7 @@ public class OrderScrollListener implements NestedScrollView.OnScrollChangeListe
                         map.put(AppConstants.USER_ID, callback.fragment.session.getData(AppConstants.ID));
                         map.put(AppConstants.OFFSET, String.valueOf(callback.fragment.currentPage));
                         map.put(AppConstants.LIMIT, String.valueOf(AppConstants.LOAD_ITEM_LIMIT));
+                        map.put(AppConstants.STATUS, callback.fragment.statusFilter);
 
                         AppUtils.sendRequest(new OrderPageCallback(this), callback.fragment.activity, AppConstants.ORDER_PROCESS_URL, map, false);
                     }

@@ -21,15 +21,15 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.cart.ProductAdapter2;
-import app.store.core.util.AppUtils;
-import app.store.core.util.AppConstants;
-import app.store.core.util.ResponseCallback;
+import app.util.AppUtils;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -139,7 +139,7 @@ public class ProductListFragment extends Fragment {
         alertView = rootView.findViewById(ViewIds.tvAlert);
         scrollView = rootView.findViewById(ViewIds.nestedScrollView);
 
-        AppUtils.initialize(activity);
+        AppUtils.initToolbar(activity);
 
         // -1 means no sort chosen. It is also passed to the dialog as the checked item, where -1
         // shows no item checked.
@@ -162,7 +162,7 @@ public class ProductListFragment extends Fragment {
             }
         }
 
-        swipeLayout.setColorSchemeResources(ColorRes.colorPrimaryShop);
+        swipeLayout.setColorSchemeResources(R.color.colorPrimaryShop);
 
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout
                 .OnRefreshListener() {
@@ -215,10 +215,10 @@ public class ProductListFragment extends Fragment {
                 sortOrder = AppConstants.SORT_LATEST;
                 break;
             case 1:
-                sortOrder = AppConstants.SORT_PRICE_HIGH;
+                sortOrder = AppConstants.SORT_PRICE_LOW;
                 break;
             case 2:
-                sortOrder = AppConstants.SORT_PRICE_LOW;
+                sortOrder = AppConstants.SORT_PRICE_HIGH;
                 break;
             case 3:
                 sortOrder = AppConstants.SORT_ALPHABETIC;
@@ -294,7 +294,7 @@ public class ProductListFragment extends Fragment {
         // The cart is saved on every pause, so quantity changes made on this screen persist when
         // leaving it.
         AppUtils.saveCart(
-                session, activity, AppConstants.CART_DATA);
+                session, activity, AppConstants.cartQuantities);
     }
 
     /**
@@ -319,7 +319,7 @@ public class ProductListFragment extends Fragment {
         AppUtils.sendRequest(new ResponseCallback() {
 
             @Override
-            public void onResponse(boolean result, String response) {
+            public void onResult(boolean result, String response) {
                 if (result){
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -375,55 +375,55 @@ public class ProductListFragment extends Fragment {
                                             appDiscount = "0";
                                         }
 
-                                        String title = c.getString(AppConstants.TITLE);
+                                        String title = c.getString(AppConstants.CART_QUANTITY);
                                         // The variable names do not match the keys read: stock
-                                        // holds ID, TS holds PRODUCT_ID and id holds MEASUREMENT.
+                                        // holds ID, TS holds PRODUCT_ID and id holds TYPE.
                                         // PriceVariation takes its arguments by position, so their
                                         // order is what counts.
                                         String stock = c.getString(AppConstants.ID);
                                         String TS = c.getString(AppConstants.PRODUCT_ID);
-                                        String id = c.getString(AppConstants.MEASUREMENT);
-                                        String cQty = c.getString(AppConstants.CART_QUANTITY);
-                                        String ecdp = c.getString(AppConstants.ECD_PRICE);
+                                        String id = c.getString(AppConstants.TYPE);
+                                        String cQty = c.getString(AppConstants.MEASUREMENT);
+                                        String ecdp = c.getString(AppConstants.MEASUREMENT_UNIT_ID);
                                         String ecp = c.getString(AppConstants.PRICE);
                                         String odp = c.getString(AppConstants.DISCOUNTED_PRICE);
-                                        String omp = c.getString(AppConstants.OMP);
-                                        String sdp = c.getString(AppConstants.SDP);
-                                        String scdp = c.getString(AppConstants.SCDP);
-                                        String scp = c.getString(AppConstants.SCP);
-                                        String sdid = c.getString(AppConstants.SDID);
+                                        String omp = c.getString(AppConstants.SERVE_FOR);
+                                        String sdp = c.getString(AppConstants.STOCK);
+                                        String scdp = c.getString(AppConstants.STOCK_UNIT_ID);
+                                        String scp = c.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                        String sdid = c.getString(AppConstants.STOCK_UNIT_NAME);
 
                                         priceVariations.add(new PriceVariation(title,  stock, TS, id, cQty,
                                                 ecdp, ecp, odp, omp, sdp, scdp, scp, sdid,appDiscount));
 
                                     }
 
-                                    String name = jsonObject.getString(AppConstants.NAME);
-                                    String type = jsonObject.getString(AppConstants.TYPE);
-                                    String sDate = jsonObject.getString(AppConstants.START_DATE);
-                                    String desc = jsonObject.getString(AppConstants.DESCRIPTION);
-                                    String image = jsonObject.getString(AppConstants.IMAGE);
-                                    String barcodeType = jsonObject.getString(AppConstants.BARCODE_TYPE);
-                                    String barcode = jsonObject.getString(AppConstants.BARCODE);
+                                    String name = jsonObject.getString(AppConstants.TAX_PERCENTAGE);
+                                    String type = jsonObject.getString(AppConstants.INDICATOR);
+                                    String sDate = jsonObject.getString(AppConstants.MANUFACTURER);
+                                    String desc = jsonObject.getString(AppConstants.MADE_IN);
+                                    String image = jsonObject.getString(AppConstants.RETURN_STATUS);
+                                    String barcodeType = jsonObject.getString(AppConstants.CANCELABLE_STATUS);
+                                    String barcode = jsonObject.getString(AppConstants.TILL_STATUS);
                                     String uid = jsonObject.getString(AppConstants.ID);
-                                    String category = jsonObject.getString(AppConstants.CATEGORY);
-                                    String vat = jsonObject.getString(AppConstants.VAT);
-                                    String rating = jsonObject.getString(AppConstants.RATING);
-                                    // Here id holds CODE, and below cartCount holds CATEGORY_ID.
+                                    String category = jsonObject.getString(AppConstants.NAME);
+                                    String vat = jsonObject.getString(AppConstants.SLUG);
+                                    String rating = jsonObject.getString(AppConstants.SUBCATEGORY_ID);
+                                    // Here id holds IMAGE, and below cartCount holds CATEGORY_ID.
                                     // Product takes its arguments by position, so keep the call
                                     // order in step with its constructor.
-                                    String id = jsonObject.getString(AppConstants.CODE);
-                                    JSONArray images = jsonObject.getJSONArray(AppConstants.IMAGES);
-                                    String supplier = jsonObject.getString(AppConstants.SUPPLIER);
-                                    String wish = jsonObject.getString(AppConstants.WISHLIST);
-                                    String ecdisp = jsonObject.getString(AppConstants.ECD_DISPLAY);
+                                    String id = jsonObject.getString(AppConstants.IMAGE);
+                                    JSONArray images = jsonObject.getJSONArray(AppConstants.OTHER_IMAGES);
+                                    String supplier = jsonObject.getString(AppConstants.DESCRIPTION);
+                                    String wish = jsonObject.getString(AppConstants.STATUS);
+                                    String ecdisp = jsonObject.getString(AppConstants.DATE_ADDED);
                                     // org.json getBoolean accepts a JSON boolean or the strings
                                     // "true"/"false". Any other value throws, and the product is
                                     // skipped.
-                                    boolean isEcd = jsonObject.getBoolean(AppConstants.IS_ECD);
+                                    boolean isEcd = jsonObject.getBoolean(AppConstants.IS_FAVORITE);
 
                                     String cartCount = jsonObject.getString(AppConstants.CATEGORY_ID);
-                                    String isLocked = jsonObject.getString(AppConstants.IS_LOCKED);
+                                    String isLocked = jsonObject.getString(AppConstants.SELLER_ID);
 
                                     products.add(new Product(name, type, sDate, desc,image, barcodeType,
                                             barcode, uid, category, vat,
@@ -501,7 +501,7 @@ public class ProductListFragment extends Fragment {
                                                     AppUtils.sendRequest(new ResponseCallback() {
 
                                                         @Override
-                                                        public void onResponse(boolean result, String response) {
+                                                        public void onResult(boolean result, String response) {
                                                             if (result) {
                                                                 try {
                                                                     JSONObject jsonObject = new JSONObject(response);
@@ -542,45 +542,45 @@ public class ProductListFragment extends Fragment {
                                                                                         appDiscount = "0";
                                                                                     }
 
-                                                                                    String title = c.getString(AppConstants.TITLE);
+                                                                                    String title = c.getString(AppConstants.CART_QUANTITY);
                                                                                     String stock = c.getString(AppConstants.ID);
                                                                                     String TS = c.getString(AppConstants.PRODUCT_ID);
-                                                                                    String id = c.getString(AppConstants.MEASUREMENT);
-                                                                                    String cQty = c.getString(AppConstants.CART_QUANTITY);
-                                                                                    String ecdp = c.getString(AppConstants.ECD_PRICE);
+                                                                                    String id = c.getString(AppConstants.TYPE);
+                                                                                    String cQty = c.getString(AppConstants.MEASUREMENT);
+                                                                                    String ecdp = c.getString(AppConstants.MEASUREMENT_UNIT_ID);
                                                                                     String ecp = c.getString(AppConstants.PRICE);
                                                                                     String odp = c.getString(AppConstants.DISCOUNTED_PRICE);
-                                                                                    String omp = c.getString(AppConstants.OMP);
-                                                                                    String sdp = c.getString(AppConstants.SDP);
-                                                                                    String scdp = c.getString(AppConstants.SCDP);
-                                                                                    String scp = c.getString(AppConstants.SCP);
-                                                                                    String sdid = c.getString(AppConstants.SDID);
+                                                                                    String omp = c.getString(AppConstants.SERVE_FOR);
+                                                                                    String sdp = c.getString(AppConstants.STOCK);
+                                                                                    String scdp = c.getString(AppConstants.STOCK_UNIT_ID);
+                                                                                    String scp = c.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                                                                    String sdid = c.getString(AppConstants.STOCK_UNIT_NAME);
 
                                                                                     priceVariations.add(new PriceVariation(title,  stock, TS, id, cQty,
                                                                                             ecdp, ecp, odp, omp, sdp, scdp, scp, sdid,appDiscount));
 
                                                                                 }
 
-                                                                                String name = jsonObject.getString(AppConstants.NAME);
-                                                                                String type = jsonObject.getString(AppConstants.TYPE);
-                                                                                String sDate = jsonObject.getString(AppConstants.START_DATE);
-                                                                                String desc = jsonObject.getString(AppConstants.DESCRIPTION);
-                                                                                String image = jsonObject.getString(AppConstants.IMAGE);
-                                                                                String barcodeType = jsonObject.getString(AppConstants.BARCODE_TYPE);
-                                                                                String barcode = jsonObject.getString(AppConstants.BARCODE);
+                                                                                String name = jsonObject.getString(AppConstants.TAX_PERCENTAGE);
+                                                                                String type = jsonObject.getString(AppConstants.INDICATOR);
+                                                                                String sDate = jsonObject.getString(AppConstants.MANUFACTURER);
+                                                                                String desc = jsonObject.getString(AppConstants.MADE_IN);
+                                                                                String image = jsonObject.getString(AppConstants.RETURN_STATUS);
+                                                                                String barcodeType = jsonObject.getString(AppConstants.CANCELABLE_STATUS);
+                                                                                String barcode = jsonObject.getString(AppConstants.TILL_STATUS);
                                                                                 String uid = jsonObject.getString(AppConstants.ID);
-                                                                                String category = jsonObject.getString(AppConstants.CATEGORY);
-                                                                                String vat = jsonObject.getString(AppConstants.VAT);
-                                                                                String rating = jsonObject.getString(AppConstants.RATING);
-                                                                                String id = jsonObject.getString(AppConstants.CODE);
-                                                                                JSONArray images = jsonObject.getJSONArray(AppConstants.IMAGES);
-                                                                                String supplier = jsonObject.getString(AppConstants.SUPPLIER);
-                                                                                String wish = jsonObject.getString(AppConstants.WISHLIST);
-                                                                                String ecdisp = jsonObject.getString(AppConstants.ECD_DISPLAY);
-                                                                                boolean isEcd = jsonObject.getBoolean(AppConstants.IS_ECD);
+                                                                                String category = jsonObject.getString(AppConstants.NAME);
+                                                                                String vat = jsonObject.getString(AppConstants.SLUG);
+                                                                                String rating = jsonObject.getString(AppConstants.SUBCATEGORY_ID);
+                                                                                String id = jsonObject.getString(AppConstants.IMAGE);
+                                                                                JSONArray images = jsonObject.getJSONArray(AppConstants.OTHER_IMAGES);
+                                                                                String supplier = jsonObject.getString(AppConstants.DESCRIPTION);
+                                                                                String wish = jsonObject.getString(AppConstants.STATUS);
+                                                                                String ecdisp = jsonObject.getString(AppConstants.DATE_ADDED);
+                                                                                boolean isEcd = jsonObject.getBoolean(AppConstants.IS_FAVORITE);
 
                                                                                 String cartCount = jsonObject.getString(AppConstants.CATEGORY_ID);
-                                                                                String isLocked = jsonObject.getString(AppConstants.IS_LOCKED);
+                                                                                String isLocked = jsonObject.getString(AppConstants.SELLER_ID);
 
                                                                                 products.add(new Product(name, type, sDate, desc, image, barcodeType,
                                                                                         barcode, uid, category, vat, rating, id,
@@ -669,7 +669,7 @@ public class ProductListFragment extends Fragment {
         AppUtils.sendRequest(new ResponseCallback() {
 
             @Override
-            public void onResponse(boolean result, String response) {
+            public void onResult(boolean result, String response) {
                 try {
                     if(result) {
                         JSONObject obj = new JSONObject(response);
@@ -712,7 +712,7 @@ public class ProductListFragment extends Fragment {
         AppUtils.sendRequest(new ResponseCallback() {
 
             @Override
-            public void onResponse(boolean result, String response) {
+            public void onResult(boolean result, String response) {
                 if (result){
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -761,45 +761,45 @@ public class ProductListFragment extends Fragment {
                                             appDiscount = "0";
                                         }
 
-                                        String title = c.getString(AppConstants.TITLE);
+                                        String title = c.getString(AppConstants.CART_QUANTITY);
                                         String stock = c.getString(AppConstants.ID);
                                         String TS = c.getString(AppConstants.PRODUCT_ID);
-                                        String id = c.getString(AppConstants.MEASUREMENT);
-                                        String cQty = c.getString(AppConstants.CART_QUANTITY);
-                                        String ecdp = c.getString(AppConstants.ECD_PRICE);
+                                        String id = c.getString(AppConstants.TYPE);
+                                        String cQty = c.getString(AppConstants.MEASUREMENT);
+                                        String ecdp = c.getString(AppConstants.MEASUREMENT_UNIT_ID);
                                         String ecp = c.getString(AppConstants.PRICE);
                                         String odp = c.getString(AppConstants.DISCOUNTED_PRICE);
-                                        String omp = c.getString(AppConstants.OMP);
-                                        String sdp = c.getString(AppConstants.SDP);
-                                        String scdp = c.getString(AppConstants.SCDP);
-                                        String scp = c.getString(AppConstants.SCP);
-                                        String sdid = c.getString(AppConstants.SDID);
+                                        String omp = c.getString(AppConstants.SERVE_FOR);
+                                        String sdp = c.getString(AppConstants.STOCK);
+                                        String scdp = c.getString(AppConstants.STOCK_UNIT_ID);
+                                        String scp = c.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                        String sdid = c.getString(AppConstants.STOCK_UNIT_NAME);
 
                                         priceVariations.add(new PriceVariation(title,  stock, TS, id, cQty,
                                                 ecdp, ecp, odp, omp, sdp, scdp, scp, sdid,appDiscount));
 
                                     }
 
-                                    String name = jsonObject.getString(AppConstants.NAME);
-                                    String type = jsonObject.getString(AppConstants.TYPE);
-                                    String sDate = jsonObject.getString(AppConstants.START_DATE);
-                                    String desc = jsonObject.getString(AppConstants.DESCRIPTION);
-                                    String image = jsonObject.getString(AppConstants.IMAGE);
-                                    String barcodeType = jsonObject.getString(AppConstants.BARCODE_TYPE);
-                                    String barcode = jsonObject.getString(AppConstants.BARCODE);
+                                    String name = jsonObject.getString(AppConstants.TAX_PERCENTAGE);
+                                    String type = jsonObject.getString(AppConstants.INDICATOR);
+                                    String sDate = jsonObject.getString(AppConstants.MANUFACTURER);
+                                    String desc = jsonObject.getString(AppConstants.MADE_IN);
+                                    String image = jsonObject.getString(AppConstants.RETURN_STATUS);
+                                    String barcodeType = jsonObject.getString(AppConstants.CANCELABLE_STATUS);
+                                    String barcode = jsonObject.getString(AppConstants.TILL_STATUS);
                                     String uid = jsonObject.getString(AppConstants.ID);
-                                    String category = jsonObject.getString(AppConstants.CATEGORY);
-                                    String vat = jsonObject.getString(AppConstants.VAT);
-                                    String rating = jsonObject.getString(AppConstants.RATING);
-                                    String id = jsonObject.getString(AppConstants.CODE);
-                                    JSONArray images = jsonObject.getJSONArray(AppConstants.IMAGES);
-                                    String supplier = jsonObject.getString(AppConstants.SUPPLIER);
-                                    String wish = jsonObject.getString(AppConstants.WISHLIST);
-                                    String ecdisp = jsonObject.getString(AppConstants.ECD_DISPLAY);
-                                    boolean isEcd = jsonObject.getBoolean(AppConstants.IS_ECD);
+                                    String category = jsonObject.getString(AppConstants.NAME);
+                                    String vat = jsonObject.getString(AppConstants.SLUG);
+                                    String rating = jsonObject.getString(AppConstants.SUBCATEGORY_ID);
+                                    String id = jsonObject.getString(AppConstants.IMAGE);
+                                    JSONArray images = jsonObject.getJSONArray(AppConstants.OTHER_IMAGES);
+                                    String supplier = jsonObject.getString(AppConstants.DESCRIPTION);
+                                    String wish = jsonObject.getString(AppConstants.STATUS);
+                                    String ecdisp = jsonObject.getString(AppConstants.DATE_ADDED);
+                                    boolean isEcd = jsonObject.getBoolean(AppConstants.IS_FAVORITE);
 
                                     String cartCount = jsonObject.getString(AppConstants.CATEGORY_ID);
-                                    String isLocked = jsonObject.getString(AppConstants.IS_LOCKED);
+                                    String isLocked = jsonObject.getString(AppConstants.SELLER_ID);
 
                                     products.add(new Product(name, type, sDate, desc,image, barcodeType,
                                             barcode, uid, category, vat,
@@ -855,7 +855,7 @@ public class ProductListFragment extends Fragment {
                                                     AppUtils.sendRequest(new ResponseCallback() {
 
                                                         @Override
-                                                        public void onResponse(boolean result, String response) {
+                                                        public void onResult(boolean result, String response) {
                                                             if (result) {
                                                                 try {
                                                                     JSONObject jsonObject = new JSONObject(response);
@@ -899,45 +899,45 @@ public class ProductListFragment extends Fragment {
                                                                                         appDiscount = "0";
                                                                                     }
 
-                                                                                    String title = c.getString(AppConstants.TITLE);
+                                                                                    String title = c.getString(AppConstants.CART_QUANTITY);
                                                                                     String stock = c.getString(AppConstants.ID);
                                                                                     String TS = c.getString(AppConstants.PRODUCT_ID);
-                                                                                    String id = c.getString(AppConstants.MEASUREMENT);
-                                                                                    String cQty = c.getString(AppConstants.CART_QUANTITY);
-                                                                                    String ecdp = c.getString(AppConstants.ECD_PRICE);
+                                                                                    String id = c.getString(AppConstants.TYPE);
+                                                                                    String cQty = c.getString(AppConstants.MEASUREMENT);
+                                                                                    String ecdp = c.getString(AppConstants.MEASUREMENT_UNIT_ID);
                                                                                     String ecp = c.getString(AppConstants.PRICE);
                                                                                     String odp = c.getString(AppConstants.DISCOUNTED_PRICE);
-                                                                                    String omp = c.getString(AppConstants.OMP);
-                                                                                    String sdp = c.getString(AppConstants.SDP);
-                                                                                    String scdp = c.getString(AppConstants.SCDP);
-                                                                                    String scp = c.getString(AppConstants.SCP);
-                                                                                    String sdid = c.getString(AppConstants.SDID);
+                                                                                    String omp = c.getString(AppConstants.SERVE_FOR);
+                                                                                    String sdp = c.getString(AppConstants.STOCK);
+                                                                                    String scdp = c.getString(AppConstants.STOCK_UNIT_ID);
+                                                                                    String scp = c.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                                                                    String sdid = c.getString(AppConstants.STOCK_UNIT_NAME);
 
                                                                                     priceVariations.add(new PriceVariation(title, stock, TS, id, cQty,
                                                                                             ecdp, ecp, odp, omp, sdp, scdp, scp, sdid,appDiscount));
 
                                                                                 }
 
-                                                                                String name = jsonObject.getString(AppConstants.NAME);
-                                                                                String type = jsonObject.getString(AppConstants.TYPE);
-                                                                                String sDate = jsonObject.getString(AppConstants.START_DATE);
-                                                                                String desc = jsonObject.getString(AppConstants.DESCRIPTION);
-                                                                                String image = jsonObject.getString(AppConstants.IMAGE);
-                                                                                String barcodeType = jsonObject.getString(AppConstants.BARCODE_TYPE);
-                                                                                String barcode = jsonObject.getString(AppConstants.BARCODE);
+                                                                                String name = jsonObject.getString(AppConstants.TAX_PERCENTAGE);
+                                                                                String type = jsonObject.getString(AppConstants.INDICATOR);
+                                                                                String sDate = jsonObject.getString(AppConstants.MANUFACTURER);
+                                                                                String desc = jsonObject.getString(AppConstants.MADE_IN);
+                                                                                String image = jsonObject.getString(AppConstants.RETURN_STATUS);
+                                                                                String barcodeType = jsonObject.getString(AppConstants.CANCELABLE_STATUS);
+                                                                                String barcode = jsonObject.getString(AppConstants.TILL_STATUS);
                                                                                 String uid = jsonObject.getString(AppConstants.ID);
-                                                                                String category = jsonObject.getString(AppConstants.CATEGORY);
-                                                                                String vat = jsonObject.getString(AppConstants.VAT);
-                                                                                String rating = jsonObject.getString(AppConstants.RATING);
-                                                                                String id = jsonObject.getString(AppConstants.CODE);
-                                                                                JSONArray images = jsonObject.getJSONArray(AppConstants.IMAGES);
-                                                                                String supplier = jsonObject.getString(AppConstants.SUPPLIER);
-                                                                                String wish = jsonObject.getString(AppConstants.WISHLIST);
-                                                                                String ecdisp = jsonObject.getString(AppConstants.ECD_DISPLAY);
-                                                                                boolean isEcd = jsonObject.getBoolean(AppConstants.IS_ECD);
+                                                                                String category = jsonObject.getString(AppConstants.NAME);
+                                                                                String vat = jsonObject.getString(AppConstants.SLUG);
+                                                                                String rating = jsonObject.getString(AppConstants.SUBCATEGORY_ID);
+                                                                                String id = jsonObject.getString(AppConstants.IMAGE);
+                                                                                JSONArray images = jsonObject.getJSONArray(AppConstants.OTHER_IMAGES);
+                                                                                String supplier = jsonObject.getString(AppConstants.DESCRIPTION);
+                                                                                String wish = jsonObject.getString(AppConstants.STATUS);
+                                                                                String ecdisp = jsonObject.getString(AppConstants.DATE_ADDED);
+                                                                                boolean isEcd = jsonObject.getBoolean(AppConstants.IS_FAVORITE);
 
                                                                                 String cartCount = jsonObject.getString(AppConstants.CATEGORY_ID);
-                                                                                String isLocked = jsonObject.getString(AppConstants.IS_LOCKED);
+                                                                                String isLocked = jsonObject.getString(AppConstants.SELLER_ID);
 
                                                                                 products.add(new Product(name, type, sDate, desc,
                                                                                         image, barcodeType, barcode, uid,

@@ -3,8 +3,8 @@ package app.orders;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.core.AppConstants;
-import app.core.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,10 +14,10 @@ import java.util.Map;
  * visible.
  */
 public class ScrollListener implements NestedScrollView.OnScrollChangeListener {
-    public final InitialLoadCallback initialCallback;
+    public final OrderFirstPageCallback initialCallback;
     public boolean loading;
 
-    public ScrollListener(InitialLoadCallback initialCallback) {
+    public ScrollListener(OrderFirstPageCallback initialCallback) {
         this.initialCallback = initialCallback;
     }
 
@@ -47,9 +47,9 @@ public class ScrollListener implements NestedScrollView.OnScrollChangeListener {
                         params.put(AppConstants.KEY_TYPE, AppConstants.VALUE_TYPE_ORDERS);
                         params.put(AppConstants.KEY_PAGE, OrderListFragment2.getPage(initialCallback.fragment)+"");
                         params.put(AppConstants.KEY_PAGE_SIZE, AppConstants.PAGE_SIZE+"");
-                        AppUtils.postRequest(new LoadMoreCallback(this), initialCallback.fragment.activity, AppConstants.URL_ORDERS, params, false);
+                        AppUtils.sendRequest(new OrderNextPageCallback(this), initialCallback.fragment.activity, AppConstants.URL_ORDERS, params, false);
                     }
-                    // This blocks further requests until LoadMoreCallback handles a successful
+                    // This blocks further requests until OrderNextPageCallback handles a successful
                     // response.
                     loading = true;
                 }

@@ -2,8 +2,8 @@ package app.orders;
 
 import androidx.core.widget.NestedScrollView;
 
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.R;
-import app.cart.ProductListAdapter;
+import app.cart.ProductAdapter2;
 import app.util.AppConstants;
 import app.util.AppUtils;
 import app.util.ResponseCallback;
@@ -46,7 +46,7 @@ public class SearchFragment extends Fragment {
      * list, and each search response reassigns both fields.
      */
     public static ArrayList<Product> products;
-    public static ProductListAdapter productAdapter;
+    public static ProductAdapter2 productAdapter;
     public Activity activity;
     public Session session;
     public int layoutId;
@@ -57,7 +57,7 @@ public class SearchFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        rootView=inflater.inflate(R.layout.fragment_search, container, false);
+        rootView=inflater.inflate(R.layout.fragment_search_shop, container, false);
         activity = getActivity();
         setHasOptionsMenu(true);
         recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -72,7 +72,7 @@ public class SearchFragment extends Fragment {
         session = new Session(getContext());
         // Replaces the shared pending-update map, so entries queued earlier are no longer
         // reachable through it.
-        AppConstants.PENDING_UPDATES = new HashMap<>();
+        AppConstants.cartQuantities = new HashMap<>();
 
         // The session "grid" flag selects a two-column grid with the grid item layout. Otherwise a
         // vertical list with the list item layout is used.
@@ -112,8 +112,8 @@ public class SearchFragment extends Fragment {
                 }
                 // Queued updates are sent on every text change as well as in onPause, whatever the
                 // query.
-                if (AppConstants.PENDING_UPDATES.size() > 0) {
-                    AppUtils.sendPendingUpdates(session, activity, AppConstants.PENDING_UPDATES);
+                if (AppConstants.cartQuantities.size() > 0) {
+                    AppUtils.saveCart(session, activity, AppConstants.cartQuantities);
                 }
 
                 return false;
@@ -126,8 +126,8 @@ public class SearchFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (AppConstants.PENDING_UPDATES.size()>0) {
-            AppUtils.sendPendingUpdates(session, activity, AppConstants.PENDING_UPDATES);
+        if (AppConstants.cartQuantities.size()>0) {
+            AppUtils.saveCart(session, activity, AppConstants.cartQuantities);
         }
     }
 
@@ -164,7 +164,7 @@ public class SearchFragment extends Fragment {
         params.put(AppConstants.SEARCH, newText);
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
-            public void onResponse(boolean status, String response) {
+            public void onResult(boolean status, String response) {
                 if (status) {
                     try {
                         // A new list for each response, so the list held by the previous adapter
@@ -180,7 +180,7 @@ public class SearchFragment extends Fragment {
                             progressBar.setVisibility(View.GONE);
 
                             products.clear();
-                            recyclerView.setAdapter(new ProductListAdapter(products, layoutId, activity));
+                            recyclerView.setAdapter(new ProductAdapter2(activity, products, layoutId, "search"));
                         } else {
                             JSONArray jsonArray = new JSONObject(response).getJSONArray(AppConstants.DATA);
                             try {
@@ -206,7 +206,7 @@ public class SearchFragment extends Fragment {
                                             }
 
                                             PriceVariation variation = new PriceVariation(
-                                                    obj.getString(AppConstants.CART_COUNT),
+                                                    obj.getString(AppConstants.CART_QUANTITY),
                                                     obj.getString(AppConstants.ID),
                                                     obj.getString(AppConstants.PRODUCT_ID),
                                                     obj.getString(AppConstants.TYPE),
@@ -223,7 +223,7 @@ public class SearchFragment extends Fragment {
                                             priceVariations.add(variation);
                                         }
                                         products.add(new Product(
-                                                object.getString(AppConstants.TAX_ID),
+                                                object.getString(AppConstants.TAX_PERCENTAGE),
                                                 object.getString(AppConstants.INDICATOR),
                                                 object.getString(AppConstants.MANUFACTURER),
                                                 object.getString(AppConstants.MADE_IN),
@@ -250,7 +250,7 @@ public class SearchFragment extends Fragment {
                             }
                             // A new adapter is built for each result set instead of notifying the
                             // old one, which also resets the scroll position.
-                            productAdapter = new ProductListAdapter(products, layoutId, activity);
+                            productAdapter = new ProductAdapter2(activity, products, layoutId, "search");
                             recyclerView.setAdapter(productAdapter);
 
                             noResultText.setVisibility(View.GONE);

@@ -20,16 +20,16 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.cart.ProductAdapter2;
 import app.cart.SubCategoryAdapter;
-import app.shop.main.common.AppUtils;
-import app.shop.main.common.AppConstants;
-import app.shop.main.common.ResponseCallback;
+import app.util.AppUtils;
+import app.util.AppConstants;
+import app.util.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -114,7 +114,7 @@ public class SubCategoryFragment extends Fragment {
 
         // When offline nothing is requested. The views are set up but stay empty, with no retry
         // here.
-        if (AppUtils.isNetworkAvailable(activity)) {
+        if (AppUtils.isConnected(activity)) {
             if (listType.equals("regular")) {
                 loadRegularProducts();
                 // Set as soon as the request is issued, so the sort item is visible before any
@@ -133,7 +133,7 @@ public class SubCategoryFragment extends Fragment {
             }
         }
 
-        swipeRefresh.setColorSchemeResources(ColorRes.colorPrimaryShop);
+        swipeRefresh.setColorSchemeResources(R.color.colorPrimaryShop);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -172,7 +172,7 @@ public class SubCategoryFragment extends Fragment {
         categories = new ArrayList<>();
         ResponseCallback call = new ResponseCallback() {
             @Override
-            public void onResponse(boolean isResponse, String response) {
+            public void onResult(boolean isResponse, String response) {
                 if (isResponse) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -223,7 +223,7 @@ public class SubCategoryFragment extends Fragment {
         }
         ResponseCallback ProductViewResponse = new ResponseCallback() {
             @Override
-            public void onResponse(boolean isResponse, String response) {
+            public void onResult(boolean isResponse, String response) {
                 if (isResponse) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -243,53 +243,53 @@ public class SubCategoryFragment extends Fragment {
                                     try {
                                         JSONObject report_obj = jsonArray.getJSONObject(x);
                                         ArrayList<PriceVariation> priceVariations = new ArrayList<>();
-                                        JSONArray variations = report_obj.getJSONArray(AppConstants.VARIATIONS_KEY);
+                                        JSONArray variations = report_obj.getJSONArray(AppConstants.VARIANTS);
                                         for (int i = 0; i < variations.length(); i++) {
                                             JSONObject jsonObject2 = variations.getJSONObject(i);
                                             // "0" is used when the discount string is exactly "0".
                                             // Any other text, such as "0.00", still goes through
                                             // discountedPrice.
                                             String dis_price = "0";
-                                            if (!jsonObject2.getString(AppConstants.VARIATION_DISCOUNT).equals("0")) {
-                                                dis_price = AppUtils.discountedPrice(jsonObject2.getString(AppConstants.VARIATION_PRICE), jsonObject2.getString(AppConstants.VARIATION_DISCOUNT));
+                                            if (!jsonObject2.getString(AppConstants.DISCOUNTED_PRICE).equals("0")) {
+                                                dis_price = AppUtils.getDiscount(jsonObject2.getString(AppConstants.PRICE), jsonObject2.getString(AppConstants.DISCOUNTED_PRICE));
                                             }
-                                            PriceVariation priceVariation = new PriceVariation(jsonObject2.getString(AppConstants.VARIATION_ID),
+                                            PriceVariation priceVariation = new PriceVariation(jsonObject2.getString(AppConstants.CART_QUANTITY),
                                                     jsonObject2.getString(AppConstants.ID),
-                                                    jsonObject2.getString(AppConstants.VARIATION_TITLE),
-                                                    jsonObject2.getString(AppConstants.VARIATION_STOCK),
-                                                    jsonObject2.getString(AppConstants.VARIATION_UNIT),
-                                                    jsonObject2.getString(AppConstants.VARIATION_UNIT_VALUE),
-                                                    jsonObject2.getString(AppConstants.VARIATION_PRICE),
-                                                    jsonObject2.getString(AppConstants.VARIATION_DISCOUNT),
-                                                    jsonObject2.getString(AppConstants.VARIATION_TAX),
-                                                    jsonObject2.getString(AppConstants.VARIATION_SHIPPING),
-                                                    jsonObject2.getString(AppConstants.VARIATION_WEIGHT),
-                                                    jsonObject2.getString(AppConstants.VARIATION_LENGTH),
-                                                    jsonObject2.getString(AppConstants.VARIATION_HEIGHT),
+                                                    jsonObject2.getString(AppConstants.PRODUCT_ID),
+                                                    jsonObject2.getString(AppConstants.TYPE),
+                                                    jsonObject2.getString(AppConstants.MEASUREMENT),
+                                                    jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_ID),
+                                                    jsonObject2.getString(AppConstants.PRICE),
+                                                    jsonObject2.getString(AppConstants.DISCOUNTED_PRICE),
+                                                    jsonObject2.getString(AppConstants.SERVE_FOR),
+                                                    jsonObject2.getString(AppConstants.STOCK),
+                                                    jsonObject2.getString(AppConstants.STOCK_UNIT_ID),
+                                                    jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_NAME),
+                                                    jsonObject2.getString(AppConstants.STOCK_UNIT_NAME),
                                                     dis_price);
                                             priceVariations.add(priceVariation);
                                         }
                                         Product product = new Product(
-                                                report_obj.getString(AppConstants.PRODUCT_ID),
-                                                report_obj.getString(AppConstants.PRODUCT_NAME),
-                                                report_obj.getString(AppConstants.PRODUCT_DESCRIPTION),
-                                                report_obj.getString(AppConstants.PRODUCT_BRAND),
-                                                report_obj.getString(AppConstants.PRODUCT_PRICE),
-                                                report_obj.getString(AppConstants.PRODUCT_MRP),
-                                                report_obj.getString(AppConstants.PRODUCT_DISCOUNT),
+                                                report_obj.getString(AppConstants.TAX_PERCENTAGE),
+                                                report_obj.getString(AppConstants.INDICATOR),
+                                                report_obj.getString(AppConstants.MANUFACTURER),
+                                                report_obj.getString(AppConstants.MADE_IN),
+                                                report_obj.getString(AppConstants.RETURN_STATUS),
+                                                report_obj.getString(AppConstants.CANCELABLE_STATUS),
+                                                report_obj.getString(AppConstants.TILL_STATUS),
                                                 report_obj.getString(AppConstants.ID),
                                                 report_obj.getString(AppConstants.NAME),
                                                 report_obj.getString(AppConstants.SLUG),
-                                                report_obj.getString(AppConstants.PRODUCT_UNIT),
+                                                report_obj.getString(AppConstants.SUBCATEGORY_ID),
                                                 report_obj.getString(AppConstants.IMAGE),
-                                                report_obj.getJSONArray(AppConstants.IMAGES),
-                                                report_obj.getString(AppConstants.PRODUCT_TAX),
-                                                report_obj.getString(AppConstants.PRODUCT_SHIPPING),
-                                                report_obj.getString(AppConstants.PRODUCT_STOCK_STATUS),
+                                                report_obj.getJSONArray(AppConstants.OTHER_IMAGES),
+                                                report_obj.getString(AppConstants.DESCRIPTION),
+                                                report_obj.getString(AppConstants.STATUS),
+                                                report_obj.getString(AppConstants.DATE_ADDED),
                                                 report_obj.getBoolean(AppConstants.IS_FAVORITE),
                                                 report_obj.getString(AppConstants.CATEGORY_ID),
                                                 priceVariations,
-                                                report_obj.getString(AppConstants.PRODUCT_CODE));
+                                                report_obj.getString(AppConstants.SELLER_ID));
                                         products.add(product);
                                     } catch (JSONException ignored) {
                                     }
@@ -346,7 +346,7 @@ public class SubCategoryFragment extends Fragment {
 
                                                     ResponseCallback ProductViewResponse = new ResponseCallback() {
                                                         @Override
-                                                        public void onResponse(boolean isResponse, String response) {
+                                                        public void onResult(boolean isResponse, String response) {
                                                             if (isResponse) {
                                                                 try {
                                                                     JSONObject jsonObject = new JSONObject(response);
@@ -365,50 +365,50 @@ public class SubCategoryFragment extends Fragment {
                                                                                 try {
                                                                                     JSONObject report_obj = jsonArray.getJSONObject(x);
                                                                                     ArrayList<PriceVariation> priceVariations = new ArrayList<>();
-                                                                                    JSONArray variations = report_obj.getJSONArray(AppConstants.VARIATIONS_KEY);
+                                                                                    JSONArray variations = report_obj.getJSONArray(AppConstants.VARIANTS);
                                                                                     for (int i = 0; i < variations.length(); i++) {
                                                                                         JSONObject jsonObject2 = variations.getJSONObject(i);
                                                                                         String dis_price = "0";
-                                                                                        if (!jsonObject2.getString(AppConstants.VARIATION_DISCOUNT).equals("0")) {
-                                                                                            dis_price = AppUtils.discountedPrice(jsonObject2.getString(AppConstants.VARIATION_PRICE), jsonObject2.getString(AppConstants.VARIATION_DISCOUNT));
+                                                                                        if (!jsonObject2.getString(AppConstants.DISCOUNTED_PRICE).equals("0")) {
+                                                                                            dis_price = AppUtils.getDiscount(jsonObject2.getString(AppConstants.PRICE), jsonObject2.getString(AppConstants.DISCOUNTED_PRICE));
                                                                                         }
-                                                                                        String c_value = jsonObject2.getString(AppConstants.VARIATION_ID);
+                                                                                        String c_value = jsonObject2.getString(AppConstants.CART_QUANTITY);
                                                                                         String id = jsonObject2.getString(AppConstants.ID);
-                                                                                        String title = jsonObject2.getString(AppConstants.VARIATION_TITLE);
-                                                                                        String stock = jsonObject2.getString(AppConstants.VARIATION_STOCK);
-                                                                                        String unit = jsonObject2.getString(AppConstants.VARIATION_UNIT);
-                                                                                        String unit_value = jsonObject2.getString(AppConstants.VARIATION_UNIT_VALUE);
-                                                                                        String price = jsonObject2.getString(AppConstants.VARIATION_PRICE);
-                                                                                        String discount = jsonObject2.getString(AppConstants.VARIATION_DISCOUNT);
-                                                                                        String tax = jsonObject2.getString(AppConstants.VARIATION_TAX);
-                                                                                        String shipping = jsonObject2.getString(AppConstants.VARIATION_SHIPPING);
-                                                                                        String weight = jsonObject2.getString(AppConstants.VARIATION_WEIGHT);
-                                                                                        String length = jsonObject2.getString(AppConstants.VARIATION_LENGTH);
-                                                                                        String height = jsonObject2.getString(AppConstants.VARIATION_HEIGHT);
+                                                                                        String title = jsonObject2.getString(AppConstants.PRODUCT_ID);
+                                                                                        String stock = jsonObject2.getString(AppConstants.TYPE);
+                                                                                        String unit = jsonObject2.getString(AppConstants.MEASUREMENT);
+                                                                                        String unit_value = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_ID);
+                                                                                        String price = jsonObject2.getString(AppConstants.PRICE);
+                                                                                        String discount = jsonObject2.getString(AppConstants.DISCOUNTED_PRICE);
+                                                                                        String tax = jsonObject2.getString(AppConstants.SERVE_FOR);
+                                                                                        String shipping = jsonObject2.getString(AppConstants.STOCK);
+                                                                                        String weight = jsonObject2.getString(AppConstants.STOCK_UNIT_ID);
+                                                                                        String length = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                                                                        String height = jsonObject2.getString(AppConstants.STOCK_UNIT_NAME);
                                                                                         PriceVariation priceVariation = new PriceVariation(c_value, id, title, stock, unit, unit_value, price, discount, tax, shipping, weight, length, height, dis_price);
                                                                                         priceVariations.add(priceVariation);
                                                                                     }
                                                                                     Product product = new Product(
-                                                                                            report_obj.getString(AppConstants.PRODUCT_ID),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_NAME),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_DESCRIPTION),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_BRAND),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_PRICE),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_MRP),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_DISCOUNT),
+                                                                                            report_obj.getString(AppConstants.TAX_PERCENTAGE),
+                                                                                            report_obj.getString(AppConstants.INDICATOR),
+                                                                                            report_obj.getString(AppConstants.MANUFACTURER),
+                                                                                            report_obj.getString(AppConstants.MADE_IN),
+                                                                                            report_obj.getString(AppConstants.RETURN_STATUS),
+                                                                                            report_obj.getString(AppConstants.CANCELABLE_STATUS),
+                                                                                            report_obj.getString(AppConstants.TILL_STATUS),
                                                                                             report_obj.getString(AppConstants.ID),
                                                                                             report_obj.getString(AppConstants.NAME),
                                                                                             report_obj.getString(AppConstants.SLUG),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_UNIT),
+                                                                                            report_obj.getString(AppConstants.SUBCATEGORY_ID),
                                                                                             report_obj.getString(AppConstants.IMAGE),
-                                                                                            report_obj.getJSONArray(AppConstants.IMAGES),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_TAX),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_SHIPPING),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_STOCK_STATUS),
+                                                                                            report_obj.getJSONArray(AppConstants.OTHER_IMAGES),
+                                                                                            report_obj.getString(AppConstants.DESCRIPTION),
+                                                                                            report_obj.getString(AppConstants.STATUS),
+                                                                                            report_obj.getString(AppConstants.DATE_ADDED),
                                                                                             report_obj.getBoolean(AppConstants.IS_FAVORITE),
                                                                                             report_obj.getString(AppConstants.CATEGORY_ID),
                                                                                             priceVariations,
-                                                                                            report_obj.getString(AppConstants.PRODUCT_CODE));
+                                                                                            report_obj.getString(AppConstants.SELLER_ID));
                                                                                     products.add(product);
                                                                                 } catch (JSONException ignored) {
                                                                                 }
@@ -468,7 +468,7 @@ public class SubCategoryFragment extends Fragment {
         }
         ResponseCallback ProductViewResponse = new ResponseCallback() {
             @Override
-            public void onResponse(boolean isResponse, String response) {
+            public void onResult(boolean isResponse, String response) {
                 if (isResponse) {
                     try {
                         JSONObject jsonObject = new JSONObject(response);
@@ -489,50 +489,50 @@ public class SubCategoryFragment extends Fragment {
                                     try {
                                         JSONObject report_obj = jsonArray.getJSONObject(x);
                                         ArrayList<PriceVariation> priceVariations = new ArrayList<>();
-                                        JSONArray variations = report_obj.getJSONArray(AppConstants.VARIATIONS_KEY);
+                                        JSONArray variations = report_obj.getJSONArray(AppConstants.VARIANTS);
                                         for (int i = 0; i < variations.length(); i++) {
                                             JSONObject jsonObject2 = variations.getJSONObject(i);
                                             String dis_price = "0";
-                                            if (!jsonObject2.getString(AppConstants.VARIATION_DISCOUNT).equals("0")) {
-                                                dis_price = AppUtils.discountedPrice(jsonObject2.getString(AppConstants.VARIATION_PRICE), jsonObject2.getString(AppConstants.VARIATION_DISCOUNT));
+                                            if (!jsonObject2.getString(AppConstants.DISCOUNTED_PRICE).equals("0")) {
+                                                dis_price = AppUtils.getDiscount(jsonObject2.getString(AppConstants.PRICE), jsonObject2.getString(AppConstants.DISCOUNTED_PRICE));
                                             }
-                                            String c_value = jsonObject2.getString(AppConstants.VARIATION_ID);
+                                            String c_value = jsonObject2.getString(AppConstants.CART_QUANTITY);
                                             String id = jsonObject2.getString(AppConstants.ID);
-                                            String title = jsonObject2.getString(AppConstants.VARIATION_TITLE);
-                                            String stock = jsonObject2.getString(AppConstants.VARIATION_STOCK);
-                                            String unit = jsonObject2.getString(AppConstants.VARIATION_UNIT);
-                                            String unit_value = jsonObject2.getString(AppConstants.VARIATION_UNIT_VALUE);
-                                            String price = jsonObject2.getString(AppConstants.VARIATION_PRICE);
-                                            String discount = jsonObject2.getString(AppConstants.VARIATION_DISCOUNT);
-                                            String tax = jsonObject2.getString(AppConstants.VARIATION_TAX);
-                                            String shipping = jsonObject2.getString(AppConstants.VARIATION_SHIPPING);
-                                            String weight = jsonObject2.getString(AppConstants.VARIATION_WEIGHT);
-                                            String length = jsonObject2.getString(AppConstants.VARIATION_LENGTH);
-                                            String height = jsonObject2.getString(AppConstants.VARIATION_HEIGHT);
+                                            String title = jsonObject2.getString(AppConstants.PRODUCT_ID);
+                                            String stock = jsonObject2.getString(AppConstants.TYPE);
+                                            String unit = jsonObject2.getString(AppConstants.MEASUREMENT);
+                                            String unit_value = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_ID);
+                                            String price = jsonObject2.getString(AppConstants.PRICE);
+                                            String discount = jsonObject2.getString(AppConstants.DISCOUNTED_PRICE);
+                                            String tax = jsonObject2.getString(AppConstants.SERVE_FOR);
+                                            String shipping = jsonObject2.getString(AppConstants.STOCK);
+                                            String weight = jsonObject2.getString(AppConstants.STOCK_UNIT_ID);
+                                            String length = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                            String height = jsonObject2.getString(AppConstants.STOCK_UNIT_NAME);
                                             PriceVariation priceVariation = new PriceVariation(c_value, id, title, stock, unit, unit_value, price, discount, tax, shipping, weight, length, height, dis_price);
                                             priceVariations.add(priceVariation);
                                         }
                                         Product product = new Product(
-                                                report_obj.getString(AppConstants.PRODUCT_ID),
-                                                report_obj.getString(AppConstants.PRODUCT_NAME),
-                                                report_obj.getString(AppConstants.PRODUCT_DESCRIPTION),
-                                                report_obj.getString(AppConstants.PRODUCT_BRAND),
-                                                report_obj.getString(AppConstants.PRODUCT_PRICE),
-                                                report_obj.getString(AppConstants.PRODUCT_MRP),
-                                                report_obj.getString(AppConstants.PRODUCT_DISCOUNT),
+                                                report_obj.getString(AppConstants.TAX_PERCENTAGE),
+                                                report_obj.getString(AppConstants.INDICATOR),
+                                                report_obj.getString(AppConstants.MANUFACTURER),
+                                                report_obj.getString(AppConstants.MADE_IN),
+                                                report_obj.getString(AppConstants.RETURN_STATUS),
+                                                report_obj.getString(AppConstants.CANCELABLE_STATUS),
+                                                report_obj.getString(AppConstants.TILL_STATUS),
                                                 report_obj.getString(AppConstants.ID),
                                                 report_obj.getString(AppConstants.NAME),
                                                 report_obj.getString(AppConstants.SLUG),
-                                                report_obj.getString(AppConstants.PRODUCT_UNIT),
+                                                report_obj.getString(AppConstants.SUBCATEGORY_ID),
                                                 report_obj.getString(AppConstants.IMAGE),
-                                                report_obj.getJSONArray(AppConstants.IMAGES),
-                                                report_obj.getString(AppConstants.PRODUCT_TAX),
-                                                report_obj.getString(AppConstants.PRODUCT_SHIPPING),
-                                                report_obj.getString(AppConstants.PRODUCT_STOCK_STATUS),
+                                                report_obj.getJSONArray(AppConstants.OTHER_IMAGES),
+                                                report_obj.getString(AppConstants.DESCRIPTION),
+                                                report_obj.getString(AppConstants.STATUS),
+                                                report_obj.getString(AppConstants.DATE_ADDED),
                                                 report_obj.getBoolean(AppConstants.IS_FAVORITE),
                                                 report_obj.getString(AppConstants.CATEGORY_ID),
                                                 priceVariations,
-                                                report_obj.getString(AppConstants.PRODUCT_CODE));
+                                                report_obj.getString(AppConstants.SELLER_ID));
                                         products.add(product);
                                     } catch (JSONException ignored) {
                                     }
@@ -569,7 +569,7 @@ public class SubCategoryFragment extends Fragment {
 
                                                     ResponseCallback ProductViewResponse = new ResponseCallback() {
                                                         @Override
-                                                        public void onResponse(boolean isResponse, String response) {
+                                                        public void onResult(boolean isResponse, String response) {
                                                             if (isResponse) {
                                                                 try {
                                                                     JSONObject jsonObject = new JSONObject(response);
@@ -584,50 +584,50 @@ public class SubCategoryFragment extends Fragment {
                                                                                 try {
                                                                                     JSONObject report_obj = jsonArray.getJSONObject(x);
                                                                                     ArrayList<PriceVariation> priceVariations = new ArrayList<>();
-                                                                                    JSONArray variations = report_obj.getJSONArray(AppConstants.VARIATIONS_KEY);
+                                                                                    JSONArray variations = report_obj.getJSONArray(AppConstants.VARIANTS);
                                                                                     for (int i = 0; i < variations.length(); i++) {
                                                                                         JSONObject jsonObject2 = variations.getJSONObject(i);
                                                                                         String dis_price = "0";
-                                                                                        if (!jsonObject2.getString(AppConstants.VARIATION_DISCOUNT).equals("0")) {
-                                                                                            dis_price = AppUtils.discountedPrice(jsonObject2.getString(AppConstants.VARIATION_PRICE), jsonObject2.getString(AppConstants.VARIATION_DISCOUNT));
+                                                                                        if (!jsonObject2.getString(AppConstants.DISCOUNTED_PRICE).equals("0")) {
+                                                                                            dis_price = AppUtils.getDiscount(jsonObject2.getString(AppConstants.PRICE), jsonObject2.getString(AppConstants.DISCOUNTED_PRICE));
                                                                                         }
-                                                                                        String c_value = jsonObject2.getString(AppConstants.VARIATION_ID);
+                                                                                        String c_value = jsonObject2.getString(AppConstants.CART_QUANTITY);
                                                                                         String id = jsonObject2.getString(AppConstants.ID);
-                                                                                        String title = jsonObject2.getString(AppConstants.VARIATION_TITLE);
-                                                                                        String stock = jsonObject2.getString(AppConstants.VARIATION_STOCK);
-                                                                                        String unit = jsonObject2.getString(AppConstants.VARIATION_UNIT);
-                                                                                        String unit_value = jsonObject2.getString(AppConstants.VARIATION_UNIT_VALUE);
-                                                                                        String price = jsonObject2.getString(AppConstants.VARIATION_PRICE);
-                                                                                        String discount = jsonObject2.getString(AppConstants.VARIATION_DISCOUNT);
-                                                                                        String tax = jsonObject2.getString(AppConstants.VARIATION_TAX);
-                                                                                        String shipping = jsonObject2.getString(AppConstants.VARIATION_SHIPPING);
-                                                                                        String weight = jsonObject2.getString(AppConstants.VARIATION_WEIGHT);
-                                                                                        String length = jsonObject2.getString(AppConstants.VARIATION_LENGTH);
-                                                                                        String height = jsonObject2.getString(AppConstants.VARIATION_HEIGHT);
+                                                                                        String title = jsonObject2.getString(AppConstants.PRODUCT_ID);
+                                                                                        String stock = jsonObject2.getString(AppConstants.TYPE);
+                                                                                        String unit = jsonObject2.getString(AppConstants.MEASUREMENT);
+                                                                                        String unit_value = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_ID);
+                                                                                        String price = jsonObject2.getString(AppConstants.PRICE);
+                                                                                        String discount = jsonObject2.getString(AppConstants.DISCOUNTED_PRICE);
+                                                                                        String tax = jsonObject2.getString(AppConstants.SERVE_FOR);
+                                                                                        String shipping = jsonObject2.getString(AppConstants.STOCK);
+                                                                                        String weight = jsonObject2.getString(AppConstants.STOCK_UNIT_ID);
+                                                                                        String length = jsonObject2.getString(AppConstants.MEASUREMENT_UNIT_NAME);
+                                                                                        String height = jsonObject2.getString(AppConstants.STOCK_UNIT_NAME);
                                                                                         PriceVariation priceVariation = new PriceVariation(c_value, id, title, stock, unit, unit_value, price, discount, tax, shipping, weight, length, height, dis_price);
                                                                                         priceVariations.add(priceVariation);
                                                                                     }
                                                                                     Product product = new Product(
-                                                                                            report_obj.getString(AppConstants.PRODUCT_ID),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_NAME),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_DESCRIPTION),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_BRAND),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_PRICE),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_MRP),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_DISCOUNT),
+                                                                                            report_obj.getString(AppConstants.TAX_PERCENTAGE),
+                                                                                            report_obj.getString(AppConstants.INDICATOR),
+                                                                                            report_obj.getString(AppConstants.MANUFACTURER),
+                                                                                            report_obj.getString(AppConstants.MADE_IN),
+                                                                                            report_obj.getString(AppConstants.RETURN_STATUS),
+                                                                                            report_obj.getString(AppConstants.CANCELABLE_STATUS),
+                                                                                            report_obj.getString(AppConstants.TILL_STATUS),
                                                                                             report_obj.getString(AppConstants.ID),
                                                                                             report_obj.getString(AppConstants.NAME),
                                                                                             report_obj.getString(AppConstants.SLUG),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_UNIT),
+                                                                                            report_obj.getString(AppConstants.SUBCATEGORY_ID),
                                                                                             report_obj.getString(AppConstants.IMAGE),
-                                                                                            report_obj.getJSONArray(AppConstants.IMAGES),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_TAX),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_SHIPPING),
-                                                                                            report_obj.getString(AppConstants.PRODUCT_STOCK_STATUS),
+                                                                                            report_obj.getJSONArray(AppConstants.OTHER_IMAGES),
+                                                                                            report_obj.getString(AppConstants.DESCRIPTION),
+                                                                                            report_obj.getString(AppConstants.STATUS),
+                                                                                            report_obj.getString(AppConstants.DATE_ADDED),
                                                                                             report_obj.getBoolean(AppConstants.IS_FAVORITE),
                                                                                             report_obj.getString(AppConstants.CATEGORY_ID),
                                                                                             priceVariations,
-                                                                                            report_obj.getString(AppConstants.PRODUCT_CODE));
+                                                                                            report_obj.getString(AppConstants.SELLER_ID));
                                                                                     products.add(product);
                                                                                 } catch (JSONException ignored) {
                                                                                 }
@@ -687,7 +687,7 @@ public class SubCategoryFragment extends Fragment {
 
     /**
      * Index order must match AppConstants.SORT_OPTIONS: 0 default, 1 price low, 2 price high, 3
-     * newest. An index outside 0 to 3 keeps the previous sortOrder.
+     * name. An index outside 0 to 3 keeps the previous sortOrder.
      */
     private void onSortChosen(DialogInterface dialog, int which) {
         sortChoice = which;
@@ -702,7 +702,7 @@ public class SubCategoryFragment extends Fragment {
                 sortOrder = AppConstants.SORT_PRICE_HIGH;
                 break;
             case 3:
-                sortOrder = AppConstants.SORT_NEWEST;
+                sortOrder = AppConstants.SORT_ALPHABETIC;
                 break;
         }
         // A valid choice reloads the current list with the new order and closes the dialog.
@@ -720,7 +720,7 @@ public class SubCategoryFragment extends Fragment {
     @Override
     public void onPause() {
         super.onPause();
-        AppUtils.saveScreenName(session, activity, AppConstants.SCREEN_NAME_KEY);
+        AppUtils.saveCart(session, activity, AppConstants.cartQuantities);
     }
 
     @Override
@@ -728,7 +728,7 @@ public class SubCategoryFragment extends Fragment {
         super.onPrepareOptionsMenu(menu);
         // Refreshes the sort item's visibility and the cart icon each time the menu is prepared.
         menu.findItem(ViewIds.toolbar_sort).setVisible(hasProducts);
-        menu.findItem(ViewIds.toolbar_cart).setIcon(AppUtils.getCartIcon(AppConstants.CART_ICON_KEY, DrawableResources.ic_cart, activity));
+        menu.findItem(ViewIds.toolbar_cart).setIcon(AppUtils.buildCounterDrawable(AppConstants.CART_COUNT, DrawableResources.ic_cart, activity));
     }
 
     @Override
@@ -736,7 +736,7 @@ public class SubCategoryFragment extends Fragment {
         super.onResume();
         // Sets the shared current title from the "name" argument each time this screen comes back
         // to the front.
-        AppConstants.CURRENT_TITLE = getArguments().getString("name");
+        AppConstants.TOOLBAR_TITLE = getArguments().getString("name");
         // Forces onPrepareOptionsMenu to run again, so the sort item and cart icon are current on
         // return.
         activity.invalidateOptionsMenu();

@@ -20,8 +20,8 @@ import androidx.viewpager.widget.ViewPager;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
-import app.shop.resources.util.AppUtils;
-import app.shop.resources.util.AppConstants;
+import app.util.AppUtils;
+import app.util.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -77,8 +77,8 @@ public class TrackOrderFragment extends Fragment {
         // When the user is offline, or not logged in, no adapter is set and the pager stays empty.
         // A user who is not logged in is also sent to login, tagged with the "tracker" origin.
         if (session.isUserLoggedIn()) {
-            if (AppUtils.isOnline(activity)) {
-                AppUtils.syncSession(activity, new Session(activity));
+            if (AppUtils.isConnected(activity)) {
+                AppUtils.loadUserData(activity, new Session(activity));
                 setupViewPager(viewPager);
             }
         } else {
@@ -115,7 +115,7 @@ public class TrackOrderFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppConstants.toolbarTitle = getString(StringResources._title_order_track);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources._title_order_track);
         // Triggers onPrepareOptionsMenu so the toolbar items for this screen are applied.
         getActivity().invalidateOptionsMenu();
         hideKeyboard();

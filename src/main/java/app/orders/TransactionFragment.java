@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.resources.ColorRes;
+import app.R;
 import app.resources.ViewIds;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import j.r.h.f_2;
+import com.google.gson.Gson;
 import vedic.ecart.shop.activity.DrawerActivity;
 import vedic.ecart.shop.helper.Session;
 import vedic.ecart.shop.model.Transaction;
@@ -88,7 +88,7 @@ public class TransactionFragment extends Fragment {
 
         if (AppUtils.isConnected(activity))
             loadTransactions();
-        swipeLayout.setColorSchemeResources(ColorRes.colorPrimaryShop);
+        swipeLayout.setColorSchemeResources(R.color.colorPrimaryShop);
         swipeLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -117,7 +117,7 @@ public class TransactionFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        AppConstants.toolbarTitle = getString(StringResources.transaction_history);
+        AppConstants.TOOLBAR_TITLE = getString(StringResources.transaction_history);
         activity.invalidateOptionsMenu();
         // Opening this screen marks all transactions as read. The drawer badge is then refreshed
         // from the stored count, which is now 0.
@@ -154,13 +154,13 @@ public class TransactionFragment extends Fragment {
 
                             JSONObject obj = new JSONObject(response);
                             JSONArray jsonArr = obj.getJSONArray(AppConstants.DATA);
-                            f_2 jsonConverter = new f_2();
+                            Gson jsonConverter = new Gson();
                             for (int i = 0; i < jsonArr.length(); i++) {
                                 JSONObject jsonObject = jsonArr.getJSONObject(i);
                                 if (jsonObject == null) {
                                     break;
                                 }
-                                Transaction transaction = jsonConverter.i(jsonObject.toString(), Transaction.class);
+                                Transaction transaction = jsonConverter.fromJson(jsonObject.toString(), Transaction.class);
                                 transactions.add(transaction);
                             }
                             // The adapter and the paging listener are set up only for the first
@@ -226,13 +226,13 @@ public class TransactionFragment extends Fragment {
 
                                                                                         JSONObject obj = new JSONObject(response);
                                                                                         JSONArray jsonArr = obj.getJSONArray(AppConstants.DATA);
-                                                                                        f_2 jsonConverter = new f_2();
+                                                                                        Gson jsonConverter = new Gson();
                                                                                         for (int i = 0; i < jsonArr.length(); i++) {
                                                                                             JSONObject jsonObject = jsonArr.getJSONObject(i);
                                                                                             if (jsonObject == null) {
                                                                                                 break;
                                                                                             }
-                                                                                            Transaction transaction = jsonConverter.i(jsonObject.toString(), Transaction.class);
+                                                                                            Transaction transaction = jsonConverter.fromJson(jsonObject.toString(), Transaction.class);
                                                                                             transactions.add(transaction);
                                                                                         }
                                                                                         // The whole list is redrawn once the appended rows

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.education.Strings;
+import app.res.StringIds;
 import app.content.TheoryFragment;
 import app.content.AchievementFragment;
 import app.content.QuizListFragment;
@@ -96,18 +96,18 @@ public class TabsAdapter extends FragmentPagerAdapter {
         return
                 position == 0 ?
                         (
-                                showTheory ? res.getString(Strings.theory) :
-                                        (showTests ? res.getString(Strings.tests) :
-                                                res.getString(Strings.support))
+                                showTheory ? res.getString(StringIds.theory) :
+                                        (showTests ? res.getString(StringIds.tests) :
+                                                res.getString(StringIds.support))
                         )
                         : (
                         position == 1 ?
                                 (showTests && showTheory ?
-                                        res.getString(Strings.tests) :
-                                        res.getString(Strings.support))
+                                        res.getString(StringIds.tests) :
+                                        res.getString(StringIds.support))
                                 :
                                 position == 2 ?
-                                        (res.getString(Strings.support))
+                                        (res.getString(StringIds.support))
 
                                         : null
 

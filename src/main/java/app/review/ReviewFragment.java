@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import app.ids.AppConstants;
-import app.quiz.ui.DrawableIds;
+import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.ViewIds;
 import app.service.PrefsHelper;
@@ -160,11 +160,11 @@ public class ReviewFragment extends Fragment {
         }
 
         // All five rows get the plain background before the chosen and correct answers are marked.
-        optionLayout1.setBackgroundResource(DrawableIds.answer_bg);
-        optionLayout2.setBackgroundResource(DrawableIds.answer_bg);
-        optionLayout3.setBackgroundResource(DrawableIds.answer_bg);
-        optionLayout4.setBackgroundResource(DrawableIds.answer_bg);
-        optionLayout5.setBackgroundResource(DrawableIds.answer_bg);
+        optionLayout1.setBackgroundResource(DrawableRes2.answer_bg);
+        optionLayout2.setBackgroundResource(DrawableRes2.answer_bg);
+        optionLayout3.setBackgroundResource(DrawableRes2.answer_bg);
+        optionLayout4.setBackgroundResource(DrawableRes2.answer_bg);
+        optionLayout5.setBackgroundResource(DrawableRes2.answer_bg);
 
 
         // getNote() must not be null. An empty note hides the whole note section.
@@ -176,7 +176,7 @@ public class ReviewFragment extends Fragment {
         }
 
         solutionText.setVisibility(View.GONE);
-        noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_down, 0);
+        noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.ic_down, 0);
         // Tag "up" means the solution is collapsed. Each click flips the tag, the arrow icon and
         // the solution's visibility together.
         noteToggle.setTag("up");
@@ -186,12 +186,12 @@ public class ReviewFragment extends Fragment {
                 String note = question1.getNote();
 
                 if (noteToggle.getTag().equals("up")) {
-                    noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_up, 0);
+                    noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.ic_up, 0);
                     solutionText.setVisibility(View.VISIBLE);
                     solutionText.setText(Html.fromHtml(note));
                     noteToggle.setTag("down");
                 } else {
-                    noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableIds.ic_down, 0);
+                    noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.ic_down, 0);
                     solutionText.setVisibility(View.GONE);
                     noteToggle.setTag("up");
                 }
@@ -242,15 +242,15 @@ public class ReviewFragment extends Fragment {
 
         // Mark the chosen answer; the correct one is recoloured afterwards
         if (optionText1.getText().toString().equalsIgnoreCase(data)) {
-            optionLayout1.setBackgroundResource(DrawableIds.wrong_gradient);
+            optionLayout1.setBackgroundResource(DrawableRes2.wrong_gradient);
         } else if (optionText2.getText().toString().equalsIgnoreCase(data)) {
-            optionLayout2.setBackgroundResource(DrawableIds.wrong_gradient);
+            optionLayout2.setBackgroundResource(DrawableRes2.wrong_gradient);
         } else if (optionText3.getText().toString().equalsIgnoreCase(data)) {
-            optionLayout3.setBackgroundResource(DrawableIds.wrong_gradient);
+            optionLayout3.setBackgroundResource(DrawableRes2.wrong_gradient);
         } else if (optionText4.getText().toString().equalsIgnoreCase(data)) {
-            optionLayout4.setBackgroundResource(DrawableIds.wrong_gradient);
+            optionLayout4.setBackgroundResource(DrawableRes2.wrong_gradient);
         } else if (optionText5.getText().toString().equalsIgnoreCase(data)) {
-            optionLayout5.setBackgroundResource(DrawableIds.wrong_gradient);
+            optionLayout5.setBackgroundResource(DrawableRes2.wrong_gradient);
         }
 
         // This must run after the chosen answer is marked. When the choice was correct,
@@ -284,7 +284,7 @@ public class ReviewFragment extends Fragment {
             public void onInit(int status) {
                 // Language, rate and pitch are applied for any status other than ERROR.
                 if (status != TextToSpeech.ERROR) {
-                    textToSpeech.setLanguage(AppConstants.TTS_LOCALE);
+                    textToSpeech.setLanguage(AppConstants.ttsLanguage);
                     textToSpeech.setSpeechRate(1.0f);
                     textToSpeech.setPitch(1.1f);
                 }
@@ -296,15 +296,15 @@ public class ReviewFragment extends Fragment {
         // The first row whose text equals the correct answer gets the right background. Rows after
         // it are not checked.
         if (optionText1.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionLayout1.setBackgroundResource(DrawableIds.right_gradient);
+            optionLayout1.setBackgroundResource(DrawableRes2.right_gradient);
         } else if (optionText2.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionLayout2.setBackgroundResource(DrawableIds.right_gradient);
+            optionLayout2.setBackgroundResource(DrawableRes2.right_gradient);
         } else if (optionText3.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionLayout3.setBackgroundResource(DrawableIds.right_gradient);
+            optionLayout3.setBackgroundResource(DrawableRes2.right_gradient);
         } else if (optionText4.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionLayout4.setBackgroundResource(DrawableIds.right_gradient);
+            optionLayout4.setBackgroundResource(DrawableRes2.right_gradient);
         } else if (optionText5.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionLayout5.setBackgroundResource(DrawableIds.right_gradient);
+            optionLayout5.setBackgroundResource(DrawableRes2.right_gradient);
         }
     }
 }

@@ -22,7 +22,7 @@ public class ApiClient {
     public static Retrofit getClient() {
 
         if (client == null) {
-            Gson gson = new GsonBuilder().e().create();
+            Gson gson = new GsonBuilder().setLenient().create();
             client = new Retrofit.Builder()
                     .baseUrl(AppConstants.BASE_URL)
                     .client(createOkHttpClient())

@@ -8,9 +8,9 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.util.Log;
 
+import com.syretor.quiz.helper.AppControllerQuiz;
 import com.syretor.quiz.model.Question;
 
-import app.util.ModeHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -180,7 +180,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 question.addOption(cursor.getString(cursor.getColumnIndex(COLUMN_OPTION_D)).trim());
                 // Option E is added only when the e_mode preference is on and the stored value is
                 // non-empty, so a question has four or five options.
-                if (PrefsHelper.getBoolean("e_mode", ModeHelper.getAppContext())) {
+                if (PrefsHelper.getBoolean("e_mode", AppControllerQuiz.getInstance())) {
                     if (!cursor.getString(cursor.getColumnIndex(COLUMN_OPTION_E)).isEmpty()) {
                         question.addOption(cursor.getString(cursor.getColumnIndex(COLUMN_OPTION_E)).trim());
                     }

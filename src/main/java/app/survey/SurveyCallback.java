@@ -15,12 +15,12 @@ public final class SurveyCallback implements FindCallback {
         this.activity = activity;
     }
 
-    public final void handleResult(List objects, ParseException e) {
+    public final void done(List objects, ParseException e) {
         activity.onQuestionsFetched(objects, e);
     }
 
     @Override
     public final void done(Object objects, Throwable e) {
-        handleResult((List) objects, (ParseException) e);
+        done((List) objects, (ParseException) e);
     }
 }

@@ -6,9 +6,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Shader;
 
-import image.loader.request.BitmapTransformation;
+import com.squareup.picasso.Transformation;
 
-public class CircleCropTransformation implements BitmapTransformation {
+public class CircleCropTransformation implements Transformation {
 
     /**
      * Consumes its argument: it is recycled on every path, so the caller may use only the returned

@@ -17,10 +17,10 @@ import java.util.List;
  */
 public class HomeViewModel extends SafeApiRequests {
     public ApiService2 apiService;
-    // Never assigned here, so the requests below receive a null context.
     public Context context;
 
     public HomeViewModel(Context context) {
+        this.context = context;
         // Built and discarded before createService, in the same order RadioViewModel uses.
         new ApiClient(context);
         apiService = ApiClient.createService(ApiService2.class);

@@ -2,7 +2,6 @@ package code.horoscope;
 
 import android.app.AlarmManager;
 import android.app.Dialog;
-import android.app.DialogFragment;
 import android.app.PendingIntent;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -33,22 +32,27 @@ import butterknife.ButterKnife;
 import code.horoscope.Fragments.Dashboard;
 import code.horoscope.Util.AlarmReceiver;
 
-import com.folioreader.R;
+import com.hinbook.library.R;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.kobakei.ratethisapp.RateThisApp;
+import com.mancj.slideup.SlideUp;
+import com.mancj.slideup.SlideUpBuilder;
+import com.onesignal.OneSignal;
+import com.pixplicity.easyprefs.library.Prefs;
 import com.suke.widget.SwitchButton;
 import com.yalantis.contextmenu.lib.MenuObject;
 import com.yalantis.contextmenu.lib.MenuParams;
+import com.tapadoo.alerter.Alerter;
+import com.wdullaer.materialdatetimepicker.time.TimePickerDialog;
+import com.yalantis.contextmenu.lib.ContextMenuDialogFragment;
+import com.yalantis.contextmenu.lib.interfaces.OnMenuItemClickListener;
 
-import app.horoscope.helper.AdManager;
+import horoscope.AdManager;
 import horoscope.AdState;
 import horoscope.HoroscopeCalculator;
 
-import j.a0.a.g_2;
-import j.a0.a.h_2;
-import j.d1.a.l.f_2;
-import j.g1.a.a.k.c_2;
-import j.h0.v1;
+import transition.animated.app.fragment.container.base.FragmentNavigator;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -57,9 +61,9 @@ import java.util.Locale;
 
 /**
  * Hosts the dashboard fragment, the slide-up age panel, banner ads, text-to-speech and a context
- * menu. It also receives the picked time in H and schedules the daily notification from it.
+ * menu. It also receives the picked time in onTimeSet and schedules the daily notification from it.
  */
-public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2, TextToSpeech.OnInitListener {
+public class HosroscopeMainActivity extends AppCompatActivity implements TimePickerDialog.OnTimeSetListener, TextToSpeech.OnInitListener {
 
     @BindView(com.hinbook.library.R.id.zodiacTV)
     public TextView zodiacTV;
@@ -89,15 +93,15 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
     public TextView nextageDaysTV;
 
     public FragmentManager fragmentManager;
-    public j.g1.a.a.b_2 contextMenuDialog;
+    public ContextMenuDialogFragment contextMenuDialog;
 
     public static Typeface typeface;
     public static TextToSpeech tts;
     public boolean ttsUnsupported = false;
     public AdView adView;
 
-    public t.a.a.a.a.a.b_2 fragmentNavigator;
-    public g_2 slideLayer;
+    public FragmentNavigator fragmentNavigator;
+    public SlideUp slideLayer;
 
     public boolean isAdsEnabled = false;
 
@@ -109,7 +113,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
      * records the state under "isNoti".
      */
     @Override
-    public void H(f_2 view, int hourOfDay, int minute, int second) {
+    public void onTimeSet(TimePickerDialog view, int hourOfDay, int minute, int second) {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
         calendar.set(Calendar.MINUTE, minute);
@@ -119,7 +123,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
         Intent intent = new Intent(this, AlarmReceiver.class);
         // Request code 1 and the bare AlarmReceiver intent must match cancelNotification, or the
         // cancel call will not find this alarm.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP,
                 calendar.getTimeInMillis(),
@@ -128,26 +132,26 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
         // The "isNoti" key is read by the settings dialog to set the switch's starting position,
         // so all three uses must keep the same key.
-        j.m0.a.a.a_2.e("isNoti", true);
-        j.x0.a.a_2.b(this).l(com.hinbook.library.R.string.notification_activated)
-                .k("You will get Daily Notification at " + hourOfDay + ":" + minute)
-                .i(R.color.colorPrimary).m();
+        Prefs.putBoolean("isNoti", true);
+        Alerter.create(this).setTitle(com.hinbook.library.R.string.notification_activated)
+                .setText("You will get Daily Notification at " + hourOfDay + ":" + minute)
+                .setBackgroundColorRes(R.color.colorPrimary).show();
     }
 
     /**
-     * Removes the repeating alarm set in H and clears the "isNoti" flag so the settings dialog
+     * Removes the repeating alarm set in onTimeSet and clears the "isNoti" flag so the settings dialog
      * shows the switch off.
      */
     public void cancelNotification() {
         AlarmManager alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         Intent intent = new Intent(this, AlarmReceiver.class);
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, 0);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 1, intent, PendingIntent.FLAG_IMMUTABLE);
         alarmManager.cancel(pendingIntent);
 
-        j.m0.a.a.a_2.e("isNoti", false);
-        j.x0.a.a_2.b(this).l(com.hinbook.library.R.string.notification_disabled)
-                .j(com.hinbook.library.R.string.notification_disabled_msg)
-                .i(R.color.colorPrimary).m();
+        Prefs.putBoolean("isNoti", false);
+        Alerter.create(this).setTitle(com.hinbook.library.R.string.notification_disabled)
+                .setText(com.hinbook.library.R.string.notification_disabled_msg)
+                .setBackgroundColorRes(R.color.colorPrimary).show();
     }
 
     /**
@@ -158,16 +162,16 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
         List<MenuObject> menuObjects = new ArrayList<>();
 
         MenuObject close = new MenuObject();
-        close.r(R.drawable.icn_close);
+        close.setResource(R.drawable.icn_close);
 
         MenuObject setting = new MenuObject("Setting");
-        setting.r(R.drawable.ic_settings_black_24dp);
+        setting.setResource(R.drawable.ic_settings_black_24dp);
 
         MenuObject share = new MenuObject("Share App");
-        share.r(R.drawable.ic_share_black_24dp);
+        share.setResource(R.drawable.ic_share_black_24dp);
 
         MenuObject rateApp = new MenuObject("Rate App");
-        rateApp.r(R.drawable.ic_rate_review_black_24dp);
+        rateApp.setResource(R.drawable.ic_rate_review_black_24dp);
 
         menuObjects.add(close);
         menuObjects.add(setting);
@@ -179,15 +183,15 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
     public final void setupContextMenu() {
         MenuParams menuParams = new MenuParams();
-        menuParams.l((int) getResources().getDimension(com.hinbook.library.R.dimen.tool_bar_height));
-        menuParams.n(createMenuObjects());
-        menuParams.m(true);
+        menuParams.setActionBarSize((int) getResources().getDimension(com.hinbook.library.R.dimen.tool_bar_height));
+        menuParams.setMenuObjects(createMenuObjects());
+        menuParams.setClosableOutside(true);
 
         // Built once in onCreate. onOptionsItemSelected shows this same instance.
-        contextMenuDialog = j.g1.a.a.b_2.C0(menuParams);
-        contextMenuDialog.D0(new c_2() {
+        contextMenuDialog = ContextMenuDialogFragment.newInstance(menuParams);
+        contextMenuDialog.setItemClickListener(new OnMenuItemClickListener() {
             @Override
-            public void a(View view, int position) {
+            public void onMenuItemClick(View view, int position) {
 
 
                 // Position 0, the close item, has no case, so picking it does nothing here.
@@ -215,7 +219,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
                         // The dialog reflects the stored flag, not whether an alarm is actually
                         // registered.
-                        if (j.m0.a.a.a_2.b("isNoti", false)) {
+                        if (Prefs.getBoolean("isNoti", false)) {
                             notificationText.setText(getResources().getString(com.hinbook.library.R.string.notificationCancel));
                             switchButton.setChecked(true);
                         } else {
@@ -230,7 +234,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
                                 if (isChecked) {
                                     Calendar now = Calendar.getInstance();
 
-                                    DialogFragment tpd = f_2.C(HosroscopeMainActivity.this::H,
+                                    TimePickerDialog tpd = TimePickerDialog.newInstance(HosroscopeMainActivity.this::onTimeSet,
                                             now.get(Calendar.HOUR_OF_DAY),
                                             now.get(Calendar.MINUTE),
                                             true
@@ -238,7 +242,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
                                     // The settings dialog is dismissed before the time picker
                                     // opens, so only one of them is on screen at a time.
                                     dialog.dismiss();
-                                    tpd.show(getFragmentManager(), "Datepickerdialog");
+                                    tpd.show(getSupportFragmentManager(), "Datepickerdialog");
                                 } else {
                                     cancelNotification();
                                     dialog.dismiss();
@@ -301,27 +305,27 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
     public final void initOneSignal() {
         // OneSignal Initialization
-        v1.t1(this)
-                .a(v1.c0_2.Notification)
-                .c(true)
-                .b();
+        // OneSignal 4 shows a notification that arrives in the foreground by default.
+        OneSignal.initWithContext(this);
+        OneSignal.setAppId(getString(R.string.onesignal_app_id));
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(true);
     }
 
     public final void initAppTools() {
-        j.y.a.b_2.h(new j.y.a.b_2.g_2(3, 5));
-        j.y.a.b_2.m(this);
+        RateThisApp.init(new RateThisApp.Config(3, 5));
+        RateThisApp.onCreate(this);
 
-        new j.m0.a.a.a_2.a_3()
-                .b(this)
-                .c(0)
-                .d(getPackageName())
-                .e(true)
-                .a();
+        new Prefs.Builder()
+                .setContext(this)
+                .setMode(0)
+                .setPrefsName(getPackageName())
+                .setUseDefaultSharedPreference(true)
+                .build();
 
     }
 
     public final void initAdsConfig() {
-        j.a.a.a_2.g().h(this);
+        ads.AdManager.getInstance().initAds(this);
         // adsEnabled holds the full-screen flag and adShowing the banner flag, whatever the names
         // suggest.
         AdState.adsEnabled = getResources().getBoolean(com.hinbook.library.R.bool.showFullScreenAd);
@@ -348,8 +352,8 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
      */
     public void loadBannerAd() {
         if (AdState.adShowing) {
-            AdRequest adRequest = new AdRequest.Builder().d();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             if (isNetworkConnected()) {
                 adView.setVisibility(View.VISIBLE);
                 AdState.adLoaded = true;
@@ -399,16 +403,16 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
         nextageDaysTV.setText(String.valueOf(nextageDays));
 
 
-        if (slideLayer.s()) {
-            slideLayer.n();
-            slideLayer.C();
+        if (slideLayer.isVisible()) {
+            slideLayer.hide();
+            slideLayer.show();
             // The greeting appears when the age is a whole number of years, such as 30 years, 0
             // months and 0 days. Both branches show it.
             if (ageMonth == 0 && ageDays == 0) {
                 Toast.makeText(this, "Wish You a Very Happy Birthday", Toast.LENGTH_SHORT).show();
             }
         } else {
-            slideLayer.C();
+            slideLayer.show();
             if (ageMonth == 0 && ageDays == 0) {
                 Toast.makeText(this, "Wish You a Very Happy Birthday", Toast.LENGTH_SHORT).show();
             }
@@ -433,14 +437,14 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
     @Override
     public void onBackPressed() {
-        // The activity's default back handling runs only when slideLayer.s() and
-        // fragmentNavigator.i() both return false. Otherwise slideLayer.n() is called.
-        if (!slideLayer.s()) {
-            if (!fragmentNavigator.i()) {
+        // The activity's default back handling runs only when slideLayer.isVisible() and
+        // fragmentNavigator.goBack() both return false. Otherwise slideLayer.hide() is called.
+        if (!slideLayer.isVisible()) {
+            if (!fragmentNavigator.goBack()) {
                 super.onBackPressed();
             }
         } else {
-            slideLayer.n();
+            slideLayer.hide();
         }
     }
 
@@ -466,8 +470,8 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
 
         adView = (AdView) findViewById(com.hinbook.library.R.id.adView);
         if (AdState.adShowing) {
-            AdRequest adRequest = new AdRequest.Builder().d();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
             if (isNetworkConnected()) {
                 adView.setVisibility(View.VISIBLE);
                 AdState.adLoaded = true;
@@ -480,23 +484,23 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
         // Must run before the options menu can open, since onOptionsItemSelected shows
         // contextMenuDialog.
         setupContextMenu();
-        fragmentNavigator = t.a.a.a.a.a.b_2.m(getFragmentManager(),
+        fragmentNavigator = FragmentNavigator.create(getFragmentManager(),
                 com.hinbook.library.R.id.fragmentContainer);
-        fragmentNavigator.q(31);
-        fragmentNavigator.p(new AccelerateDecelerateInterpolator());
-        fragmentNavigator.n(new Dashboard());
+        fragmentNavigator.setAnimationDuration(31);
+        fragmentNavigator.setInterpolator(new AccelerateDecelerateInterpolator());
+        fragmentNavigator.setRootFragment(new Dashboard());
 
         // Fades the slide view out as it slides
-        class SlideListener implements g_2.c_2.b_2, g_2.c_2.a_2 {
+        class SlideListener implements SlideUp.Listener.Slide, SlideUp.Listener.Visibility {
             @Override
-            public void b(float percent) {
+            public void onSlide(float percent) {
                 // Percent runs from 0 to 100. For example, 0 gives alpha 1, 50 gives 0.5 and 100
                 // gives 0.
                 slideView.setAlpha(1 - (percent / 100));
             }
 
             @Override
-            public void a(int state) {
+            public void onVisibilityChanged(int state) {
 
             }
         }
@@ -504,13 +508,13 @@ public class HosroscopeMainActivity extends AppCompatActivity implements f_2.i_2
         // Built last because it needs the bound slideView. It starts hidden until showHoroscopeFor
         // reveals it.
         slideLayer =
-                new h_2(slideView)
-                        .d(new SlideListener())
-                        .f(Gravity.BOTTOM)
-                        .e(true)
-                        .b(true)
-                        .g(g_2.d_2.HIDDEN)
-                        .a();
+                new SlideUpBuilder(slideView)
+                        .withListeners(new SlideListener())
+                        .withStartGravity(Gravity.BOTTOM)
+                        .withLoggingEnabled(true)
+                        .withGesturesEnabled(true)
+                        .withStartState(SlideUp.State.HIDDEN)
+                        .build();
 
     }
 

@@ -20,8 +20,8 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hinbook.library.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.BindingUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds every view field of QuestionsFragment by id and sends clicks on seven views to
@@ -58,88 +58,88 @@ public class QuestionsFragment_ViewBinding implements Unbinder {
   public QuestionsFragment_ViewBinding(final QuestionsFragment target, View source) {
     this.target = target;
 
-    target.tvQuestionNumber = BindingUtils.findRequiredViewAsType(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
-    target.tvQuestion = BindingUtils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
+    target.tvQuestionNumber = Utils.findRequiredViewAsType(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
+    target.tvQuestion = Utils.findRequiredViewAsType(source, R.id.tv_question, "field 'tvQuestion'", TextView.class);
     // Reused for each clickable view: found once, cast into the fragment field, remembered, then
     // given a listener.
     View view;
-    view = BindingUtils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onBottomSheetViewClicked'");
-    target.ivQuestion = BindingUtils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_question, "field 'ivQuestion' and method 'onBottomSheetViewClicked'");
+    target.ivQuestion = Utils.castView(view, R.id.iv_question, "field 'ivQuestion'", ImageView.class);
     ivQuestionView = view;
     // The listener captures the final constructor parameter, not this.target, so clearing the
     // field does not stop it. Only removing the listener in unbind does.
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    target.etAnswer = BindingUtils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", TextInputEditText.class);
-    target.tilAnswerInput = BindingUtils.findRequiredViewAsType(source, R.id.til_answer_input, "field 'tilAnswerInput'", TextInputLayout.class);
-    view = BindingUtils.findRequiredView(source, R.id.rb_option_1, "field 'rbOption1' and method 'onBottomSheetViewClicked'");
-    target.rbOption1 = BindingUtils.castView(view, R.id.rb_option_1, "field 'rbOption1'", RadioButton.class);
+    target.etAnswer = Utils.findRequiredViewAsType(source, R.id.et_answer, "field 'etAnswer'", TextInputEditText.class);
+    target.tilAnswerInput = Utils.findRequiredViewAsType(source, R.id.til_answer_input, "field 'tilAnswerInput'", TextInputLayout.class);
+    view = Utils.findRequiredView(source, R.id.rb_option_1, "field 'rbOption1' and method 'onBottomSheetViewClicked'");
+    target.rbOption1 = Utils.castView(view, R.id.rb_option_1, "field 'rbOption1'", RadioButton.class);
     rbOption1View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.rb_option_2, "field 'rbOption2' and method 'onBottomSheetViewClicked'");
-    target.rbOption2 = BindingUtils.castView(view, R.id.rb_option_2, "field 'rbOption2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_option_2, "field 'rbOption2' and method 'onBottomSheetViewClicked'");
+    target.rbOption2 = Utils.castView(view, R.id.rb_option_2, "field 'rbOption2'", RadioButton.class);
     rbOption2View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.rb_option_3, "field 'rbOption3' and method 'onBottomSheetViewClicked'");
-    target.rbOption3 = BindingUtils.castView(view, R.id.rb_option_3, "field 'rbOption3'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_option_3, "field 'rbOption3' and method 'onBottomSheetViewClicked'");
+    target.rbOption3 = Utils.castView(view, R.id.rb_option_3, "field 'rbOption3'", RadioButton.class);
     rbOption3View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.rb_option_4, "field 'rbOption4' and method 'onBottomSheetViewClicked'");
-    target.rbOption4 = BindingUtils.castView(view, R.id.rb_option_4, "field 'rbOption4'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_option_4, "field 'rbOption4' and method 'onBottomSheetViewClicked'");
+    target.rbOption4 = Utils.castView(view, R.id.rb_option_4, "field 'rbOption4'", RadioButton.class);
     rbOption4View = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    target.rlOptionsRadio = BindingUtils.findRequiredViewAsType(source, R.id.rl_options_radio, "field 'rlOptionsRadio'", LinearLayout.class);
-    target.scrollView2 = BindingUtils.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
-    view = BindingUtils.findRequiredView(source, R.id.rb_bool_yes, "field 'rbBoolYes' and method 'onBottomSheetViewClicked'");
-    target.rbBoolYes = BindingUtils.castView(view, R.id.rb_bool_yes, "field 'rbBoolYes'", RadioButton.class);
+    target.rlOptionsRadio = Utils.findRequiredViewAsType(source, R.id.rl_options_radio, "field 'rlOptionsRadio'", LinearLayout.class);
+    target.scrollView2 = Utils.findRequiredViewAsType(source, R.id.scrollView2, "field 'scrollView2'", ScrollView.class);
+    view = Utils.findRequiredView(source, R.id.rb_bool_yes, "field 'rbBoolYes' and method 'onBottomSheetViewClicked'");
+    target.rbBoolYes = Utils.castView(view, R.id.rb_bool_yes, "field 'rbBoolYes'", RadioButton.class);
     rbBoolYesView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    view = BindingUtils.findRequiredView(source, R.id.rb_bool_no, "field 'rbBoolNo' and method 'onBottomSheetViewClicked'");
-    target.rbBoolNo = BindingUtils.castView(view, R.id.rb_bool_no, "field 'rbBoolNo'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.rb_bool_no, "field 'rbBoolNo' and method 'onBottomSheetViewClicked'");
+    target.rbBoolNo = Utils.castView(view, R.id.rb_bool_no, "field 'rbBoolNo'", RadioButton.class);
     rbBoolNoView = view;
-    view.setOnClickListener(new ViewClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBottomSheetViewClicked(clickedView);
       }
     });
-    target.rgBoolan = BindingUtils.findRequiredViewAsType(source, R.id.rg_boolan, "field 'rgBoolan'", RadioGroup.class);
-    target.cbOption1 = BindingUtils.findRequiredViewAsType(source, R.id.cb_option_1, "field 'cbOption1'", CheckBox.class);
-    target.cbOption2 = BindingUtils.findRequiredViewAsType(source, R.id.cb_option_2, "field 'cbOption2'", CheckBox.class);
-    target.cbOption3 = BindingUtils.findRequiredViewAsType(source, R.id.cb_option_3, "field 'cbOption3'", CheckBox.class);
-    target.cbOption4 = BindingUtils.findRequiredViewAsType(source, R.id.cb_option_4, "field 'cbOption4'", CheckBox.class);
-    target.rlOptionsCheckbox = BindingUtils.findRequiredViewAsType(source, R.id.rl_options_checkbox, "field 'rlOptionsCheckbox'", LinearLayout.class);
-    target.cvQuestions = BindingUtils.findRequiredViewAsType(source, R.id.cv_questions, "field 'cvQuestions'", CardView.class);
-    target.rlQuestions = BindingUtils.findRequiredViewAsType(source, R.id.rl_questions, "field 'rlQuestions'", RelativeLayout.class);
+    target.rgBoolan = Utils.findRequiredViewAsType(source, R.id.rg_boolan, "field 'rgBoolan'", RadioGroup.class);
+    target.cbOption1 = Utils.findRequiredViewAsType(source, R.id.cb_option_1, "field 'cbOption1'", CheckBox.class);
+    target.cbOption2 = Utils.findRequiredViewAsType(source, R.id.cb_option_2, "field 'cbOption2'", CheckBox.class);
+    target.cbOption3 = Utils.findRequiredViewAsType(source, R.id.cb_option_3, "field 'cbOption3'", CheckBox.class);
+    target.cbOption4 = Utils.findRequiredViewAsType(source, R.id.cb_option_4, "field 'cbOption4'", CheckBox.class);
+    target.rlOptionsCheckbox = Utils.findRequiredViewAsType(source, R.id.rl_options_checkbox, "field 'rlOptionsCheckbox'", LinearLayout.class);
+    target.cvQuestions = Utils.findRequiredViewAsType(source, R.id.cv_questions, "field 'cvQuestions'", CardView.class);
+    target.rlQuestions = Utils.findRequiredViewAsType(source, R.id.rl_questions, "field 'rlQuestions'", RelativeLayout.class);
   }
 
   /**

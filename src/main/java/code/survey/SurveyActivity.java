@@ -181,7 +181,7 @@ public class SurveyActivity extends AppCompatActivity {
      * Turns each fetched question into an answer model. On error only a toast appears and no
      * question is shown.
      */
-    private void onQuestionsFetched(List list, ParseException e) {
+    public void onQuestionsFetched(List list, ParseException e) {
         if (e == null) {
             for (ParseObject surveyQuestionObj : ((List<ParseObject>) list)) {
                 SurveyAnswersModel surveyAnswersModel = new SurveyAnswersModel();
@@ -215,7 +215,7 @@ public class SurveyActivity extends AppCompatActivity {
                 if (optionList == null)
                     surveyAnswersModel.setOptions(new ArrayList<>());
                 else
-                    surveyAnswersModel.setOptions((List<String>) surveyQuestionObj.getList("options"));
+                    surveyAnswersModel.setOptions(surveyQuestionObj.getList("options"));
 
                 answers.add(surveyAnswersModel);
             }
@@ -334,16 +334,16 @@ public class SurveyActivity extends AppCompatActivity {
      */
     public final void saveAnswer(int saveCount, String surveyId) {
 
-        Log.d("SurveyActivity", "saveData: for .... " + saveCount + "::::" + answers.get(saveCount).getTranslatedQuestion());
+        Log.d("SurveyActivity", "saveData: for .... " + saveCount + "::::" + answers.get(saveCount).getAnswerText());
         ParseObject surveyObj = new SurveyAnswersModel();
         surveyObj.put("app_version", "10.0");
         surveyObj.put("answer", answers.get(saveCount).getAnswer());
         // The translated question text is stored when present. Otherwise the base question text is
         // stored.
-        if (TextUtils.isEmpty(answers.get(saveCount).getTranslatedQuestion())) {
+        if (TextUtils.isEmpty(answers.get(saveCount).getAnswerText())) {
             surveyObj.put("question", answers.get(saveCount).getQuestion());
         } else {
-            surveyObj.put("question", answers.get(saveCount).getTranslatedQuestion());
+            surveyObj.put("question", answers.get(saveCount).getAnswerText());
         }
 
 

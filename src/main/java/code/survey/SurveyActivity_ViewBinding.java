@@ -14,8 +14,8 @@ import butterknife.Unbinder;
 
 import com.hinbook.library.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the survey views and routes Next, Back and Finish clicks to onViewClicked. unbind reverses
@@ -37,37 +37,37 @@ public class SurveyActivity_ViewBinding implements Unbinder {
         // One local is reused for the three click targets. Each one is also kept in a field so
         // unbind can clear its listener after the target fields are nulled.
         View view;
-        target.tvQuestionNumber = ViewUtils.findRequiredViewAsType(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
-        target.container = ViewUtils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
-        view = ViewUtils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
-        target.btnNext = ViewUtils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
+        target.tvQuestionNumber = Utils.findRequiredViewAsType(source, R.id.tv_question_number, "field 'tvQuestionNumber'", TextView.class);
+        target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", FrameLayout.class);
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onViewClicked'");
+        target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", Button.class);
         viewBtnNext = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
-        target.btnBack = ViewUtils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_back, "field 'btnBack' and method 'onViewClicked'");
+        target.btnBack = Utils.castView(view, R.id.btn_back, "field 'btnBack'", Button.class);
         viewBtnBack = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        view = ViewUtils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
-        target.btnFinish = ViewUtils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_finish, "field 'btnFinish' and method 'onViewClicked'");
+        target.btnFinish = Utils.castView(view, R.id.btn_finish, "field 'btnFinish'", Button.class);
         viewBtnFinish = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.guideline6 = ViewUtils.findRequiredViewAsType(source, R.id.guideline6, "field 'guideline6'", Guideline.class);
-        target.rlSaving = ViewUtils.findRequiredViewAsType(source, R.id.rl_saving, "field 'rlSaving'", RelativeLayout.class);
+        target.guideline6 = Utils.findRequiredViewAsType(source, R.id.guideline6, "field 'guideline6'", Guideline.class);
+        target.rlSaving = Utils.findRequiredViewAsType(source, R.id.rl_saving, "field 'rlSaving'", RelativeLayout.class);
     }
 
     @Override

@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 
 import com.hinbook.library.R;
 
-import binding.internal.ViewClickListener;
-import binding.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the thanks dialog's share button, text views and close icon. Both clickable views route to
@@ -33,22 +33,22 @@ public class SurveyThanksFragment_ViewBinding implements Unbinder {
         View view;
         // The share button is both a field and a click target, so it is kept in
         // viewBtnShareTeacher for unbind.
-        view = ViewUtils.findRequiredView(source, R.id.btn_share_teacher, "field 'btnShareWithTeacher' and method 'onViewClicked'");
-        target.btnShareWithTeacher = ViewUtils.castView(view, R.id.btn_share_teacher, "field 'btnShareWithTeacher'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_share_teacher, "field 'btnShareWithTeacher' and method 'onViewClicked'");
+        target.btnShareWithTeacher = Utils.castView(view, R.id.btn_share_teacher, "field 'btnShareWithTeacher'", Button.class);
         viewBtnShareTeacher = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);
             }
         });
-        target.tvCongrats = ViewUtils.findRequiredViewAsType(source, R.id.tv_congrats, "field 'tvCongrats'", TextView.class);
-        target.tvSubject = ViewUtils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
-        target.tvChapter = ViewUtils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
-        view = ViewUtils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
-        target.ivClose = ViewUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+        target.tvCongrats = Utils.findRequiredViewAsType(source, R.id.tv_congrats, "field 'tvCongrats'", TextView.class);
+        target.tvSubject = Utils.findRequiredViewAsType(source, R.id.tv_subject, "field 'tvSubject'", TextView.class);
+        target.tvChapter = Utils.findRequiredViewAsType(source, R.id.tv_chapter, "field 'tvChapter'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onViewClicked'");
+        target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
         viewIvClose = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onViewClicked(p0);

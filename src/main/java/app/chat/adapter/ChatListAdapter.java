@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.AppUtils;
+import app.chat.utils.AppUtils;
 
-import app.glide.GlideRequests;
+import com.bumptech.glide.Glide;
 
 import code.chat.Activity.ChatActivity;
 import code.chat.Models.MessagerListClass;
@@ -44,7 +44,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
     private void openChatOrBanned(boolean sentByYou, MessagerListClass messagerList, View view) {
         if (sentByYou) {
             if (messagerList.getUserTo().isBanned()) {
-                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserTo().getFullName(), activity.getString(R.string.has_been_banned)));
+                AppUtils.showMessageDialog(activity, String.format("%s %s", messagerList.getUserTo().getFullName(), activity.getString(R.string.has_been_banned)));
             } else {
                 Intent chatIntent = new Intent(activity, ChatActivity.class);
                 chatIntent.putExtra(ChatActivity.userToIdExtra, messagerList.getUserTo().getObjectId());
@@ -52,7 +52,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             }
         } else {
             if (messagerList.getUserFrom().isBanned()) {
-                AppUtils.showMessage(activity, String.format("%s %s", messagerList.getUserFrom().getFullName(), activity.getString(R.string.has_been_banned)));
+                AppUtils.showMessageDialog(activity, String.format("%s %s", messagerList.getUserFrom().getFullName(), activity.getString(R.string.has_been_banned)));
             } else {
                 Intent chatIntent = new Intent(activity, ChatActivity.class);
                 chatIntent.putExtra(ChatActivity.userToIdExtra, messagerList.getUserFrom().getObjectId());
@@ -80,14 +80,14 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             // An empty photo URL loads the default drawable; both branches fall back to a username
             // avatar for placeholder and error.
             if (chatItem.getUserTo().getPhotoUrl().isEmpty()) {
-                GlideRequests.with(activity).loadResource(R.drawable.profile_default_photo)
+                Glide.with(activity).load(R.drawable.profile_default_photo)
                         .circleCrop()
                         .error(AppUtils.avatarDrawable(chatItem.getUserTo().getUsername()))
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserTo().getUsername()))
                         .into(holder.photoView);
             } else {
-                GlideRequests.with(activity)
-                        .loadUrl(chatItem.getUserTo().getPhotoUrl())
+                Glide.with(activity)
+                        .load(chatItem.getUserTo().getPhotoUrl())
                         .circleCrop()
                         .error(AppUtils.avatarDrawable(chatItem.getUserTo().getUsername()))
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserTo().getUsername()))
@@ -104,15 +104,15 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             holder.unreadCounter.setVisibility(View.GONE);
         } else {
             if (chatItem.getUserFrom().getPhotoUrl().isEmpty()) {
-                GlideRequests.with(activity)
-                        .loadResource(R.drawable.profile_default_photo)
+                Glide.with(activity)
+                        .load(R.drawable.profile_default_photo)
                         .circleCrop()
                         .error(AppUtils.avatarDrawable(chatItem.getUserFrom().getUsername()))
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserFrom().getUsername()))
                         .into(holder.photoView);
             } else {
-                GlideRequests.with(activity)
-                        .loadUrl(chatItem.getUserFrom().getPhotoUrl())
+                Glide.with(activity)
+                        .load(chatItem.getUserFrom().getPhotoUrl())
                         .circleCrop()
                         .error(AppUtils.avatarDrawable(chatItem.getUserFrom().getUsername()))
                         .placeholder(AppUtils.avatarDrawable(chatItem.getUserFrom().getUsername()))
@@ -146,7 +146,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
 
         holder.messageText.setText(chatItem.getText());
         holder.timeText.setText(chatItem.getTime());
-        if (!readStatus && chatItem.getUserFrom() != Users.getCurrent()) {
+        if (!readStatus && !chatItem.getUserFrom().equals(Users.getCurrent())) {
             holder.messageText.setTypeface(holder.messageText.getTypeface(), Typeface.BOLD);
             holder.messageText.setTextColor(Color.BLACK);
         } else {
@@ -204,8 +204,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
             photoView = (ImageView) itemView.findViewById(R.id.profile_photo);
             nameText = (TextView) itemView.findViewById(R.id.username);
             messageText = (EmojiTextView) itemView.findViewById(R.id.message_txt);
-            // This id is resolved through butterknife.R rather than the module's R class.
-            timeText = (TextView) itemView.findViewById(butterknife.R.id.time);
+            timeText = (TextView) itemView.findViewById(R.id.time);
             statusIcon = (ImageView) itemView.findViewById(R.id.imageView6);
             itemLayout = (RelativeLayout) itemView.findViewById(R.id.list);
             unreadCounter = (TextView) itemView.findViewById(R.id.counter);

@@ -71,12 +71,12 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserViewHold
         // getPhotoUrl must not return null. Only the empty string counts as no photo, and both
         // branches fall back to the username letter icon.
         if(!user.getPhotoUrl().isEmpty()) {
-            Glide.with(activity).load(user.getPhotoUrl()).centerCrop().error(AppUtils.letterIcon(user.getUsername())).placeholder(
-                    AppUtils.letterIcon(user.getUsername())).into(holder.avatar);
+            Glide.with(activity).load(user.getPhotoUrl()).centerCrop().error(AppUtils.avatarDrawable(user.getUsername())).placeholder(
+                    AppUtils.avatarDrawable(user.getUsername())).into(holder.avatar);
 
         }else {
-            Glide.with(activity).load("").centerCrop().error(AppUtils.letterIcon(user.getUsername())).placeholder(
-                    AppUtils.letterIcon(user.getUsername())).into(holder.avatar);
+            Glide.with(activity).load("").centerCrop().error(AppUtils.avatarDrawable(user.getUsername())).placeholder(
+                    AppUtils.avatarDrawable(user.getUsername())).into(holder.avatar);
         }
         holder.chatButton.setOnClickListener(view -> openChat(user, view));
 

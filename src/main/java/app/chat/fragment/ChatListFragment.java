@@ -95,13 +95,13 @@ public class ChatListFragment extends Fragment {
         rootView = view.findViewById(R.id.root_view);
         noResultsView = view.findViewById(R.id.noResults);
         noInternetView = view.findViewById(R.id.noInternet);
-        loadingView = view.findViewById(com.folioreader.R.id.loading);
+        loadingView = view.findViewById(R.id.loading);
         noAccountView = view.findViewById(R.id.no_account);
 
         loginButton = view.findViewById(R.id.btn_login);
         registerButton = view.findViewById(R.id.btn_register);
 
-        AppUtils.init();
+        AppUtils.prepare();
         AppUtils.setup(getActivity());
 
 
@@ -412,8 +412,7 @@ public class ChatListFragment extends Fragment {
         noInternetView.setVisibility(View.GONE);
         noAccountView.setVisibility(View.GONE);
 
-        this.messages.clear();
-        this.messages.add(message);
+        this.messages.add(0, message);
 
         this.adapter.notifyDataSetChanged();
     }

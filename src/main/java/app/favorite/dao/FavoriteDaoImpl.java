@@ -42,12 +42,12 @@ public final class FavoriteDaoImpl implements FavoriteDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, FavoriteRadio value) {
                 // Bind indexes follow the column order in createQuery. radio_id, index 2, comes
-                // from getGid, so reordering either side writes values into the wrong columns.
-                stmt.bindLong(1, value.getFid());
-                if (value.getGid() == null) {
+                // from getRadioId, so reordering either side writes values into the wrong columns.
+                stmt.bindLong(1, value.getFavoriteId());
+                if (value.getRadioId() == null) {
                     stmt.bindNull(2);
                 } else {
-                    stmt.bindLong(2, value.getGid());
+                    stmt.bindLong(2, value.getRadioId());
                 }
                 if (value.getCountry() == null) {
                     stmt.bindNull(3);
@@ -264,7 +264,7 @@ public final class FavoriteDaoImpl implements FavoriteDao {
                         _item = new FavoriteRadio(_tmpGid, _tmpCountry, _tmpCategory, _tmpGenre, _tmpLanguage, _tmpName, _tmpTitle, _tmpImage, _tmpLinkmp3, _tmpCount, _tmpDes, _tmpType);
                         // fid is not a constructor argument and is set afterwards. It is read with
                         // getInt and no null check, so it is treated as always present.
-                        _item.setFid(_cursor.getInt(_cursorIndexOfFid));
+                        _item.setFavoriteId(_cursor.getInt(_cursorIndexOfFid));
                         _result.add(_item);
                     }
                     return _result;

@@ -20,6 +20,7 @@ import code.AmineGitCode.Activity.AnimeDetailActivity;
 import code.AmineGitCode.Ads.TemplateView;
 import code.AmineGitCode.Model.Anime;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -78,7 +79,7 @@ public class AnimeAdapter extends RecyclerView.Adapter<AnimeAdapter.AnimeViewHol
         } else {
             holder.adsContainer.setVisibility(View.GONE);
         }
-        j.g.a.b_2.u(context).s(anime.getImage()).A0(holder.animeImage);
+        Glide.with(context).load(anime.getImage()).into(holder.animeImage);
         holder.titleText.setText(anime.getName());
         holder.animeImage.setOnClickListener(new View.OnClickListener() {
             @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

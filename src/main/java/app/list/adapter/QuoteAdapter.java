@@ -29,6 +29,7 @@ import code.AmineGitCode.Ads.TemplateView;
 import code.AmineGitCode.Model.Fav;
 import code.AmineGitCode.Model.Quote;
 
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -42,9 +43,9 @@ import com.google.firebase.firestore.FirebaseFirestore;
 import com.hinbook.library.R;
 import com.varunest.sparkbutton.SparkButton;
 
-import j.r.f.z.CollectionReference;
-import j.r.f.z.DocumentSnapshot;
-import j.r.f.z.QuerySnapshot;
+import com.google.firebase.firestore.CollectionReference;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.QuerySnapshot;
 
 import ads.AdManager;
 import app.date.DateFormatter;
@@ -122,18 +123,18 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
     }
 
     public final void refreshSaveState(String quoteId, SparkButton saveButton) {
-        firestore.collection("SavesEng").document("SavesQuote").collection(user.m2()).document(quoteId).get()
+        firestore.collection("SavesEng").document("SavesQuote").collection(user.getUid()).document(quoteId).get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()) {
                         saveButton.setActiveImage(R.drawable.ic_no_save);
                         saveButton.setInactiveImage(R.drawable.ic_save);
                         saveButton.setTag("saved");
-                        saveButton.e();
-                        Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().d());
+                        saveButton.playAnimation();
+                        Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().getData());
                     } else {
                         saveButton.setActiveImage(R.drawable.ic_save);
                         saveButton.setInactiveImage(R.drawable.ic_no_save);
@@ -149,7 +150,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(documentId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             @Override
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     quoteSavesCount.setText(task.getResult().size() + "");
                     if (task.getResult().size() == 0) {
                         quoteSavesCount.setVisibility(View.GONE);
@@ -170,7 +171,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         FirebaseUser firebaseUser = auth.getCurrentUser();
         user = FirebaseAuth.getInstance().getCurrentUser();
         holder.nameText.setText(quote.getCharacterName());
-        j.g.a.b_2.u(context).s(quote.getCharacterImg()).A0(holder.characterImage);
+        Glide.with(context).load(quote.getCharacterImg()).into(holder.characterImage);
         holder.animeNameText.setText(quote.getAnimeName());
         holder.quoteText.setText(quote.getQuote());
         // a native ad is shown on every 30th item
@@ -263,18 +264,18 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                 @Override
                 public void onClick(View view) {
                     loadSaveCount(holder.savesText, quote.getQuoteId());
-                    firestore.collection("SavesEng").document("SavesQuote").collection(user.m2()).document(quote.getQuoteId()).get()
+                    firestore.collection("SavesEng").document("SavesQuote").collection(user.getUid()).document(quote.getQuoteId()).get()
                             .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                         @Override
                         public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                            if (task.s()) {
+                            if (task.isSuccessful()) {
                                 DocumentSnapshot document = task.getResult();
                                 if (document.exists()) {
                                     holder.saveButton.setActiveImage(R.drawable.ic_no_save);
                                     holder.saveButton.setInactiveImage(R.drawable.ic_save);
                                     holder.saveButton.setTag("saved");
-                                    holder.saveButton.e();
-                                    Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().d());
+                                    holder.saveButton.playAnimation();
+                                    Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().getData());
                                 } else {
                                     holder.saveButton.setActiveImage(R.drawable.ic_save);
                                     holder.saveButton.setInactiveImage(R.drawable.ic_no_save);
@@ -296,15 +297,15 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         data.put("timeId", favorite.getCreatedDate() + "k");
                         data.put("crtdDate", favorite.getCreatedDate());
                         data.put("crtDateText", DateFormatter.newUtcFormatter().format(new Date(favorite.getCreatedDate())));
-                        reference.document("SavesQuote").collection(user.m2()).document(quote.getQuoteId()).o(data);
+                        reference.document("SavesQuote").collection(user.getUid()).document(quote.getQuoteId()).set(data);
                         CollectionReference reference1 = firestore.collection("NumberSavesEng");
                         Map<String, Object> data1 = new HashMap<>();
-                        data1.put(user.m2(), true);
-                        reference1.document("NumberSavesEng").collection(quote.getQuoteId()).document(user.m2()).o(data1);
+                        data1.put(user.getUid(), true);
+                        reference1.document("NumberSavesEng").collection(quote.getQuoteId()).document(user.getUid()).set(data1);
 
                     } else {
-                        firestore.collection("SavesEng").document("SavesQuote").collection(user.m2()).document(quote.getQuoteId()).d();
-                        firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(user.m2()).d();
+                        firestore.collection("SavesEng").document("SavesQuote").collection(user.getUid()).document(quote.getQuoteId()).delete();
+                        firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(user.getUid()).delete();
                     }
                 }
             });

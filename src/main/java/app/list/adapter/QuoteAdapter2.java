@@ -64,7 +64,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
     public List<Quote> quotes;
     public boolean ready;
     public Context context;
-    public FirebaseFirestore firestore = FirebaseFirestore.e();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
@@ -119,7 +119,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
             shareButton = itemView.findViewById(R.id.btn_share);
             savesText = itemView.findViewById(R.id.txt_Saves);
             saveButton = itemView.findViewById(R.id.btn_save);
-            saveButton.e();
+            saveButton.playAnimation();
             adTemplate = itemView.findViewById(R.id.my_template);
             adContainer = itemView.findViewById(R.id.relativeLayoutAds);
 
@@ -172,19 +172,19 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
     public void onBindViewHolder(@NonNull QuoteViewHolder holder, final int position) {
         final Quote quote = quotes.get(position);
         auth = FirebaseAuth.getInstance();
-        FirebaseUser user = auth.d();
+        FirebaseUser user = auth.getCurrentUser();
 
         holder.quoteText.setText(quote.getQuote());
 
         // currentUser is a field shared by every row. It is read later by updateSaveButton and by
         // the save click, so it has to be assigned before either runs.
-        currentUser = FirebaseAuth.getInstance().d();
+        currentUser = FirebaseAuth.getInstance().getCurrentUser();
 
 
         holder.nameText.setText(quote.getCharacterName());
-        Glide.u(context)
-                .s(quote.getCharacterImg())
-                .A0(holder.characterImage);
+        Glide.with(context)
+                .load(quote.getCharacterImg())
+                .into(holder.characterImage);
         holder.animeNameText.setText(quote.getAnimeName());
 
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -211,22 +211,22 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
             holder.adContainer.setVisibility(View.VISIBLE);
             AdManager.getInstance().initAds(context);
             AdLoader.Builder builder = new AdLoader.Builder(context, AdManager.bannerAdId);
-            builder.e(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                 @Override
-                public void p(UnifiedNativeAd unifiedNativeAd) {
+                public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                     Theme t = new Theme.ThemeHolder().getTheme();
                     holder.adTemplate.setVisibility(View.VISIBLE);
                     holder.adTemplate.setStyles(t);
                     holder.adTemplate.setNativeAd(unifiedNativeAd);
                 }
             });
-            AdLoader adLoader = builder.f(new com.google.android.gms.ads.AdListener() {
+            AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void N(int i) {
+                public void onAdFailedToLoad(int i) {
                     holder.adTemplate.setVisibility(View.GONE);
                 }
-            }).g(new NativeAdOptions.Builder().a()).a();
-            adLoader.a(new AdRequest.Builder().d());
+            }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         } else {
             // Holders are recycled, so the slot must be hidden explicitly. Without this, a holder
             // last bound at position 10 would still show the ad when rebound at position 11.
@@ -294,27 +294,27 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
                                                          showSaveCount(holder.savesText, quote.getQuoteId());
 
                                                          // Saving writes two records: one under SavesEng,
-                                                         // keyed by the value of currentUser.m2() and then
+                                                         // keyed by the value of currentUser.getUid() and then
                                                          // the quote id, and one under NumberSavesEng, keyed
-                                                         // by the quote id and then currentUser.m2(). The
+                                                         // by the quote id and then currentUser.getUid(). The
                                                          // else branch deletes the same two with the same key
                                                          // order. If you change one path, mirror it in both
                                                          // branches, or showSaveCount will disagree with the
                                                          // user's saved list.
-                                                         firestore.a("SavesEng").s("SavesQuote").c(currentUser.m2())
-                                                                 .s(quote.getQuoteId())
-                                                                 .f()
-                                                                 .c(new OnCompleteListener<DocumentSnapshot>() {
+                                                         firestore.collection("SavesEng").document("SavesQuote").collection(currentUser.getUid())
+                                                                 .document(quote.getQuoteId())
+                                                                 .get()
+                                                                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                                                      @Override
                                                                      public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                                                                         if (task.s()) {
-                                                                             DocumentSnapshot document = task.o();
-                                                                             if (document.a()) {
+                                                                         if (task.isSuccessful()) {
+                                                                             DocumentSnapshot document = task.getResult();
+                                                                             if (document.exists()) {
                                                                                  holder.saveButton.setActiveImage(R.drawable.ic_no_save);
                                                                                  holder.saveButton.setInactiveImage(R.drawable.ic_save);
                                                                                  holder.saveButton.setTag("saved");
-                                                                                 holder.saveButton.e();
-                                                                                 Log.d("Constraints", "DocumentSnapshot data: " + task.o().d());
+                                                                                 holder.saveButton.playAnimation();
+                                                                                 Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().getData());
 
                                                                              } else {
                                                                                  holder.saveButton.setActiveImage(R.drawable.ic_save);
@@ -331,7 +331,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
 
                                                              // This branch runs only when the tag is exactly
                                                              // "save". A tag of "saved" takes the delete branch.
-                                                             CollectionReference saveData =  firestore.a("SavesEng");
+                                                             CollectionReference saveData =  firestore.collection("SavesEng");
 
                                                              Fav f = new Fav();
 
@@ -356,35 +356,35 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
 
 
 
-                                                             saveData.s("SavesQuote").c(currentUser.m2())
-                                                                     .s(quote.getQuoteId())
-                                                                     .o((favMap));
+                                                             saveData.document("SavesQuote").collection(currentUser.getUid())
+                                                                     .document(quote.getQuoteId())
+                                                                     .set(favMap);
 
 
 
-                                                             CollectionReference saveNumberData =  firestore.a("NumberSavesEng");
+                                                             CollectionReference saveNumberData =  firestore.collection("NumberSavesEng");
 
                                                              Map<String, Object> saveData2 = new HashMap<>();
                                                              // Only the presence of this record matters.
                                                              // showSaveCount counts records under the quote and
                                                              // never reads the true value.
-                                                             saveData2.put(currentUser.m2(), true);
+                                                             saveData2.put(currentUser.getUid(), true);
 
 
 
-                                                             saveNumberData.s("NumberSavesEng").c(quote.getQuoteId())
-                                                                     .s(currentUser.m2())
-                                                                     .o(saveData2);
+                                                             saveNumberData.document("NumberSavesEng").collection(quote.getQuoteId())
+                                                                     .document(currentUser.getUid())
+                                                                     .set(saveData2);
 
                                                          }else {
 
-                                                             firestore.a("SavesEng").s("SavesQuote").c(currentUser.m2())
-                                                                     .s(quote.getQuoteId())
-                                                                     .d();
+                                                             firestore.collection("SavesEng").document("SavesQuote").collection(currentUser.getUid())
+                                                                     .document(quote.getQuoteId())
+                                                                     .delete();
 
-                                                             firestore.a("NumberSavesEng").s("NumberSavesEng").c(quote.getQuoteId())
-                                                                     .s(currentUser.m2())
-                                                                     .d();
+                                                             firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId())
+                                                                     .document(currentUser.getUid())
+                                                                     .delete();
 
                                                          }
                                                      }
@@ -410,20 +410,20 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
 
     public final void showSaveCount(final TextView countNotification, String quoteId) {
 
-        firestore.a("NumberSavesEng").s("NumberSavesEng").c(quoteId)
-                .d()
-                .c(new OnCompleteListener<QuerySnapshot>() {
+        firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quoteId)
+                .get()
+                .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                        if (task.s()) {
+                        if (task.isSuccessful()) {
 
                             // Appending "" turns the count into a String. Passing the int straight
                             // to setText would make it look up a string resource with that id.
-                            countNotification.setText((task.o().size() + ""));
+                            countNotification.setText((task.getResult().size() + ""));
 
 
                             // A count of zero hides the view, so "0" is never shown.
-                            if (task.o().size() == 0) {
+                            if (task.getResult().size() == 0) {
                                 countNotification.setVisibility(View.GONE);
                             } else {
                                 countNotification.setVisibility(View.VISIBLE);
@@ -433,7 +433,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
                         } else {
                             // On failure only a log line is written, and the view keeps its
                             // previous text and visibility.
-                            Log.d("", "Error getting documents: ", task.n());
+                            Log.d("", "Error getting documents: ", task.getException());
                         }
                     }
                 });
@@ -449,23 +449,23 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
     public final void updateSaveButton(String quoteId, final SparkButton button) {
 
 
-        firestore.a("SavesEng").s("SavesQuote").c(currentUser.m2())
-                .s(quoteId)
-                .f()
-                .c(new OnCompleteListener<DocumentSnapshot>() {
+        firestore.collection("SavesEng").document("SavesQuote").collection(currentUser.getUid())
+                .document(quoteId)
+                .get()
+                .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.s()) {
-                            DocumentSnapshot document = task.o();
-                            if (document.a()) {
+                        if (task.isSuccessful()) {
+                            DocumentSnapshot document = task.getResult();
+                            if (document.exists()) {
                                 // Keep these two branches identical to the ones in the save
                                 // click's callback. Both write the same tag and image pair, and
                                 // the click logic relies on them agreeing.
                                 button.setActiveImage(R.drawable.ic_no_save);
                                 button.setInactiveImage(R.drawable.ic_save);
                                 button.setTag("saved");
-                                button.e();
-                                Log.d("Constraints", "DocumentSnapshot data: " + task.o().d());
+                                button.playAnimation();
+                                Log.d("Constraints", "DocumentSnapshot data: " + task.getResult().getData());
 
                             } else {
                                 button.setActiveImage(R.drawable.ic_save);

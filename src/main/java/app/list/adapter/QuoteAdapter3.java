@@ -236,9 +236,9 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
         if(position%15==0){
             // Position 0 also matches, so ads appear at 0, 15, 30 and so on.
             holder.adContainer.setVisibility(View.VISIBLE);
-             AdManager.getInstance().init(context);
+             AdManager.getInstance().initAds(context);
 
-            AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeAdUnitId)
+            AdLoader adLoader = new AdLoader.Builder(context, AdManager.nativeAdId)
                     .forUnifiedNativeAd(new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                         @Override
                         public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {

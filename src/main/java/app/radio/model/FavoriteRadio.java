@@ -21,6 +21,7 @@ public class FavoriteRadio implements Serializable {
      * "id".
      */
     @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "fid")
     public int favoriteId;
 
     /**

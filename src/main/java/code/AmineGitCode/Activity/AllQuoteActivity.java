@@ -51,7 +51,7 @@ public class AllQuoteActivity extends AppCompatActivity {
     public MaterialSearchView searchView;
     public RecyclerView quoteRecycler;
     public SwipeRefreshLayout swipeRefresh;
-    public FirebaseFirestore firestore = FirebaseFirestore.e();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public QuoteAdapter adapter;
     public List<Quote> quotes;
 
@@ -73,18 +73,18 @@ public class AllQuoteActivity extends AppCompatActivity {
      */
     public final void loadAllQuotes() {
         this.swipeRefresh.setRefreshing(true);
-        this.firestore.a("QuotesEng").s("AllQuotes").c("AllQuotes").d().c(new OnCompleteListener<QuerySnapshot>() {
+        this.firestore.collection("QuotesEng").document("AllQuotes").collection("AllQuotes").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     // Clearing first makes a refresh replace the list instead of appending
                     // duplicates.
                     AllQuoteActivity.this.quotes.clear();
-                    for (QueryDocumentSnapshot document : Objects.requireNonNull(task.o())) {
-                        Quote object = document.i(Quote.class);
+                    for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
+                        Quote object = document.toObject(Quote.class);
                         // Quotes without a timeId are logged by document id and left out of the
                         // list.
                         if (AllQuoteActivity.this.quotes == null || object.getTimeId() == null) {
-                            Log.e("AllQuoteActivity", "onComplete: found null object task: " + document.f());
+                            Log.e("AllQuoteActivity", "onComplete: found null object task: " + document.getId());
                         } else {
                             AllQuoteActivity.this.quotes.add(object);
                         }
@@ -97,23 +97,23 @@ public class AllQuoteActivity extends AppCompatActivity {
                     AllQuoteActivity.this.swipeRefresh.setRefreshing(false);
                     return;
                 }
-                Log.d("", "Error getting documents: ", task.n());
+                Log.d("", "Error getting documents: ", task.getException());
             }
         });
     }
 
     public final void searchQuotes(String query) {
         // prefix search: the high code point closes the range of matching quotes
-        this.firestore.a("QuotesEng").s("AllQuotes").c("AllQuotes").m("quote").o(query).c(query + "\uf8ff").d().c(new OnCompleteListener<QuerySnapshot>() {
+        this.firestore.collection("QuotesEng").document("AllQuotes").collection("AllQuotes").orderBy("quote").startAt(query).endAt(query + "\uf8ff").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     // the empty view stays visible only when no result arrives
                     AllQuoteActivity.this.noItemsView.setVisibility(View.VISIBLE);
                     AllQuoteActivity.this.quotes.clear();
-                    for (QueryDocumentSnapshot document : task.o()) {
-                        Quote object = document.i(Quote.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Quote object = document.toObject(Quote.class);
                         if (AllQuoteActivity.this.quotes == null || object.getTimeId() == null) {
-                            Log.e("AllQuoteActivity", "onComplete: found null object task: " + document.f());
+                            Log.e("AllQuoteActivity", "onComplete: found null object task: " + document.getId());
                         } else {
                             AllQuoteActivity.this.quotes.add(object);
                         }
@@ -127,7 +127,7 @@ public class AllQuoteActivity extends AppCompatActivity {
                     AllQuoteActivity.this.swipeRefresh.setRefreshing(false);
                     return;
                 }
-                Log.d("", "Error getting documents: ", task.n());
+                Log.d("", "Error getting documents: ", task.getException());
             }
         });
     }
@@ -144,7 +144,7 @@ public class AllQuoteActivity extends AppCompatActivity {
                 String searchWord = matches.get(0);
                 // validate query
                 if (!TextUtils.isEmpty(searchWord)) {
-                    AllQuoteActivity.this.searchView.x(searchWord, false);
+                    AllQuoteActivity.this.searchView.setQuery(searchWord, false);
                     return;
                 }
                 return;
@@ -193,12 +193,12 @@ public class AllQuoteActivity extends AppCompatActivity {
             }
         });
         this.searchView.setOnSearchViewListener(new MaterialSearchView.SearchViewListener() {
-            public void a() {
+            public void onSearchViewShown() {
 
             }
 
             @Override
-            public void b() {
+            public void onSearchViewClosed() {
 
             }
         });

@@ -53,7 +53,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
     public SwipeRefreshLayout swipeRefresh;
     public List<Character> characters;
     public List<Quote> quotes;
-    public FirebaseFirestore firestore = FirebaseFirestore.e();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
     /**
      * Refills the shared characters list in place, because the adapter holds the same instance.
@@ -61,12 +61,12 @@ public class AnimeDetailActivity extends AppCompatActivity {
      */
     public final void loadCharacters() {
         this.swipeRefresh.setRefreshing(true);
-        this.firestore.a("Characters").s("AnimeCharacters").c(this.animeId).d().c(new OnCompleteListener<QuerySnapshot>() {
+        this.firestore.collection("Characters").document("AnimeCharacters").collection(this.animeId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     AnimeDetailActivity.this.characters.clear();
-                    for (QueryDocumentSnapshot document : task.o()) {
-                        Character object = document.i(Character.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Character object = document.toObject(Character.class);
                         AnimeDetailActivity.this.characters.add(object);
                     }
                     // The list shows the reverse of the order the documents were returned in.
@@ -81,7 +81,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
                     AnimeDetailActivity.this.swipeRefresh.setRefreshing(false);
                     return;
                 }
-                Log.d("", "Error getting documents: ", task.n());
+                Log.d("", "Error getting documents: ", task.getException());
             }
         });
     }
@@ -92,14 +92,14 @@ public class AnimeDetailActivity extends AppCompatActivity {
      */
     public final void loadQuotes() {
         this.swipeRefresh.setRefreshing(true);
-        this.firestore.a("QuotesEng").s("AnimeQuotes").c(this.animeId).d().c(new OnCompleteListener<QuerySnapshot>() {
+        this.firestore.collection("QuotesEng").document("AnimeQuotes").collection(this.animeId).get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
-                if (task.s()) {
+                if (task.isSuccessful()) {
                     AnimeDetailActivity.this.quotes.clear();
-                    for (QueryDocumentSnapshot document : task.o()) {
-                        Quote object = document.i(Quote.class);
+                    for (QueryDocumentSnapshot document : task.getResult()) {
+                        Quote object = document.toObject(Quote.class);
                         if (AnimeDetailActivity.this.quotes == null || object.getTimeId() == null) {
-                            Log.e("AnimeDetailActivity", "onComplete: found null object task: " + document.f());
+                            Log.e("AnimeDetailActivity", "onComplete: found null object task: " + document.getId());
                         } else {
                             AnimeDetailActivity.this.quotes.add(object);
                         }
@@ -112,7 +112,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
                     AnimeDetailActivity.this.quotesRecycler.setVisibility(View.VISIBLE);
                     return;
                 }
-                Log.d("", "Error getting documents: ", task.n());
+                Log.d("", "Error getting documents: ", task.getException());
             }
         });
     }
@@ -129,15 +129,15 @@ public class AnimeDetailActivity extends AppCompatActivity {
         this.charactersProgress = (ProgressBar) findViewById(R.id.progress_characters);
         this.quotesProgress = (ProgressBar) findViewById(R.id.progress_quote);
         this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        this.firestore.a("Animes").s(this.animeId).f().c(new OnCompleteListener<DocumentSnapshot>() {
+        this.firestore.collection("Animes").document(this.animeId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                if (task.s()) {
-                    DocumentSnapshot document = task.o();
+                if (task.isSuccessful()) {
+                    DocumentSnapshot document = task.getResult();
                     // The image and title are set only when the document exists. Otherwise the
                     // header keeps its layout defaults.
-                    if (document != null && document.a()) {
-                        Anime object = document.i(Anime.class);
-                        Glide.u(AnimeDetailActivity.this.getApplicationContext()).s(object.getImage()).A0(AnimeDetailActivity.this.animeImage);
+                    if (document != null && document.exists()) {
+                        Anime object = document.toObject(Anime.class);
+                        Glide.with(AnimeDetailActivity.this.getApplicationContext()).load(object.getImage()).into(AnimeDetailActivity.this.animeImage);
                         AnimeDetailActivity.this.titleView.setText(object.getName());
                         return;
                     }

@@ -33,7 +33,7 @@ import java.util.List;
 public class QuoteBestActivity extends AppCompatActivity {
     public RecyclerView bestRecycler;
     public SwipeRefreshLayout swipeRefresh;
-    public FirebaseFirestore firestore = FirebaseFirestore.e();
+    public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public SparkButton backButton;
     public QuoteAdapter adapter;
     public List<Quote> quotes;
@@ -47,12 +47,12 @@ public class QuoteBestActivity extends AppCompatActivity {
         }
 
         public void onComplete(@NonNull Task<QuerySnapshot> task) {
-            if (task.s()) {
+            if (task.isSuccessful()) {
                 QuoteBestActivity.this.quotes.clear();
-                for (QueryDocumentSnapshot document : task.o()) {
-                    Quote object = document.i(Quote.class);
+                for (QueryDocumentSnapshot document : task.getResult()) {
+                    Quote object = document.toObject(Quote.class);
                     if (QuoteBestActivity.this.quotes == null || object.getTimeId() == null) {
-                        Log.e("QuoteBestActivity", "onComplete: found null object task: " + document.f());
+                        Log.e("QuoteBestActivity", "onComplete: found null object task: " + document.getId());
                     } else {
                         QuoteBestActivity.this.quotes.add(object);
                     }
@@ -64,7 +64,7 @@ public class QuoteBestActivity extends AppCompatActivity {
                 QuoteBestActivity.this.swipeRefresh.setRefreshing(false);
                 return;
             }
-            Log.d("", "Error getting documents: ", task.n());
+            Log.d("", "Error getting documents: ", task.getException());
         }
     }
 
@@ -85,7 +85,7 @@ public class QuoteBestActivity extends AppCompatActivity {
      */
     public final void loadBestQuotes() {
         this.swipeRefresh.setRefreshing(true);
-        this.firestore.a("QuotesEng").s("BestQuotes").c("BestQuotes").d().c(new BestQuotesListener());
+        this.firestore.collection("QuotesEng").document("BestQuotes").collection("BestQuotes").get().addOnCompleteListener(new BestQuotesListener());
     }
 
     public void onBackPressed() {

@@ -536,7 +536,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
                         public void run() {
                             progressLayout.setVisibility(View.VISIBLE);
                             progressLayout.setAlpha(1.0f);
-                            ViewFader.fadeOut(progressLayout);
+                            ViewFader.fadeout(progressLayout);
                         }
                     }, 1000);
 

@@ -10,13 +10,17 @@ import android.net.Uri;
 import androidx.core.app.NotificationCompat;
 
 import code.AmineGitCode.QuotesMainActivity;
+import code.fcm.MyFirebaseMessagingService;
 
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.hinbook.library.R;
 
-public class MyFirebaseMessaging extends FirebaseMessagingService {
+/**
+ * The app's one push service: the hub's messages (data) through MyFirebaseMessagingService, and the
+ * quotes' (a notification) shown here.
+ */
+public class MyFirebaseMessaging extends MyFirebaseMessagingService {
     public FirebaseFirestore firestore;
 
     public MyFirebaseMessaging() {
@@ -26,7 +30,9 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
         super.onMessageReceived(remoteMessage);
-        showNotification(remoteMessage);
+        if (remoteMessage.getNotification() != null) {
+            showNotification(remoteMessage);
+        }
     }
 
     public final void showNotification(RemoteMessage remoteMessage) {
@@ -38,9 +44,9 @@ public class MyFirebaseMessaging extends FirebaseMessagingService {
         // FLAG_ONE_SHOT lets this PendingIntent be sent only once. Request code 0 means every
         // notification shares the same intent slot.
         PendingIntent pendingIntent = PendingIntent.getActivity(this,
-                0, intent, PendingIntent.FLAG_ONE_SHOT);
+                0, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_IMMUTABLE);
         Uri defaultSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this)
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NOTIFICATION_CHANNEL_ID")
                 .setSmallIcon(R.drawable.ic_notification_quote)
                 .setContentTitle(notification.getTitle())
                 .setContentText(notification.getBody())

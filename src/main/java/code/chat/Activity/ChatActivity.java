@@ -53,9 +53,9 @@ import com.vanniktech.emoji.EmojiEditText;
 import com.vanniktech.emoji.EmojiImageView;
 import com.vanniktech.emoji.EmojiTextView;
 
-import j.b1.a.e_2;
-import j.g.a.b_2;
-import j.g.a.s.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.vanniktech.emoji.EmojiPopup;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -79,7 +79,7 @@ public class ChatActivity extends AppCompatActivity {
     public EmojiEditText messageInput;
     public ImageButton sendButton;
     public ImageButton sendRecordButton;
-    public e_2 emojiPopup;
+    public EmojiPopup emojiPopup;
     public LinearLayout arrowBackLayout;
 
     public RelativeLayout noMessageLayout;
@@ -116,8 +116,8 @@ public class ChatActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chat);
 
-        AppUtils.initialize();
-        AppUtils.setActivity(this);
+        AppUtils.prepare();
+        AppUtils.setup(this);
 
         messagesLayout = findViewById(R.id.activity_messages);
         toolbar = findViewById(R.id.toolbar);
@@ -232,7 +232,7 @@ public class ChatActivity extends AppCompatActivity {
 
     private void onMessageSaved(Message theNewMessage, ParseException e) {
         if (e == null) {
-            messagesAdapter.updateMessage(theNewMessage);
+            messagesAdapter.refreshMessage(theNewMessage);
             loadMessagerForMessage(theNewMessage);
         }
     }
@@ -583,7 +583,7 @@ public class ChatActivity extends AppCompatActivity {
         if (otherUser != null) {
             String avatarUrl = otherUser.getPhotoUrl();
 
-            b_2.v(this).s(avatarUrl).a(f_2.o0()).i(AppUtils.getAvatarPlaceholder(otherUser.getUsername())).A0(toolbarImage);
+            Glide.with(this).load(avatarUrl).apply(RequestOptions.circleCropTransform()).placeholder(AppUtils.avatarDrawable(otherUser.getUsername())).into(toolbarImage);
 
             // Sets the username.
             String userName = otherUser.getFullName();
@@ -612,27 +612,27 @@ public class ChatActivity extends AppCompatActivity {
 
         final View rootView = messagesLayout;
 
-        e_2.f_2 builder = e_2.f_2.b(rootView);
+        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(rootView);
 
-        builder.c((event) -> {
+        builder.setOnEmojiBackspaceClickListener((event) -> {
         });
 
-        builder.d((v, event) -> {
+        builder.setOnEmojiClickListener((v, event) -> {
         });
 
-        builder.f(this::showKeyboardIcon);
+        builder.setOnEmojiPopupShownListener(this::showKeyboardIcon);
 
-        builder.h((i) -> {
-
-        });
-
-        builder.e(this::showEmojiIcon);
-
-        builder.g(() -> {
+        builder.setOnSoftKeyboardOpenListener((i) -> {
 
         });
 
-        emojiPopup = builder.a(messageInput);
+        builder.setOnEmojiPopupDismissListener(this::showEmojiIcon);
+
+        builder.setOnSoftKeyboardCloseListener(() -> {
+
+        });
+
+        emojiPopup = builder.build(messageInput);
 
         messageInput.setOnClickListener(this::toggleEmojiPopup);
         emojiButton.setOnClickListener(this::showEmojiPopup);
@@ -640,7 +640,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void showEmojiPopup(View ignoredView) {
-        emojiPopup.f();
+        emojiPopup.toggle();
     }
 
     private void showKeyboardIcon() {
@@ -700,7 +700,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void toggleEmojiPopup(View ignoredView) {
-        if (emojiPopup.c()) emojiPopup.b();
+        if (emojiPopup.isShowing()) emojiPopup.dismiss();
     }
 
     @Override
@@ -779,8 +779,8 @@ public class ChatActivity extends AppCompatActivity {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        TextView tvTitle = (TextView) dialog.findViewById(butterknife.R.id.title);
-        TextView tvContent = (TextView) dialog.findViewById(com.folioreader.R.id.content);
+        TextView tvTitle = (TextView) dialog.findViewById(R.id.title);
+        TextView tvContent = (TextView) dialog.findViewById(R.id.content);
 
         tvContent.setText(String.format(detail, otherUser.getFullName()));
 

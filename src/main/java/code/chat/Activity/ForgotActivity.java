@@ -235,7 +235,7 @@ public class ForgotActivity extends AppCompatActivity {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ForgotActivity.this);
                                     // The title ends with the resolved email, so the user sees
                                     // which address the reset was sent to.
-                                    builder.setTitle("2131952472 " + usernamevalsend);
+                                    builder.setTitle(getString(R.string.forgot_send) + " " + usernamevalsend);
                                     builder.setMessage(R.string.forgot_check)
                                             .setCancelable(false)
 

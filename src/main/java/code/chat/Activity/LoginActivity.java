@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.util.AppUtils;
+import app.chat.utils.AppUtils;
 
 import values.EmptyHolder;
 
@@ -26,7 +26,7 @@ import com.parse.ParseUser;
 
 import java.util.Objects;
 
-import z.c.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Sign-in screen. A user who is already signed in is sent straight to the main screen. In the
@@ -131,7 +131,7 @@ public class LoginActivity extends AppCompatActivity {
 
     // In the restore flow the event is posted and the activity finishes
     // instead of opening the main screen.
-    private void handleLoginResult(ParseUser user, ParseException e) {
+    public void handleLoginResult(ParseUser user, ParseException e) {
         // A null user means the login failed. e is then set, and its message is shown on the
         // username field.
         if(user != null){
@@ -139,7 +139,7 @@ public class LoginActivity extends AppCompatActivity {
             AppUtils.hideProgress();
             boolean isBlocked = ((UsersSocialModel) user).isBanned();
             if (isBlocked) {
-                AppUtils.showAlert(LoginActivity.this,getString(R.string.you_have_been_banned));
+                AppUtils.showMessageDialog(LoginActivity.this,getString(R.string.you_have_been_banned));
                 // When the check on the returned user is true, the session is logged out again so
                 // no signed-in user is left behind.
                 ParseUser.logOut();
@@ -171,7 +171,7 @@ public class LoginActivity extends AppCompatActivity {
     // post EmptyHolder and finish in one place so both
     // successful sign-in and successful registration use it.
     public final void postLoginEventAndFinish() {
-        c_2.c().o(new EmptyHolder());
+        EventBus.getDefault().postSticky(new EmptyHolder());
         finish();
     }
 

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import app.core.util.AppUtils;
+import app.chat.utils.AppUtils;
 
 import app.res2.SocialHelper;
 
@@ -102,7 +102,7 @@ public class RegisterActivity extends AppCompatActivity {
         query.getFirstInBackground((blackListClass, e) -> handleNameCheck(username, password, fullname, blackListClass, e));
     }
 
-    private void handleNameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
+    public void handleNameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
         // Finding a blacklist entry is the rejection case. OBJECT_NOT_FOUND, meaning nothing
         // matched, is the only result that lets registration continue. Any other error stops here
         // and shows its message on the field.
@@ -129,7 +129,7 @@ public class RegisterActivity extends AppCompatActivity {
         query.getFirstInBackground((blackListClass, e) -> handleUsernameCheck(username, password, fullular, blackListClass, e));
     }
 
-    private void handleUsernameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
+    public void handleUsernameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
         if (e == null) {
             // Validador falar que nome contem palavra proibida
             AppUtils.hideProgress();
@@ -158,13 +158,13 @@ public class RegisterActivity extends AppCompatActivity {
         newUser.signUpInBackground(e -> createUserProfile(newUser, e));
     }
 
-    private void createUserProfile(UsersSocialModel newUser,ParseException e){
+    public void createUserProfile(UsersSocialModel newUser,ParseException e){
         if (e == null){
             //create followers object
             ParseObject followers = new ParseObject(SocialHelper.followersClassName);
             // Both lists start out as empty JSON arrays.
             followers.put(SocialHelper.followingFollowedByKey, new JSONArray());
-            followers.put(SocialHelper.followersKey, new JSONArray());
+            followers.put(SocialHelper.isFollowingKey, new JSONArray());
             followers.put(SocialHelper.followerUserPointerKey, newUser);
             followers.saveInBackground(new SaveCallback() {
                 @Override

@@ -43,6 +43,8 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.snackbar.Snackbar;
@@ -57,9 +59,8 @@ import app.chat.adapter.UsersAdapter;
 
 import ads.AdManager;
 
-import app.chat.util.AppUtils;
+import app.chat.utils.AppUtils;
 
-import lib.imageloading.api.ImageLoader;
 import lib.cropping.api.ImageCropper;
 import lib.permissions.api.PermissionHelper;
 
@@ -106,8 +107,8 @@ public class UsersActivity extends AppCompatActivity {
     super.onCreate(savedInstanceState);
 
     setContentView(R.layout.activity_users);
-    AppUtils.initialize();
-    AppUtils.attach(this);
+    AppUtils.prepare();
+    AppUtils.setup(this);
 
     rootLayout = (RelativeLayout) findViewById(R.id.root_view);
     appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
@@ -138,9 +139,9 @@ public class UsersActivity extends AppCompatActivity {
     mInterstitialAd = new InterstitialAd(this);
 
     mInterstitialAd.setAdUnitId(AdManager.interstitialAdId);
-    mInterstitialAd.loadAd(new AdRequest.Builder().d());
+    mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-    AdRequest adRequest = new AdRequest.Builder().d();
+    AdRequest adRequest = new AdRequest.Builder().build();
     mAdView = findViewById(R.id.adView);
     mAdView.loadAd(adRequest);
     loadInterstitialAd();
@@ -170,14 +171,14 @@ public class UsersActivity extends AppCompatActivity {
     // back to the default picture and an empty name leaves the text as it is.
     if (currentUser != null) {
       if (!currentUser.getPhotoUrl().isEmpty()) {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(currentUser.getPhotoUrl())
-            .applyOptions()
+            .apply(RequestOptions.circleCropTransform())
             .into(profilePhoto);
       } else {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(R.drawable.profile_default_photo)
-            .applyOptions()
+            .apply(RequestOptions.circleCropTransform())
             .into(profilePhoto);
       }
       if (!currentUser.getFullName().isEmpty()) {
@@ -197,7 +198,7 @@ public class UsersActivity extends AppCompatActivity {
     chatList.setLayoutManager(mLayout);
 
     refreshLayout.setColorSchemeColors(getResources()
-        .getColor(com.folioreader.R.color.colorPrimary));
+        .getColor(R.color.colorPrimary));
     refreshLayout.setOnRefreshListener(() -> onSwipeRefresh());
 
     setupSearchWatcher();
@@ -211,7 +212,7 @@ public class UsersActivity extends AppCompatActivity {
   @Override
   public void onDestroy() {
     if (mAdView != null) {
-      mAdView.a();
+      mAdView.destroy();
     }
 
     super.onDestroy();
@@ -220,7 +221,7 @@ public class UsersActivity extends AppCompatActivity {
   @Override
   public void onPause() {
     if (mAdView != null) {
-      mAdView.c();
+      mAdView.pause();
     }
     super.onPause();
   }
@@ -244,7 +245,7 @@ public class UsersActivity extends AppCompatActivity {
     PermissionHelper.getInstance().attach(this);
 
     if (mAdView != null) {
-      mAdView.d();
+      mAdView.resume();
     }
 
     subscribeToMessages();
@@ -278,7 +279,7 @@ public class UsersActivity extends AppCompatActivity {
       SubscriptionHandling.Event event,
       MessagerListClass message) {
     UsersSocialModel userFrom = message.getUserFrom();
-    usersAdapter.onNewMessageFrom(userFrom);
+    usersAdapter.refreshUser(userFrom);
     Log.v("Parse", "new Message from user");
   }
 
@@ -379,9 +380,9 @@ public class UsersActivity extends AppCompatActivity {
 
     ImageCropper.Options options = new ImageCropper.Options();
     options.setAllowedGestures(1, 2, 3);
-    options.setToolbarColor(ContextCompat.getColor(this, com.folioreader.R.color.colorPrimary));
-    options.setStatusBarColor(ContextCompat.getColor(this, com.folioreader.R.color.colorPrimaryDark));
-    options.setToolbarWidgetColor(ContextCompat.getColor(this, com.folioreader.R.color.colorPrimary));
+    options.setToolbarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+    options.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimaryDark));
+    options.setToolbarWidgetColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
     ImageCropper.of(imagePath, Uri.fromFile(new File(getCacheDir(), "image" + ".png")))
         .withAspectRatio(1f, 1f)
@@ -420,8 +421,8 @@ public class UsersActivity extends AppCompatActivity {
             // Multiple selection is off, so this normally runs once; each file returned would
             // start its own crop.
             for (MediaFile imageFile : imageFiles) {
-              Log.d("EasyImage", "Image file returned: " + imageFile.a().toString());
-              Uri path = Uri.fromFile(new File(imageFile.a().getAbsolutePath()));
+              Log.d("EasyImage", "Image file returned: " + imageFile.getFile().toString());
+              Uri path = Uri.fromFile(new File(imageFile.getFile().getAbsolutePath()));
               cropImage(path);
             }
           }
@@ -531,7 +532,7 @@ public class UsersActivity extends AppCompatActivity {
   public void resetAdListener() {
     mAdView.setAdListener(new AdListener() {
       @Override
-      public void M() {
+      public void onAdClosed() {
       }
 
       @Override
@@ -539,19 +540,19 @@ public class UsersActivity extends AppCompatActivity {
       }
 
       @Override
-      public void y() {
+      public void onAdClicked() {
       }
 
       @Override
-      public void W() {
+      public void onAdLoaded() {
       }
 
       @Override
-      public void d0() {
+      public void onAdOpened() {
       }
 
       @Override
-      public void V() {
+      public void onAdLeftApplication() {
       }
     });
   }
@@ -559,12 +560,12 @@ public class UsersActivity extends AppCompatActivity {
   public void loadInterstitialAd() {
     mInterstitialAd.setAdListener(new AdListener() {
       @Override
-      public void M() {
-        mInterstitialAd.loadAd(new AdRequest.Builder().d());
+      public void onAdClosed() {
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
       }
 
       @Override
-      public void y() {
+      public void onAdClicked() {
       }
 
       @Override
@@ -573,16 +574,16 @@ public class UsersActivity extends AppCompatActivity {
       }
 
       @Override
-      public void W() {
+      public void onAdLoaded() {
         resetAdListener();
       }
 
       @Override
-      public void V() {
+      public void onAdLeftApplication() {
       }
 
       @Override
-      public void d0() {
+      public void onAdOpened() {
       }
     });
   }
@@ -598,7 +599,7 @@ public class UsersActivity extends AppCompatActivity {
    * Unlike showUsersOrGoBack, an empty or failed search keeps the user here and only shows the
    * empty-state layout; the exception is not inspected.
    */
-  private void showUsers(List<UsersSocialModel> users, ParseException e) {
+  public void showUsers(List<UsersSocialModel> users, ParseException e) {
     if (users != null && users.size() > 0) {
       usersList.clear();
       usersList.addAll(users);
@@ -611,7 +612,7 @@ public class UsersActivity extends AppCompatActivity {
     }
   }
 
-  private void showUpdateResult(ParseException e) {
+  public void showUpdateResult(ParseException e) {
     AppUtils.hideProgress();
     if (e == null) {
       Snackbar.make(rootLayout, R.string.updated, Snackbar.LENGTH_INDEFINITE)
@@ -619,9 +620,9 @@ public class UsersActivity extends AppCompatActivity {
           })
           .setActionTextColor(Color.GREEN)
           .show();
-      ImageLoader.with(UsersActivity.this)
+      Glide.with(UsersActivity.this)
           .load(photoBitmap)
-          .applyOptions()
+          .apply(RequestOptions.circleCropTransform())
           .into(profilePhoto);
     } else {
       Snackbar.make(rootLayout, R.string.error_updating, Snackbar.LENGTH_INDEFINITE)
@@ -636,7 +637,7 @@ public class UsersActivity extends AppCompatActivity {
    * A null or empty result, including a failed query, leaves this screen for MainActivity; the
    * lines after goToMain still run on the finishing activity.
    */
-  private void showUsersOrGoBack(List<UsersSocialModel> users, ParseException e) {
+  public void showUsersOrGoBack(List<UsersSocialModel> users, ParseException e) {
     if (users != null && users.size() > 0) {
       usersList.clear();
       usersList.addAll(users);
@@ -654,7 +655,7 @@ public class UsersActivity extends AppCompatActivity {
    * Runs whether or not logout failed: the progress dialog is hidden and local data cleared in
    * every case.
    */
-  private void goToMainAndClear(ParseException e) {
+  public void goToMainAndClear(ParseException e) {
     AppUtils.hideProgress();
     AppUtils.clearData();
 

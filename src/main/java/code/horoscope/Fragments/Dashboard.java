@@ -27,7 +27,7 @@ import com.hinbook.library.R;
 
 import java.util.Calendar;
 
-import picker.datetime.dialog.date.DateSelectDialog;
+import com.wdullaer.materialdatetimepicker.date.DatePickerDialog;
 
 import transition.animated.app.fragment.container.base.ContainerFragment;
 import transition.animated.app.fragment.container.base.ContentFragment;
@@ -36,7 +36,7 @@ import transition.animated.app.fragment.container.base.ContentFragment;
  * Grid of the twelve zodiac signs. Tapping a sign opens ShowHoroscope in the same container, and
  * the slideUP button opens a date picker whose choice is passed to the activity.
  */
-public class Dashboard extends ContentFragment implements DateSelectDialog.OnDateSelectedListener {
+public class Dashboard extends ContentFragment implements DatePickerDialog.OnDateSetListener {
     public View rootView;
     @BindView(R.id.slideUP)
     public Button slideUP;
@@ -119,7 +119,7 @@ public class Dashboard extends ContentFragment implements DateSelectDialog.OnDat
      * since that picker is what calls back here.
      */
     @Override
-    public void onDateSelected(DateSelectDialog view, int year, int monthOfYear, int dayOfMonth) {
+    public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
         // monthOfYear uses the same zero-based month the dialog was seeded with from
         // Calendar.MONTH, so it can go straight into Calendar.set.
         calendar.set(year, monthOfYear, dayOfMonth);
@@ -214,7 +214,7 @@ public class Dashboard extends ContentFragment implements DateSelectDialog.OnDat
                     calendar = Calendar.getInstance();
 
                     final Calendar now = Calendar.getInstance();
-                    DateSelectDialog cdp = DateSelectDialog.newInstance(
+                    DatePickerDialog cdp = DatePickerDialog.newInstance(
                             Dashboard.this,
                             now.get(Calendar.YEAR),
                             now.get(Calendar.MONTH),
@@ -222,9 +222,9 @@ public class Dashboard extends ContentFragment implements DateSelectDialog.OnDat
                     );
                     // Caps the picker at the current day, so a future date cannot be chosen.
                     cdp.setMaxDate(Calendar.getInstance());
-                    cdp.setDarkTheme(false);
+                    cdp.setThemeDark(false);
                     // The second argument is the fragment tag, not visible text.
-                    cdp.show(getFragmentManager(),
+                    cdp.show(((HosroscopeMainActivity) getActivity()).getSupportFragmentManager(),
                             "Select Your Birth Date");
                     break;
             }

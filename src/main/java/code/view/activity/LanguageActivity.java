@@ -30,7 +30,7 @@ public class LanguageActivity extends AppCompatActivity implements GridOptionsAd
     @BindView(R.id.tv_user_name) public TextView tvUserName;
     @BindView(R.id.iv_close) public ImageView ivClose;
     @BindView(R.id.iv_back) public ImageView ivBack;
-    @BindView(R.id.rv_grid_options) public RecyclerView rvGridOptions;
+    @BindView(R.id.rv_options) public RecyclerView rvGridOptions;
 
     public List<GridOptionsModel> options = new ArrayList<>();
     /**

@@ -49,7 +49,9 @@ import code.view.fragment.wallpaper.WallpaperDialogFragment;
 import com.ads.control.Users;
 import com.ads.control.UsersSocialModel;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hinbook.library.R;
@@ -92,6 +94,7 @@ import values.StringValue;
 import values.TimedLabel;
 import app.history.BookHistoryManager;
 import app.history.HistoryEvents;
+import app.utils.AppSettingsNavigator;
 import app.utils.UserPrefs;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
@@ -106,13 +109,11 @@ import app.fragment.ListCategoryFragment;
 import app.fragment.SearchFragment;
 import app.fragment.SettingsFragment;
 import app.fragment.StoreFragment;
-import badge.launcher.util.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 import ads.AdManager;
-import lib.billing.client.api.BillingStatus;
-import lib.billing.client.api.PurchaseListener;
 import rating.dialog.RateDialog;
 
-public class MainActivity extends BaseActivity implements PurchaseListener,GridOptionsAdapter.OptionClickListener{
+public class MainActivity extends BaseActivity implements PurchasesUpdatedListener,GridOptionsAdapter.OptionClickListener{
 
     public  static String selectedTitle = "";
     public BillingHelper billingHelper;
@@ -162,7 +163,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
                 if(AppSettings.getReadNotes().size() == 0){
                     notificationCount = notes.size();
                     invalidateOptionsMenu();
-                    BadgeHelper.applyCount(getBadgeContext(MainActivity.this), notificationCount);
+                    ShortcutBadger.applyCount(getBadgeContext(MainActivity.this), notificationCount);
 
                 }else {
                     notificationCount = 0 ;
@@ -172,7 +173,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
                             notificationCount++;
                     }
                     invalidateOptionsMenu();
-                    BadgeHelper.applyCount(getCountContext(MainActivity.this), notificationCount);
+                    ShortcutBadger.applyCount(getCountContext(MainActivity.this), notificationCount);
 
                 }
                 EventBus.getDefault().post(new IntCell(notificationCount));
@@ -255,7 +256,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
                 overridePendingTransition(R.anim.slide_in_left, R.anim.no_animation);
                 return true;
             case R.id.action_setting:
-                BindingAdapters.openSettings(self);
+                AppSettingsNavigator.openAppSettings(self);
                 toggleListOrGrid();
                 return true;
             case R.id.action_list_or_grid:
@@ -333,7 +334,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
         Log.d("MainActivity", "Remote-Config onResume method");
         isActivityRunning = true;
         currentUser = (UsersSocialModel) ParseUser.getCurrentUser();
-        BadgeHelper.applyCount(self, notificationCount);
+        ShortcutBadger.applyCount(self, notificationCount);
         EventBus.getDefault().post(new IntCell(notificationCount));
         if(currentUser != null) {
             loadUnreadMessages();
@@ -568,7 +569,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
     }
 
     @Override
-    public void onPurchasesUpdated(BillingStatus billingResult, @Nullable List<Purchase> purchases) {
+    public void onPurchasesUpdated(BillingResult billingResult, @Nullable List<Purchase> purchases) {
         String errorMessage = getString(R.string.error_try_later);
         switch (billingResult.getResponseCode()) {
             case BillingClient.BillingResponseCode.OK:
@@ -676,12 +677,12 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onVipDialogButtonClickEvent(StringValue event){
         if(event.getValue().equals("VIEW_CREATED")) {
-            billingHelper.loadSubscriptionDetails();
-            billingHelper.loadLifetimeDetails();
-            billingHelper.checkPurchaseStatus();
+            billingHelper.queryMonthlyPurchases();
+            billingHelper.queryLifetimePurchases();
+            billingHelper.acknowledgePurchase2();
         } else {
             vipType = event.getValue();
-            billingHelper.launchPurchase(event.getValue());
+            billingHelper.launchPurchaseFlow(event.getValue());
         }
     }
 
@@ -770,7 +771,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
     }
 
     public final void checkSponsorAds() {
-        long last = PrefsHelper.getLong2(this,"SPONSOR","LAST_SHOWN_AT");
+        long last = PrefsHelper.getLong(this,"SPONSOR","LAST_SHOWN_AT");
         long timeAgo = DateUtils.getTimeAgo("m", last);
 
         if(!SplashActivity.sponsorAdsEnabled) {
@@ -837,7 +838,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
             Log.e("MainActivity", "Remote-Config SURVEY feature is enabled-ok from Firebase");
         }
 
-        boolean isSurveyCompleted = PrefsHelper.getBoolean2(this, "SURVEY","IS_SURVEY_COMPLETED");
+        boolean isSurveyCompleted = PrefsHelper.getBoolean(this, "SURVEY","IS_SURVEY_COMPLETED");
         if(!isSurveyCompleted){
 
             // Check on the server whether this device or user has completed the survey.
@@ -1040,7 +1041,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
         if(isWallpaperEnabled) {
             Calendar cal = Calendar.getInstance();
 
-            long wallPaperStartDateInMs = PrefsHelper.getLong2(this,"WALLPAPER","LAST_SHOWN_AT");
+            long wallPaperStartDateInMs = PrefsHelper.getLong(this,"WALLPAPER","LAST_SHOWN_AT");
             if(wallPaperStartDateInMs == 0){
                 cal.add(Calendar.DATE, 8);
                 wallPaperStartDateInMs = cal.getTimeInMillis();
@@ -1104,7 +1105,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
                             map.put(object.getInt("chapter"), object.getString("musicUrl"));
                         }
                         Log.d("MainActivity", "done: guideMusicTrackMap: " + map);
-                        AdManager.guideMusicMap = map;
+                        AdManager.resourceStrings = map;
                     }
                 } else
                     e.printStackTrace();
@@ -1180,7 +1181,7 @@ public class MainActivity extends BaseActivity implements PurchaseListener,GridO
             case 9:
 
                 shouldReplaceFragment = true;
-                if(isGridNavigating && currentGridTitle.equalsIgnoreCase(getString(R.string.bookmarks))) {
+                if(isGridNavigating && currentGridTitle.equalsIgnoreCase(getString(R.string.grid_bookmarks))) {
                     fragmentArgs.putInt("ARG_DEFAULT_POS", 1);
                     currentFragment =StoreFragment.newInstance();
                 } else {

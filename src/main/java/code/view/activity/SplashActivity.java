@@ -40,7 +40,7 @@ import callbacks.DataListener;
 import app.common.BindingAdapters;
 import app.core.utils.AppUtils;
 import app.utils.UserPrefs;
-import app.helpers.AppConstants;
+import app.constants.AppConstants;
 import app.helpers.PermissionHelper;
 import app.net.ApiRequest;
 import app.net.ApiResponse;

@@ -63,7 +63,7 @@ import vedic.todo.com.view.SplashTodoActivity;
 
 /**
  * A full-screen grid of app features. Taps on tiles and header buttons either open an activity
- * behind a canOpenFeature check, or post an event and dismiss so the host can react.
+ * behind a isGridOptionEnabled check, or post an event and dismiss so the host can react.
  */
 public class GridOptionsDialogFragment extends DialogFragment implements GridOptionsAdapter.OptionClickListener {
 

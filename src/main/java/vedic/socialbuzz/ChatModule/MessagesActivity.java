@@ -53,6 +53,7 @@ import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
 import io.github.ponnamkarthik.richlinkpreview.RichLinkView;
+import io.github.ponnamkarthik.richlinkpreview.ViewListener;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -64,8 +65,6 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.json.JSONArray;
-
-import p.a.b.a.g_2;
 
 import vedic.socialbuzz.ui.PostActivity;
 import vedic.socialbuzz.ui.SocialBaseActivity;
@@ -857,14 +856,14 @@ public class MessagesActivity extends SocialBaseActivity {
                      // callbacks do nothing.
                      if(links.size() > 0){
                          // This string contains a link
-                         tvh.linkView.i(links.get(0), new g_2() {
+                         tvh.linkView.setLink(links.get(0), new ViewListener() {
                              @Override
                              public void onError(Exception e) {
 
                              }
 
                              @Override
-                             public void a(boolean b) {
+                             public void onSuccess(boolean b) {
 
                              }
                          });

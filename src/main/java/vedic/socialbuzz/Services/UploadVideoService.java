@@ -108,7 +108,7 @@ public class UploadVideoService extends Service {
 
         Intent dashboardIntent = new Intent(this, SocialDashboard.class);
 
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, dashboardIntent, 0);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, dashboardIntent, PendingIntent.FLAG_IMMUTABLE);
 
         Notification notification = new NotificationCompat.Builder(this, "UploadVideo")
                 .setContentTitle("Uploading Video")

@@ -66,13 +66,13 @@ public class AdPhotos extends SocialBaseActivity {
 		PhotoPagerAdapter adapter = new PhotoPagerAdapter(false, AdPhotos.this);
 		ultraViewPager.setAdapter(adapter);
 
-		ultraViewPager.f();
+		ultraViewPager.initIndicator();
 
 		ultraViewPager.getIndicator()
-				.setOrientation(UltraViewPager.Orientation.HORIZONTAL).b(Color.WHITE).e(Color.GRAY)
-				.a((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
+				.setOrientation(UltraViewPager.Orientation.HORIZONTAL).setFocusColor(Color.WHITE).setNormalColor(Color.GRAY)
+				.setRadius((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
 						3, AdPhotos.this.getResources().getDisplayMetrics()))
-				.c(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).build();
+				.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM).build();
 	}
 
 	public void onCreate(Bundle savedInstanceState) {

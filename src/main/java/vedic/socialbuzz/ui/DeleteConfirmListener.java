@@ -26,7 +26,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         SocialHelper.showHud(listener.activity.context);
         postObject.deleteInBackground(
-                new PostDeleteCallback(this)
+                new CommentDeleteCallback(this)
         );
     }
 }

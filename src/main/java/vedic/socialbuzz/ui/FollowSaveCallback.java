@@ -28,19 +28,19 @@ public class FollowSaveCallback implements SaveCallback {
         SocialHelper.hideHud();
 
         if (e == null) {
-            GroupActivity.setFollowingIds(membershipCallback.owner.activity, followingIds);
+            GroupActivity.setFollowingIds(membershipCallback.toggleCallback.activity, followingIds);
 
             // No push is sent when the saved list does not contain the followed user.
-            if (GroupActivity.getFollowingIds(membershipCallback.owner.activity).contains(membershipCallback.owner.followedUser)) {
+            if (GroupActivity.getFollowingIds(membershipCallback.toggleCallback.activity).contains(membershipCallback.toggleCallback.groupId)) {
                 SocialHelper.sendPushNotification(ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) + " started following you.",
-                        (ParseUser) ParseObject.createWithoutData(SocialHelper.userClassName, membershipCallback.owner.followedUser),
-                        membershipCallback.owner.activity.context, SocialHelper.groupFollowPushType);
+                        (ParseUser) ParseObject.createWithoutData(SocialHelper.userClassName, membershipCallback.toggleCallback.groupId),
+                        membershipCallback.toggleCallback.activity.context, SocialHelper.groupFollowPushType);
             }
 
-            GroupActivity.displayFollowers(membershipCallback.owner.activity);
+            GroupActivity.displayFollowers(membershipCallback.toggleCallback.activity);
         } else {
             e.printStackTrace();
-            SocialHelper.showToast(membershipCallback.owner.activity.context, e.getMessage());
+            SocialHelper.showToast(membershipCallback.toggleCallback.activity.context, e.getMessage());
         }
     }
 }

@@ -38,7 +38,7 @@ import app.res2.SocialHelper;
 import app.res2.StringRes2;
 import app.res2.ViewIds;
 import app.feed.FeedAdapter;
-import app.res2.files.intents.FileIntents;
+import app.files.FileIntents;
 
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.parse.FindCallback;
@@ -50,16 +50,9 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
-import j.r.b.b.a1;
-import j.r.b.b.a3.k_2;
-import j.r.b.b.c3.w_2;
-import j.r.b.b.j2;
-import j.r.b.b.l1;
-import j.r.b.b.l2;
-import j.r.b.b.m1;
-import j.r.b.b.u1;
-import j.r.b.b.w1;
-import j.r.b.b.x1;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -70,7 +63,7 @@ import java.util.Random;
 
 import org.json.JSONArray;
 
-public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLayout.OnRefreshListener, w1.c_2 {
+public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLayout.OnRefreshListener, Player.EventListener {
 
   public Context context = this;
 
@@ -99,6 +92,58 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
     return builder.toString();
   }
 
+  public static MediaPlayer getMediaPlayer(GroupActivity activity) {
+    return activity.mediaPlayer;
+  }
+
+  public static void setMediaPlayer(GroupActivity activity, MediaPlayer mediaPlayer) {
+    activity.mediaPlayer = mediaPlayer;
+  }
+
+  public static SimpleExoPlayer getPlayer(GroupActivity activity) {
+    return activity.player;
+  }
+
+  public static void setPlayer(GroupActivity activity, SimpleExoPlayer player) {
+    activity.player = player;
+  }
+
+  public static List<ParseObject> getTweets(GroupActivity activity) {
+    return activity.tweets;
+  }
+
+  public static RecyclerView getRecyclerView(GroupActivity activity) {
+    return activity.recyclerView;
+  }
+
+  public static List<String> getFollowingIds(GroupActivity activity) {
+    return activity.followingIds;
+  }
+
+  public static void setFollowingIds(GroupActivity activity, List<String> followingIds) {
+    activity.followingIds = followingIds;
+  }
+
+  public static void displayFollowers(GroupActivity activity) {
+    activity.showFollowersList();
+  }
+
+  public static void invokeInsertFreshEntry(GroupActivity activity, String objectId, ParseObject currentUser, boolean isFollow) {
+    activity.insertFreshEntry(objectId, currentUser, isFollow);
+  }
+
+  public static boolean ensureStoragePermissions(GroupActivity activity) {
+    return activity.requestMissingPermissions();
+  }
+
+  public static void requestStoragePermissions(GroupActivity activity) {
+    activity.requestWriteAndRecordPermissions();
+  }
+
+  public static String generateRandomId(int length) {
+    return generateRandomString(length);
+  }
+
   public List<String> memberIds = new ArrayList<>();
   public List<String> followingIds = new ArrayList<>();
   /**
@@ -108,7 +153,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
   public String currentTab = "TWEETS";
   public String noTab = "NONE";
 
-  public j2 player;
+  public SimpleExoPlayer player;
 
   public String outputFile = null;
 
@@ -149,8 +194,8 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
   public boolean imagePicked = false;
   public ImageView pickedImage;
 
-  public final w_2 createHttpDataSource() {
-    return new w_2(
+  public final DefaultHttpDataSourceFactory createHttpDataSource() {
+    return new DefaultHttpDataSourceFactory(
             getString(StringRes2.app_name_social),
             30000,
             30000,
@@ -439,7 +484,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
     Log.d("GroupActivity", "insertFreshEntryInFAFTable() called with: object = [" + objectId + "], user = [" + currentUser + "], isFollow = [" + isFollow + "]");
     final ParseObject fafObject = new ParseObject(SocialHelper.followersClassName);
     fafObject.put(SocialHelper.followingFollowedByKey, new JSONArray());
-    fafObject.put(SocialHelper.followingKey, new JSONArray());
+    fafObject.put(SocialHelper.isFollowingKey, new JSONArray());
     fafObject.put(SocialHelper.followerUserPointerKey, currentUser);
 
     fafObject.saveInBackground(new SaveCallback() {
@@ -696,7 +741,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
           for (ParseObject object : objects) {
             // Each row overwrites followingIds, so if several rows match, the last one wins. With
             // no rows, or on error, the list stays as it was.
-            followingIds = object.getList(SocialHelper.followingKey);
+            followingIds = object.getList(SocialHelper.isFollowingKey);
             if (followingIds == null) followingIds = new ArrayList<>();
           }
         }
@@ -754,7 +799,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
                     return;
                   }
 
-                  Intent pickIntent = FileIntents.getFileIntent();
+                  Intent pickIntent = FileIntents.createGetContentIntent();
                   pickIntent.setType("image/*");
                   Intent chooserIntent = Intent.createChooser(pickIntent, "Select a file");
                   startActivityForResult(chooserIntent, 900);
@@ -903,116 +948,6 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
     if (requestCode == 10 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
       Log.i("<><><><><>", "ALL PERMISSIONS GRANTED!");
     }
-  }
-
-  @Override
-  public void D(TrackGroupArray trackGroupArray, k_2 selections) {
-    x1.v(this, trackGroupArray, selections);
-  }
-
-  @Override
-  public void G(int i){
-    x1.n(this, i);
-  }
-
-  @Override
-  public void H1(int i){
-    x1.p(this, i);
-  }
-
-  @Override
-  public void J(a1 info){
-    x1.l(this, info);
-  }
-
-  @Override
-  public void K(boolean z){
-    x1.c(this, z);
-  }
-
-  @Override
-  public void L() {
-    x1.q(this);
-  }
-
-  @Override
-  public void X(w1 player, w1.d_2 events){
-    x1.b(this, player, events);
-  }
-
-  @Override
-  public void d(u1 err){
-    x1.i(this, err);
-  }
-
-  @Override
-  public void f(w1.f_2 oldPosition, w1.f_2 newPosition, int i){
-    x1.o(this, oldPosition, newPosition, i);
-  }
-
-  @Override
-  public void f0(boolean z, int i){
-    x1.m(this, z, i);
-  }
-
-  @Override
-  public void g(int i){
-    x1.k(this, i);
-  }
-
-  @Override
-  public void h(boolean z){
-    x1.e(this, z);
-  }
-
-  @Override
-  public void i(List list) {
-    x1.s(this, list);
-  }
-
-  @Override
-  public void k(w1.b_2 commands){
-    x1.a(this, commands);
-  }
-
-  @Override
-  public void k0(l2 timeline, Object o, int i){
-    x1.u(this, timeline, o, i);
-  }
-
-  @Override
-  public void l0(l1 mediaItem, int i){
-    x1.f(this, mediaItem, i);
-  }
-
-  @Override
-  public void n(l2 timeline, int i){
-    x1.t(this, timeline, i);
-  }
-
-  @Override
-  public void p(int i){
-    x1.j(this, i);
-  }
-
-  @Override
-  public void s0(boolean z, int i){
-    x1.h(this, z, i);
-  }
-
-  @Override
-  public void t(m1 metadata){
-    x1.g(this, metadata);
-  }
-
-  @Override
-  public void u(boolean z){
-    x1.r(this, z);
-  }
-
-  @Override
-  public void x0(boolean z){
-    x1.d(this, z);
   }
 
   public interface ItemActionListener {

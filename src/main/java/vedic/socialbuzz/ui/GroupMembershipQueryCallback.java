@@ -36,7 +36,7 @@ public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
                             toggleCallback.join);
                 } else {
                     for (ParseObject object : objects) {
-                        List<String> followingGroups = object.getList(SocialHelper.followingGroupsKey);
+                        List<String> followingGroups = object.getList(SocialHelper.isFollowingKey);
 
                         if (followingGroups == null) {
                             followingGroups = new ArrayList<>();
@@ -50,7 +50,7 @@ public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
                             followingGroups.add(toggleCallback.groupId);
                         }
 
-                        object.put(SocialHelper.followingGroupsKey, followingGroups);
+                        object.put(SocialHelper.isFollowingKey, followingGroups);
                         object.saveInBackground(new FollowSaveCallback(this, followingGroups));
                     }
                     // The HUD is hidden as soon as the saves have started, without waiting for

@@ -39,20 +39,19 @@ import app.res2.ColorRes;
 import app.res2.LayoutIds;
 import app.res2.SocialHelper;
 import app.res2.ViewIds;
-import app.res2.files.picker.FileIntents;
+import app.files.FileIntents;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.upstream.DefaultBandwidthMeter;
@@ -285,9 +284,9 @@ public class PostActivity extends SocialBaseActivity{
 
 
         // Rejects a tag that is already in the list. Returning false keeps the duplicate out.
-        keywordTags.setTagAddCallBack(new EditTag.a_2() {
+        keywordTags.setTagAddCallBack(new EditTag.TagAddCallback() {
             @Override
-            public boolean a(String s) {
+            public boolean onTagAdd(String s) {
                 if(keywordTags.getTagList().contains(s)) {
                     SocialHelper.showToast(context, "Tag present already!");
                     return false;
@@ -297,10 +296,10 @@ public class PostActivity extends SocialBaseActivity{
         });
 
         keywordTags.setEditable(true);
-        keywordTags.setTagDeletedCallback(new EditTag.b_2() {
+        keywordTags.setTagDeletedCallback(new EditTag.TagDeletedCallback() {
             @Override
-            public void a(String s) {
-                keywordTags.h(s);
+            public void onTagDelete(String s) {
+                keywordTags.removeTag(s);
 
                 Toast.makeText(PostActivity.this.context, s, Toast.LENGTH_SHORT).show();
 
@@ -599,14 +598,14 @@ public class PostActivity extends SocialBaseActivity{
      * video, 300 for audio.
      */
     public final void openVideoPicker() {
-        Intent getIntent = FileIntents.createIntent();
+        Intent getIntent = FileIntents.createGetContentIntent();
         getIntent.setType("video/*");
 
         Intent chooserIntent = Intent.createChooser(getIntent, "Select a file");
         startActivityForResult(chooserIntent, 200);
     }
     public final void openAudioPicker() {
-        Intent getIntent = FileIntents.createIntent();
+        Intent getIntent = FileIntents.createGetContentIntent();
         getIntent.setType("audio/*");
 
         Intent chooserIntent = Intent.createChooser(getIntent, "Select a file");
@@ -614,7 +613,7 @@ public class PostActivity extends SocialBaseActivity{
     }
 
     public final void openImagePicker() {
-        Intent getIntent = FileIntents.createIntent();
+        Intent getIntent = FileIntents.createGetContentIntent();
         getIntent.setType("image/*");
 
         Intent chooserIntent = Intent.createChooser(getIntent, "Select a file");
@@ -625,7 +624,7 @@ public class PostActivity extends SocialBaseActivity{
      * through imageSelecting and selectedSlot.
      */
     public final void openImageChooser() {
-        Intent getIntent = FileIntents.createIntent();
+        Intent getIntent = FileIntents.createGetContentIntent();
         getIntent.setType("image/*");
 
         Intent chooserIntent = Intent.createChooser(getIntent, "Select a file");
@@ -645,18 +644,18 @@ public class PostActivity extends SocialBaseActivity{
         videoPlayerView.setResizeMode(AspectRatioFrameLayout.RESIZE_MODE_FILL);
 
         DefaultBandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory =
-                new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory =
+                new AdaptiveTrackSelection.Factory();
         DefaultTrackSelector trackSelector =
-                new DefaultTrackSelector(videoTrackSelectionFactory);
+                new DefaultTrackSelector(context, videoTrackSelectionFactory);
 
         exoPlayer =
-                ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(context), trackSelector);
+                new SimpleExoPlayer.Builder(context, new DefaultRenderersFactory(context)).setTrackSelector(trackSelector).setBandwidthMeter(bandwidthMeter).build();
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         videoPlayerView.setPlayer(exoPlayer);
 
-        ExtractorMediaSource videoSource = new ExtractorMediaSource(videoUri, new  DefaultDataSourceFactory(this, "MyExoplayer"),
-                new DefaultExtractorsFactory(), null, null);
+        ProgressiveMediaSource videoSource = new ProgressiveMediaSource.Factory(new  DefaultDataSourceFactory(this, "MyExoplayer"),
+                new DefaultExtractorsFactory()).createMediaSource(videoUri);
 
         exoPlayer.prepare(videoSource);
         exoPlayer.setPlayWhenReady(true);

@@ -38,7 +38,7 @@ import app.res2.SocialHelper;
 import app.res2.StringRes2;
 import app.res2.ViewIds;
 import app.feed.FeedAdapter;
-import app.res2.files.intents.FileIntents;
+import app.files.FileIntents;
 
 import com.parse.FindCallback;
 import com.parse.GetCallback;
@@ -49,9 +49,9 @@ import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.parse.SaveCallback;
 
-import j.r.b.b.c3.w_2;
-import j.r.b.b.j2;
-import j.r.b.b.w1;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSourceFactory;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -76,7 +76,7 @@ import static app.res2.SocialHelper.draftFlagKey;
 import static app.res2.SocialHelper.followerUserPointerKey;
 import static app.res2.SocialHelper.followersClassName;
 import static app.res2.SocialHelper.followingFollowedByKey;
-import static app.res2.SocialHelper.followingListKey;
+import static app.res2.SocialHelper.isFollowingKey;
 import static app.res2.SocialHelper.fullnameKey;
 import static app.res2.SocialHelper.likedByKey;
 import static app.res2.SocialHelper.rebuzzedByKey;
@@ -89,7 +89,7 @@ import static app.res2.SocialHelper.websiteKey;
  * Profile screen for the user whose objectId arrives in the OBJECTID extra. It shows posts,
  * shares, likes and follow lists, and handles following, messaging and the owner's cover upload.
  */
-public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRefreshLayout.OnRefreshListener, w1.c_2 {
+public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRefreshLayout.OnRefreshListener, Player.EventListener {
 
     public Context context = this;
     public SwipeRefreshLayout swipeContainer;
@@ -106,7 +106,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
     public LinearLayout statisticsLayout;
     public ImageView avatarImage;
 
-    public j2 player;
+    public SimpleExoPlayer player;
     public MediaPlayer mediaPlayer;
 
     /**
@@ -127,6 +127,62 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
     public boolean avatarPicked = false;
 
     // Builds a random string of digits and lowercase letters with the given length
+    public static List<ParseObject> getPosts(ProfileSocialActivity activity) {
+        return activity.posts;
+    }
+
+    public static RecyclerView getRecyclerView(ProfileSocialActivity activity) {
+        return activity.recyclerView;
+    }
+
+    public static SimpleExoPlayer getPlayer(ProfileSocialActivity activity) {
+        return activity.player;
+    }
+
+    public static void setPlayer(ProfileSocialActivity activity, SimpleExoPlayer player) {
+        activity.player = player;
+    }
+
+    public MediaPlayer getMediaPlayer() {
+        return mediaPlayer;
+    }
+
+    public void setMediaPlayer(MediaPlayer mediaPlayer) {
+        this.mediaPlayer = mediaPlayer;
+    }
+
+    public static List<String> getFollowingIds(ProfileSocialActivity activity) {
+        return activity.followingIds;
+    }
+
+    public static boolean invokeCheckPermissions(ProfileSocialActivity activity) {
+        return activity.checkPermissions();
+    }
+
+    public static void invokeRequestRecordPermissions(ProfileSocialActivity activity) {
+        activity.requestRecordPermissions();
+    }
+
+    public static String invokeGenerateRandomId(int length) {
+        return randomString(length);
+    }
+
+    public static DefaultHttpDataSourceFactory invokeCreateCacheConfig(ProfileSocialActivity activity) {
+        return activity.createCacheConfig();
+    }
+
+    public static void invokeUpdateFollow(ProfileSocialActivity activity, ParseObject toUser, String action) {
+        activity.updateFollow(toUser, action);
+    }
+
+    public static void invokeUpdateFollowing(ProfileSocialActivity activity, String userId, String state) {
+        activity.updateFollowingList(userId, state);
+    }
+
+    public static void setupListAdapter(ProfileSocialActivity activity, RecyclerView listView, List<ParseObject> items) {
+        activity.setupListAdapter(listView, items);
+    }
+
     public static String randomString(int length) {
         // The alphabet has 36 characters, so nextInt(36) can pick any of them. A length of 0 gives
         // an empty string, and a negative length throws from the StringBuilder constructor.
@@ -181,7 +237,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 checkPermissions();
                 SocialHelper.showToast(context, "Kindly grant storage permission!");
             } else {
-                Intent intent = FileIntents.getContentIntent();
+                Intent intent = FileIntents.createGetContentIntent();
                 intent.setType("image/*");
                 Intent chooser = Intent.createChooser(intent, "Select a file");
                 // Request code 200 routes the picked image to the cover upload in
@@ -261,7 +317,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 if (e == null) {
                     if (objects.size() > 0) {
 
-                        followingIds = objects.get(0).getList(followingListKey);
+                        followingIds = objects.get(0).getList(isFollowingKey);
                         followerIds = objects.get(0).getList(followingFollowedByKey);
 
                         // Missing lists become empty so that later contains, add and remove calls
@@ -509,7 +565,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
             public void done(List<ParseObject> objects, ParseException e) {
                 if (e == null) {
                     if (objects.size() > 0) {
-                        displayedIds = objects.get(0).getList(followingListKey);
+                        displayedIds = objects.get(0).getList(isFollowingKey);
 
                         if (displayedIds == null) {
                             displayedIds = new ArrayList<>();
@@ -627,7 +683,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                     if (objects.size() > 0) {
                         // The whole local list replaces the server's followingList. If the current
                         // user has no Followers row, nothing is written.
-                        objects.get(0).put(followingListKey, followingIds);
+                        objects.get(0).put(isFollowingKey, followingIds);
                         objects.get(0).saveInBackground(new SaveCallback() {
                             @Override
                             public void done(ParseException e) {
@@ -915,7 +971,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
 
     public final void setupListAdapter(RecyclerView listView, List<ParseObject> items) {
         listView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
-        listView.setAdapter(new CommentAdapter(this, new CommentActionListener(this, items, listView), items));
+        listView.setAdapter(new CommentAdapter(this, new PostActionListener2(this, items, listView), items));
     }
 
     public String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
@@ -1245,8 +1301,8 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
         scrollView.fullScroll(ScrollView.FOCUS_UP);
     }
 
-    public final w_2 createCacheConfig() {
-        return new w_2(getString(StringRes2.app_name_social), 30000, 30000, true);
+    public final DefaultHttpDataSourceFactory createCacheConfig() {
+        return new DefaultHttpDataSourceFactory(getString(StringRes2.app_name_social), 30000, 30000, true);
     }
 
     @Override
@@ -1295,5 +1351,238 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 }
             }
         });
+    }
+
+    /**
+     * Handles the lookup of the current user's follow record, then creates or updates it.
+     */
+    public static class FollowListUpdater implements FindCallback<ParseObject> {
+
+        public final ProfileSocialActivity activity;
+        public final String userId;
+        public final String action;
+
+        public FollowListUpdater(ProfileSocialActivity activity, String userId, String action) {
+            this.activity = activity;
+            this.userId = userId;
+            this.action = action;
+        }
+
+        @Override
+        public void done(List<ParseObject> list, ParseException e) {
+            if (e == null) {
+
+                // No follow record for the current user yet: create an empty one
+                if (list.size() == 0) {
+                    ParseObject temp = new ParseObject(SocialHelper.followersClassName);
+                    temp.put(SocialHelper.followingFollowedByKey, new JSONArray());
+                    temp.put(SocialHelper.isFollowingKey, new JSONArray());
+                    temp.put(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+                    temp.saveInBackground(new FollowSaveCallback(this));
+                }
+
+                // The stored following list is replaced with the activity's full list, not merged.
+                // Each matching record gets its own save and its own FollowSavedCallback.
+                for (ParseObject object : list) {
+                    object.put(SocialHelper.isFollowingKey, ProfileSocialActivity.getFollowingIds(activity));
+                    object.saveInBackground(new FollowSavedCallback(this));
+                }
+            } else {
+                e.printStackTrace();
+                SocialHelper.hideHud();
+                SocialHelper.showToast(activity.context, e.getMessage());
+            }
+        }
+
+        /**
+         * Handles the save of a newly created, empty follow record.
+         */
+        public static class FollowSaveCallback implements SaveCallback {
+
+            public final FollowListUpdater listUpdater;
+
+            public FollowSaveCallback(FollowListUpdater listUpdater) {
+                this.listUpdater = listUpdater;
+            }
+
+            @Override
+            public void done(ParseException e) {
+                // The record now exists, so rerunning the update with the same user id and action reaches
+                // the update branch. If creation fails, nothing is retried.
+                if (e == null) {
+                    // Record created: run the follow update again
+                    FollowListUpdater updater = listUpdater;
+                    ProfileSocialActivity.invokeUpdateFollowing(updater.activity, updater.userId, updater.action);
+                } else {
+                    SocialHelper.hideHud();
+                    e.printStackTrace();
+                    SocialHelper.showToast(listUpdater.activity.context, e.getMessage());
+                }
+            }
+        }
+
+        /**
+         * Finishes a follow update once the record is saved. The HUD is hidden in both outcomes.
+         */
+        public static class FollowSavedCallback implements SaveCallback {
+
+            public final FollowListUpdater listUpdater;
+
+            public FollowSavedCallback(FollowListUpdater listUpdater) {
+                this.listUpdater = listUpdater;
+            }
+
+            @Override
+            public void done(ParseException e) {
+                SocialHelper.hideHud();
+                if (e == null) {
+                    // The following count changes only when viewing one's own profile. On another profile
+                    // this count belongs to that user.
+                    if (listUpdater.activity.profileObjectId.equals(ParseUser.getCurrentUser().getObjectId())) {
+                        listUpdater.activity.followingCount.setText(SocialHelper.formatCount(
+                                ProfileSocialActivity.getFollowingIds(listUpdater.activity).size()));
+                    }
+                    // Only "follow" notifies the other user; "un-follow" sends nothing. The message starts
+                    // with the current user's full name.
+                    if (listUpdater.action.equals("follow")) {
+
+                        ParseObject o = ParseObject.createWithoutData(SocialHelper.userClassName, listUpdater.userId);
+                        SocialHelper.sendPushNotification(ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) +
+                                " started following you.", (ParseUser) o, listUpdater.activity.context, SocialHelper.userFollowPushType);
+                    }
+                } else {
+                    e.printStackTrace();
+                    SocialHelper.showToast(listUpdater.activity.context, e.getMessage());
+                }
+            }
+        }
+    }
+
+    /**
+     * Applies the result of the follow record query to the profile screen. It sets the follow label,
+     * message button visibility and both counts, and picks the follow button's click listener.
+     */
+    public static class FollowStateCallback implements FindCallback<ParseObject> {
+
+        public final ProfileSocialActivity activity;
+        public final ParseObject object;
+
+        public FollowStateCallback(ProfileSocialActivity activity, ParseObject object) {
+            this.activity = activity;
+            this.object = object;
+        }
+
+        @Override
+        public void done(List<ParseObject> list, ParseException e) {
+            // On a query error nothing on screen is changed and no listener is installed.
+            if (e == null) {
+                List<String> out2 = new ArrayList<>();
+                List<String> in = new ArrayList<>();
+                // Only the first returned record is read. Any further records are ignored.
+                if (list.size() > 0) {
+
+                    if (ProfileSocialActivity.getFollowingIds(activity).contains(activity.profileObjectId)) {
+                        ((TextView) activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
+                        activity.messageButton.setVisibility(View.VISIBLE);
+                    } else {
+                        ((TextView) activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                        activity.messageButton.setVisibility(View.GONE);
+                    }
+                    // A missing list counts as empty, so the shown count is formatCount(0) rather than
+                    // a crash.
+                    List<String> temp = list.get(0).getList(SocialHelper.isFollowingKey);
+                    in.addAll(temp == null ? new ArrayList<>() : temp);
+                    activity.followingCount.setText(SocialHelper.formatCount(in.size()));
+                    List<String> temp1 = list.get(0).getList(SocialHelper.followingFollowedByKey);
+                    out2.addAll(temp1 == null ? new ArrayList<>() : temp1);
+                    activity.followersCount.setText(SocialHelper.formatCount(out2.size()));
+
+                    // Own profile: no follow or message buttons
+                    if (ParseUser.getCurrentUser().getObjectId().equals(activity.profileObjectId)) {
+                        activity.messageButton.setVisibility(View.GONE);
+                        activity.followButton.setVisibility(View.GONE);
+                    }
+
+                    activity.followButton.setOnClickListener(new FollowButtonListener(this));
+
+                } else {
+
+                    if (ProfileSocialActivity.getFollowingIds(activity).contains(activity.profileObjectId)) {
+                        ((TextView) activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
+                        activity.messageButton.setVisibility(View.VISIBLE);
+                    } else {
+                        ((TextView) activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                        activity.messageButton.setVisibility(View.GONE);
+                    }
+                    activity.followButton.setOnClickListener(new FollowButtonEmptyListener(this));
+                    if (ParseUser.getCurrentUser().getObjectId().equals(activity.profileObjectId)) {
+                        activity.messageButton.setVisibility(View.GONE);
+                        activity.followButton.setVisibility(View.GONE);
+                    }
+                    // No record yet: both counts show zero.
+                    activity.followingCount.setText(SocialHelper.formatCount(0));
+                    activity.followersCount.setText(SocialHelper.formatCount(0));
+                }
+
+            }
+        }
+
+        /**
+         * Click handler installed on the follow button when the follow record query returned no rows. It
+         * behaves the same as the non-empty handler: the action depends on the following ids at click
+         * time.
+         */
+        public static class FollowButtonEmptyListener implements View.OnClickListener {
+
+            public final FollowStateCallback stateCallback;
+
+            public FollowButtonEmptyListener(FollowStateCallback stateCallback) {
+                this.stateCallback = stateCallback;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // "un-follow" when the profile id is already followed, otherwise "follow". The label
+                // changes before invokeUpdateFollow runs.
+                if (ProfileSocialActivity.getFollowingIds(stateCallback.activity).contains(stateCallback.activity.profileObjectId)) {
+                    ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
+                    FollowStateCallback state = stateCallback;
+                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "un-follow");
+                } else {
+                    ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                    FollowStateCallback state = stateCallback;
+                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "follow");
+                }
+            }
+        }
+
+        /**
+         * Click handler installed on the follow button when the current user's follow record query
+         * returned at least one row. The action string is chosen from the following ids held by the
+         * activity at click time.
+         */
+        public static class FollowButtonListener implements View.OnClickListener {
+
+            public final FollowStateCallback stateCallback;
+
+            public FollowButtonListener(FollowStateCallback stateCallback) {
+                this.stateCallback = stateCallback;
+            }
+
+            @Override
+            public void onClick(View view) {
+                // A profile id already in the following ids sends "un-follow", otherwise "follow". The
+                // label is set before the update is started.
+                if (ProfileSocialActivity.getFollowingIds(stateCallback.activity).contains(stateCallback.activity.profileObjectId)) {
+                    ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
+                    FollowStateCallback state = stateCallback;
+                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "un-follow");
+                } else {
+                    ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                    FollowStateCallback state = stateCallback;
+                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "follow");
+                }
+            }
+        }
     }
 }

@@ -11,9 +11,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseUser;
+import com.parse.ParseException;
+import com.parse.SaveCallback;
+import com.parse.GetCallback;
 
 /**
- * Toggles audio recording for a comment. A tap with defaultState "NONE" starts recording. Any
+ * Toggles audio recording for a comment. A tap with audioState "NONE" starts recording. Any
  * other state stops it and uploads the file as an audio comment.
  */
 public class RecordAudioClickListener implements View.OnClickListener {
@@ -44,7 +47,7 @@ public class RecordAudioClickListener implements View.OnClickListener {
         Log.e("<><><><>", "Pressed"); // Log button press for debugging
 
         // Check if recording has not started
-        if (listener.activity.defaultState.equals("NONE")) {
+        if (listener.activity.audioState.equals("NONE")) {
             // Hide buttons during recording
             addImageButton.setVisibility(View.GONE);
             postButton.setVisibility(View.GONE);
@@ -64,17 +67,17 @@ public class RecordAudioClickListener implements View.OnClickListener {
                 // catches can put it back to "NONE".
                 try {
                     // Begin recording
-                    listener.activity.defaultState = "RECORDING";
+                    listener.activity.audioState = "RECORDING";
                     listener.activity.recorder.prepare();
                     listener.activity.recorder.start();
                     recordingIcon.startAnimation(blinkAnimation); // Show blinking icon
                 } catch (IllegalStateException e) {
                     // State returns to "NONE" so the next tap tries to start again.
-                    listener.activity.defaultState = "NONE";
+                    listener.activity.audioState = "NONE";
                     SocialHelper.showToast(listener.activity.context,
                             "Your microphone is in use already!");
                 } catch (Exception e) {
-                    listener.activity.defaultState = "NONE";
+                    listener.activity.audioState = "NONE";
                     SocialHelper.showToast(listener.activity.context,
                             "Your microphone is in use already!");
                 }
@@ -88,7 +91,7 @@ public class RecordAudioClickListener implements View.OnClickListener {
             blinkAnimation.cancel(); // Stop animation
             // Recording stops before the file is read, so the bytes below are the whole recording.
             listener.activity.recorder.stop(); // Stop recorder
-            listener.activity.defaultState = "NONE";
+            listener.activity.audioState = "NONE";
 
             // Restore buttons and upload audio comment
             try {
@@ -118,6 +121,97 @@ public class RecordAudioClickListener implements View.OnClickListener {
                 postButton.setVisibility(View.VISIBLE);
                 SocialHelper.showToast(listener.activity.context, e.getMessage());
                 SocialHelper.hideHud();
+            }
+        }
+    }
+
+    /**
+     * Runs after the recorded audio file upload. The comment is saved only once the file exists on the
+     * server.
+     */
+    public static class CommentUploadCallback implements SaveCallback {
+
+        public final ParseObject comment;
+        public final ParseFile file;
+        public final RecordAudioClickListener recordListener;
+
+        public CommentUploadCallback(RecordAudioClickListener recordListener, ParseObject object, ParseFile file) {
+            this.recordListener = recordListener;
+            this.comment = object;
+            this.file = file;
+        }
+
+        @Override
+        public void done(ParseException e) {
+            if (e == null) {
+                // File uploaded: attach it to the comment and save
+                comment.put(SocialHelper.commentImageKey, file);
+                // The content type is stored together with the file in the same save.
+                comment.put(SocialHelper.commentContentTypeKey, 3);
+                comment.saveInBackground(new CommentSavedCallback(this));
+            } else {
+                SocialHelper.hideHud();
+                SocialHelper.showToast(recordListener.listener.activity.context, e.getMessage());
+            }
+        }
+
+        /**
+         * Finishes posting an audio comment: notifies the post's author and closes the sheet.
+         */
+        public static class CommentSavedCallback implements SaveCallback {
+
+            public final CommentUploadCallback uploadCallback;
+
+            public CommentSavedCallback(CommentUploadCallback uploadCallback) {
+                this.uploadCallback = uploadCallback;
+            }
+
+            @Override
+            public void done(ParseException e) {
+                if (e == null) {
+                    // Hidden before the follow-up work, which does not use the HUD.
+                    SocialHelper.hideHud();
+                    String message = ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) + " left comment on your post.";
+                    // Load the post's author to notify them
+                    ParseObject object = uploadCallback.recordListener.postObject.getParseObject(SocialHelper.userPointerKey);
+                    object.fetchIfNeededInBackground(
+                            new CommentNotifyCallback(this, message));
+                    // The sheet closes and success is shown without waiting for the author lookup or push.
+                    uploadCallback.recordListener.dialog.dismiss();
+                    SocialHelper.showToast(uploadCallback.recordListener.listener.activity.context, "Comment posted!");
+                    ProfileSocialActivity.getRecyclerView(uploadCallback.recordListener.listener.activity).getAdapter().notifyDataSetChanged();
+                } else {
+                    SocialHelper.hideHud();
+                    SocialHelper.showToast(uploadCallback.recordListener.listener.activity.context, e.getMessage());
+                }
+            }
+
+            /**
+             * Sends the new-comment push to the post's author once the author object is loaded.
+             */
+            public static class CommentNotifyCallback implements GetCallback<ParseObject> {
+
+                public final CommentSavedCallback savedCallback;
+                public final String message;
+
+                public CommentNotifyCallback(CommentSavedCallback savedCallback, String message) {
+                    this.savedCallback = savedCallback;
+                    this.message = message;
+                }
+
+                @Override
+                public void done(ParseObject object, ParseException e) {
+                    // A failed lookup is only logged. The comment is already saved and the user has already
+                    // been told it was posted.
+                    if (e == null) {
+                        SocialHelper.sendPushNotification(message, (ParseUser) object,
+                                savedCallback.uploadCallback.recordListener.listener.activity.context,
+                                SocialHelper.newCommentPushType
+                        );
+                    } else {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }

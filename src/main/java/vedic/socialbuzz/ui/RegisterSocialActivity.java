@@ -71,7 +71,7 @@ public class RegisterSocialActivity extends SocialBaseActivity {
                     ParseObject parseObject=new ParseObject(SocialHelper.followersClassName);
                     // The new followers row starts with empty lists and points at the new user.
                     parseObject.put(SocialHelper.followingFollowedByKey,new JSONArray());
-                    parseObject.put(SocialHelper.followingKey,new JSONArray());
+                    parseObject.put(SocialHelper.isFollowingKey,new JSONArray());
                     parseObject.put(SocialHelper.followerUserPointerKey,parseUser);
                     parseObject.saveInBackground(new SaveCallback() {
                         @Override

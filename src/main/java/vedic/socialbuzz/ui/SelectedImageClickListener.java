@@ -3,7 +3,7 @@ package vedic.socialbuzz.ui;
 import android.content.Intent;
 import android.view.View;
 
-import app.res2.util.files.FileIntents;
+import app.files.FileIntents;
 import app.res2.SocialHelper;
 
 /**
@@ -24,7 +24,7 @@ public class SelectedImageClickListener implements View.OnClickListener {
             ProfileSocialActivity.invokeCheckPermissions(listener.activity);
             SocialHelper.showToast(listener.activity.context, "Kindly grant storage permission!");
         } else {
-            Intent target =  FileIntents.createPickerIntent();
+            Intent target =  FileIntents.createGetContentIntent();
             target.setType("image/*");
             Intent intent = Intent.createChooser(target, "Select a file");
             // This uses the same request code 100 as the add-image button, so the activity cannot

@@ -40,7 +40,7 @@ import androidx.core.content.FileProvider;
 import app.res2.DrawableIds;
 import app.res2.LayoutIds;
 import app.res2.SocialHelper;
-import app.common.StringRes;
+import app.res2.StringRes2;
 import app.res2.ViewIds;
 
 import com.parse.LogOutCallback;
@@ -137,7 +137,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             public void onClick(View view) {
                 editMode = 0;
                 optionsLayout.setVisibility(View.VISIBLE);
-                overlayTitle.setText(StringRes.change_username);
+                overlayTitle.setText(StringRes2.change_username);
                 overlayEditText.setText(currentUser.getString(SocialHelper.usernameKey));
             }
         });
@@ -148,7 +148,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             public void onClick(View view) {
                 editMode = 1;
                 optionsLayout.setVisibility(View.VISIBLE);
-                overlayTitle.setText(StringRes.change_name);
+                overlayTitle.setText(StringRes2.change_name);
                 overlayEditText.setText(currentUser.getString(SocialHelper.fullnameKey));
             }
         });
@@ -158,7 +158,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             public void onClick(View view) {
                 editMode = 2;
                 optionsLayout.setVisibility(View.VISIBLE);
-                overlayTitle.setText(StringRes.change_email);
+                overlayTitle.setText(StringRes2.change_email);
                 String oldEmail = currentUser.getString(SocialHelper.emailKey);
 
                 // When the account's built-in email is empty, the overlay is prefilled from the
@@ -177,7 +177,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             public void onClick(View v) {
                 editMode = 6;
                 optionsLayout.setVisibility(View.VISIBLE);
-                overlayTitle.setText(StringRes.change_website);
+                overlayTitle.setText(StringRes2.change_website);
                 overlayEditText.setText(currentUser.getString(SocialHelper.websiteKey));
             }
         });
@@ -188,7 +188,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             public void onClick(View view) {
                 editMode = 3;
                 optionsLayout.setVisibility(View.VISIBLE);
-                overlayTitle.setText(StringRes.change_bio);
+                overlayTitle.setText(StringRes2.change_bio);
 
                 // An unset bio shows as an empty field rather than the text "null".
                 if (currentUser.getString(SocialHelper.bioKey)!=null) {
@@ -319,7 +319,7 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder logOutAlert = new AlertDialog.Builder(context);
-                logOutAlert.setMessage("Are you sure you want to log out?").setTitle(StringRes.app_name_social)
+                logOutAlert.setMessage("Are you sure you want to log out?").setTitle(StringRes2.app_name_social)
                         .setPositiveButton("Logout", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialogInterface, int i) {

@@ -232,7 +232,7 @@ public class SocialDashboard extends SocialBaseActivity {
                 public void done(ParseException e) {
 
                     // Get token to register in parse
-                    String currentToken = FirebaseInstanceId.getInstance().n();
+                    String currentToken = FirebaseInstanceId.getInstance().getToken();
 
                     // Capacity 2 because exactly two keys are put.
                     final Map<String, String> args = new HashMap<>(2);
@@ -420,7 +420,7 @@ public class SocialDashboard extends SocialBaseActivity {
         final TextView tvFollowingCount = (TextView) drawerMenu.findViewById(ViewIds.tvFollowingCount);
         final TextView tvFollowersCount = (TextView) drawerMenu.findViewById(ViewIds.tvFollowersCount);
 
-        ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.messagesClassName);
+        ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.followersClassName);
         // Only the first matching row is read. A failed query leaves the previous count text
         // unchanged.
         query.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
@@ -434,8 +434,8 @@ public class SocialDashboard extends SocialBaseActivity {
                         // Copied only to count it. For a row with 3 entries, the text shown is
                         // formatCount(3).
                         List<String> followingList = new ArrayList<String>();
-                        if (userObj.getList(SocialHelper.followingFollowsKey) != null) {
-                            followingList.addAll(userObj.<String>getList(SocialHelper.followingFollowsKey));
+                        if (userObj.getList(SocialHelper.isFollowingKey) != null) {
+                            followingList.addAll(userObj.<String>getList(SocialHelper.isFollowingKey));
                             tvFollowingCount.setText(SocialHelper.formatCount(followingList.size()));
                         } else {
                             // A missing list field counts as 0.

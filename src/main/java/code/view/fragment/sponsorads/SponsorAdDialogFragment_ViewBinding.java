@@ -12,11 +12,10 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.hinbook.library.R;
-
-import view.binding.BindingClickListener;
-import view.binding.BindingUtils;
 
 /**
  * Wires the fragment's view fields and routes clicks on the five clickable views to its onClick.
@@ -43,55 +42,55 @@ public class SponsorAdDialogFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = BindingUtils.requireView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
-    target.ivClose = BindingUtils.castView(view, R.id.iv_close, "field 'ivClose'", ImageButton.class);
+    view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'onClick'");
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageButton.class);
     viewIvClose = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.iv_sponsor_image, "field 'ivSponsorImage' and method 'onClick'");
-    target.ivSponsorImage = BindingUtils.castView(view, R.id.iv_sponsor_image, "field 'ivSponsorImage'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sponsor_image, "field 'ivSponsorImage' and method 'onClick'");
+    target.ivSponsorImage = Utils.castView(view, R.id.iv_sponsor_image, "field 'ivSponsorImage'", ImageView.class);
     viewIvSponsorImage = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_content_plain, "field 'tvContentPlain' and method 'onClick'");
-    target.tvContentPlain = BindingUtils.castView(view, R.id.tv_content_plain, "field 'tvContentPlain'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_content_plain, "field 'tvContentPlain' and method 'onClick'");
+    target.tvContentPlain = Utils.castView(view, R.id.tv_content_plain, "field 'tvContentPlain'", TextView.class);
     viewTvContentPlain = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // Display-only views get no listener, so no reference is kept for them.
-    target.tvContentHtml = BindingUtils.requireViewAs(source, R.id.tv_content_html, "field 'tvContentHtml'", TextView.class);
-    view = BindingUtils.requireView(source, R.id.btn_sponsor_action, "field 'btnSponsorAction' and method 'onClick'");
-    target.btnSponsorAction = BindingUtils.castView(view, R.id.btn_sponsor_action, "field 'btnSponsorAction'", Button.class);
+    target.tvContentHtml = Utils.findRequiredViewAsType(source, R.id.tv_content_html, "field 'tvContentHtml'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_sponsor_action, "field 'btnSponsorAction' and method 'onClick'");
+    target.btnSponsorAction = Utils.castView(view, R.id.btn_sponsor_action, "field 'btnSponsorAction'", Button.class);
     viewBtnSponsorAction = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = BindingUtils.requireView(source, R.id.tv_need_this, "field 'tvNeedThis' and method 'onClick'");
-    target.tvNeedThis = BindingUtils.castView(view, R.id.tv_need_this, "field 'tvNeedThis'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_need_this, "field 'tvNeedThis' and method 'onClick'");
+    target.tvNeedThis = Utils.castView(view, R.id.tv_need_this, "field 'tvNeedThis'", TextView.class);
     viewTvNeedThis = view;
-    view.setOnClickListener(new BindingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onViewClicked(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.progress = BindingUtils.requireViewAs(source, R.id.progress, "field 'progress'", ProgressBar.class);
-    target.llParentContent = BindingUtils.requireViewAs(source, R.id.ll_parent_content, "field 'llParentContent'", LinearLayout.class);
+    target.progress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'progress'", ProgressBar.class);
+    target.llParentContent = Utils.findRequiredViewAsType(source, R.id.ll_parent_content, "field 'llParentContent'", LinearLayout.class);
   }
 
   @Override

@@ -35,7 +35,6 @@ import butterknife.OnClick;
 import app.res2.SocialHelper;
 
 import com.hinbook.library.R;
-import com.hinbook.library.R2;
 import com.parse.FindCallback;
 import com.parse.ParseException;
 import com.parse.ParseObject;
@@ -56,19 +55,19 @@ import java.util.List;
  */
 public class WallpaperDialogFragment extends DialogFragment {
 
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     public ImageButton ivClose;
-    @BindView(R2.id.iv_wallpaper)
+    @BindView(R.id.iv_wallpaper)
     public ImageView ivWallpaper;
-    @BindView(R2.id.btn_set_wallpaper)
+    @BindView(R.id.btn_set_wallpaper)
     public Button btnSetWallpaper;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
-    @BindView(R2.id.tv_description)
+    @BindView(R.id.tv_description)
     public TextView tvDescription;
-    @BindView(R2.id.progress)
+    @BindView(R.id.progress)
     public ProgressBar progress;
-    @BindView(R2.id.ll_parent_content)
+    @BindView(R.id.ll_parent_content)
     public LinearLayout llParentContent;
 
     public Target bitmapTarget;
@@ -209,7 +208,7 @@ public class WallpaperDialogFragment extends DialogFragment {
         builderSingle.show();
     }
 
-    @OnClick({R2.id.btn_set_wallpaper, R2.id.iv_close})
+    @OnClick({R.id.btn_set_wallpaper, R.id.iv_close})
     public void onClick(View view) {
         // Both buttons dismiss this fragment. The apply button first opens the chooser, which is
         // built on the activity.

@@ -2,7 +2,6 @@ package com.stripe.android.exception;
 
 import com.stripe.android.StripeError;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class APIException extends StripeException {
@@ -24,7 +23,7 @@ public final class APIException extends StripeException {
         private Companion() {
         }
 
-        public /* synthetic */ Companion(DefaultConstructorMarker $constructor_marker) {
+        public /* synthetic */ Companion(Object $constructor_marker) {
             this();
         }
 
@@ -37,7 +36,7 @@ public final class APIException extends StripeException {
     }
 
     // Each set bit in defaults replaces the matching argument with its default value.
-    public /* synthetic */ APIException(StripeError stripeError, String requestId, int statusCode, String message, Throwable throwable, int defaults, DefaultConstructorMarker marker) {
+    public /* synthetic */ APIException(StripeError stripeError, String requestId, int statusCode, String message, Throwable throwable, int defaults, Object marker) {
         this((defaults & 1) != 0 ? null : stripeError,
                 (defaults & 2) != 0 ? null : requestId,
                 (defaults & 4) != 0 ? 0 : statusCode,

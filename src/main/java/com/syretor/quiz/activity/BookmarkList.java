@@ -27,12 +27,12 @@ import com.syretor.quiz.helper.AppControllerQuiz;
 import com.syretor.quiz.model.Question;
 
 import app.ids.AnimationIds;
-import app.quiz.main.ColorIds;
-import app.quiz.main.LayoutIds;
+import app.quiz.ids.ColorIds;
+import app.ids.LayoutIds;
 import app.ids.MenuIds;
 import app.ids.StringResources;
 import app.ids.ViewIds;
-import app.quiz.main.helper.MenuActions;
+import app.quiz.ids.service.AppUtils;
 
 import java.util.ArrayList;
 
@@ -125,7 +125,7 @@ public class BookmarkList extends AppCompatActivity {
 
             // Both the shared settings action and the SettingActivity start below run for this
             // item.
-            MenuActions.onSettingsSelected(this);
+            AppUtils.onSettingsSelected(this);
 
 
             Intent intent = new Intent(BookmarkList.this, SettingActivity.class);

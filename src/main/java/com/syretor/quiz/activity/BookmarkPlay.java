@@ -34,13 +34,13 @@ import com.syretor.quiz.model.Question;
 import app.ids.AnimationIds;
 import app.ids.AppConstants;
 import app.quiz.ids.ColorIds;
-import app.quiz.ids.DrawableIds;
+import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.MenuIds;
 import app.ids.StringResources;
 import app.ids.ViewIds;
 import app.service.PrefsHelper;
-import app.quiz.ids.util.ServiceHelper;
+import app.quiz.ids.service.AppUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -97,7 +97,7 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
 
         // The same list object as in BookmarkList, so selected answers and attended flags set here
         // are visible there.
-        questions = BookmarkList.questions;
+        questions = BookmarkList.bookmarks;
 
         animRightA = AnimationUtils.loadAnimation(getApplicationContext(), AnimationIds.anim_right_a);
         animRightB = AnimationUtils.loadAnimation(getApplicationContext(), AnimationIds.anim_right_b);
@@ -186,7 +186,7 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
         });
         // Questions are only shown with a network connection; otherwise the retry layout is shown
         // and its button closes the screen.
-        if (ServiceHelper.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             innerLayout.setVisibility(View.VISIBLE);
             showNextQuestion();
             checkLayout.setVisibility(View.GONE);
@@ -237,14 +237,14 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
         optionE.setClickable(false);
         if (text.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
             vibrateRight();
-            tempOption.setBackgroundResource(DrawableIds.right_gradient);
+            tempOption.setBackgroundResource(DrawableRes2.right_gradient);
             rightCount++;
             rightProgress.setProgress(rightCount);
             trueCountText.setText(String.valueOf(rightCount));
 
         } else {
             vibrateWrong();
-            tempOption.setBackgroundResource(DrawableIds.wrong_gradient);
+            tempOption.setBackgroundResource(DrawableRes2.wrong_gradient);
             wrongCount++;
             wrongProgress.setProgress(wrongCount);
             falseCountText.setText(String.valueOf(wrongCount));
@@ -264,9 +264,9 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
      */
     public void stopServices() {
         if (PrefsHelper.isSoundEnabled(getApplicationContext()))
-            ServiceHelper.playSound(getApplicationContext());
+            AppUtils.playClickSound(getApplicationContext());
         if (PrefsHelper.isVibrationEnabled(getApplicationContext()))
-            ServiceHelper.vibrate(getApplicationContext(), 100);
+            AppUtils.vibrate(getApplicationContext(), 100);
     }
 
     public void showAllComplete() {
@@ -294,19 +294,19 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
      */
     public void highlightCorrectOption() {
         if (optionText1.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionA.setBackgroundResource(DrawableIds.right_gradient);
+            optionA.setBackgroundResource(DrawableRes2.right_gradient);
             optionA.startAnimation(blinkAnimation);
         } else if (optionText2.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionB.setBackgroundResource(DrawableIds.right_gradient);
+            optionB.setBackgroundResource(DrawableRes2.right_gradient);
             optionB.startAnimation(blinkAnimation);
         } else if (optionText3.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionC.setBackgroundResource(DrawableIds.right_gradient);
+            optionC.setBackgroundResource(DrawableRes2.right_gradient);
             optionC.startAnimation(blinkAnimation);
         } else if (optionText4.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionD.setBackgroundResource(DrawableIds.right_gradient);
+            optionD.setBackgroundResource(DrawableRes2.right_gradient);
             optionD.startAnimation(blinkAnimation);
         } else if (optionText5.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
-            optionE.setBackgroundResource(DrawableIds.right_gradient);
+            optionE.setBackgroundResource(DrawableRes2.right_gradient);
             optionE.startAnimation(blinkAnimation);
         }
     }
@@ -337,11 +337,11 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
         if (index >= questions.size())
             showAllComplete();
         answerButton.setText("Show Answer");
-        optionA.setBackgroundResource(DrawableIds.answer_bg);
-        optionB.setBackgroundResource(DrawableIds.answer_bg);
-        optionC.setBackgroundResource(DrawableIds.answer_bg);
-        optionD.setBackgroundResource(DrawableIds.answer_bg);
-        optionE.setBackgroundResource(DrawableIds.answer_bg);
+        optionA.setBackgroundResource(DrawableRes2.answer_bg);
+        optionB.setBackgroundResource(DrawableRes2.answer_bg);
+        optionC.setBackgroundResource(DrawableRes2.answer_bg);
+        optionD.setBackgroundResource(DrawableRes2.answer_bg);
+        optionE.setBackgroundResource(DrawableRes2.answer_bg);
         optionA.clearAnimation();
         optionB.clearAnimation();
         optionC.clearAnimation();
@@ -532,16 +532,16 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
 
     public final void vibrateWrong() {
         if (PrefsHelper.isSoundEnabled(this))
-            ServiceHelper.playWrongSound(this);
+            AppUtils.playWrongSound(this);
         if (PrefsHelper.isVibrationEnabled(this))
-            ServiceHelper.vibrate(BookmarkPlay.this, 100);
+            AppUtils.vibrate(BookmarkPlay.this, 100);
     }
 
     public void vibrateRight() {
         if (PrefsHelper.isSoundEnabled(this))
-            ServiceHelper.playRightSound(this);
+            AppUtils.playRightSound(this);
         if (PrefsHelper.isVibrationEnabled(this))
-            ServiceHelper.vibrate(BookmarkPlay.this, 100);
+            AppUtils.vibrate(BookmarkPlay.this, 100);
     }
 
     public void startAnswerTimer() {

@@ -14,6 +14,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.volley.toolbox.ImageLoader;
 import com.google.android.material.navigation.NavigationView;
+import com.hinbook.library.R;
 import com.syretor.quiz.helper.AppControllerQuiz;
 import com.syretor.quiz.helper.ArcNavigationView;
 import com.syretor.quiz.helper.CircleImageView;
@@ -23,7 +24,7 @@ import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.StringResources;
 import app.ids.ViewIds;
-import app.main.ids.service.AdManager;
+import ads.AdManager;
 import app.service.PrefsHelper;
 
 public class DrawerActivityQuiz extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -54,7 +55,7 @@ public class DrawerActivityQuiz extends AppCompatActivity implements NavigationV
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Ads are initialized here, before the interstitial is loaded at the end of onCreate.
-        AdManager.initialize(this);
+        AdManager.getInstance().initAds(this);
         setContentView(LayoutIds.activity_drawer_quiz);
         contentFrame = findViewById(ViewIds.content_frame);
         navigationView = findViewById(ViewIds.nav_view_arc);
@@ -92,7 +93,7 @@ public class DrawerActivityQuiz extends AppCompatActivity implements NavigationV
                 }
             }
         });
-        AdManager.loadInterstitialAd(this);
+        AdManager.getInstance().initInterstitialAd(this);
     }
 
     @Override
@@ -100,44 +101,44 @@ public class DrawerActivityQuiz extends AppCompatActivity implements NavigationV
         // Leaderboard, statistics and invite need a login; they open the login popup instead but
         // still close the drawer.
         int id = item.getItemId();
-        if (id == ViewIds.leaderboard) {
+        if (id == R.id.leaderboard) {
             if (!PrefsHelper.isLoggedIn(getApplicationContext())) {
                 startLoginActivity();
             } else {
                 startActivity(new Intent(getApplicationContext(), LeaderBoardActivity.class));
             }
             drawerLayout.closeDrawers();
-        } else if (id == ViewIds.statistic) {
+        } else if (id == R.id.statistic) {
             if (!PrefsHelper.isLoggedIn(getApplicationContext())) {
                 startLoginActivity();
             } else {
                 startActivity(new Intent(getApplicationContext(), UserStatistics.class));
             }
-            AdManager.showInterstitialAd();
+            AdManager.getInstance().showInterstitial(() -> { });
             drawerLayout.closeDrawers();
         } else if (id == ViewIds.setting) {
             // Settings, share, about and terms leave the drawer open.
             startActivity(new Intent(getApplicationContext(), SettingActivity.class));
-        } else if (id == ViewIds.notification) {
+        } else if (id == R.id.notification) {
             startActivity(new Intent(getApplicationContext(), NotificationList.class));
             drawerLayout.closeDrawers();
-            AdManager.showInterstitialAd();
+            AdManager.getInstance().showInterstitial(() -> { });
         } else if (id == ViewIds.bookmark) {
             startActivity(new Intent(getApplicationContext(), BookmarkList.class));
             drawerLayout.closeDrawers();
-            AdManager.showInterstitialAd();
-        } else if (id == ViewIds.invite) {
+            AdManager.getInstance().showInterstitial(() -> { });
+        } else if (id == R.id.invite) {
             if (!PrefsHelper.isLoggedIn(getApplicationContext())) {
                 startLoginActivity();
             } else {
                 startActivity(new Intent(getApplicationContext(), InviteFriendActivity.class));
             }
-            AdManager.showInterstitialAd();
+            AdManager.getInstance().showInterstitial(() -> { });
             drawerLayout.closeDrawers();
-        } else if (id == ViewIds.instruction) {
+        } else if (id == R.id.instruction) {
             startActivity(new Intent(getApplicationContext(), InstructionActivity.class));
             drawerLayout.closeDrawers();
-            AdManager.showInterstitialAd();
+            AdManager.getInstance().showInterstitial(() -> { });
         } else if (id == ViewIds.share) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
@@ -145,16 +146,16 @@ public class DrawerActivityQuiz extends AppCompatActivity implements NavigationV
             intent.putExtra(Intent.EXTRA_TEXT, AppConstants.SHARE_TEXT + " " + AppConstants.APP_LINK);
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             startActivity(Intent.createChooser(intent, getString(StringResources.share_via)));
-        } else if (id == ViewIds.about) {
+        } else if (id == R.id.about) {
             Intent i = new Intent(getApplicationContext(), PrivacyPolicy.class);
             // One screen serves about, terms and privacy; the "type" extra picks which.
             i.putExtra("type", "about");
             startActivity(i);
-        } else if (id == ViewIds.terms) {
+        } else if (id == R.id.terms) {
             Intent i = new Intent(getApplicationContext(), PrivacyPolicy.class);
             i.putExtra("type", "terms");
             startActivity(i);
-        } else if (id == ViewIds.privacy) {
+        } else if (id == R.id.privacy) {
             Intent i = new Intent(getApplicationContext(), PrivacyPolicy.class);
             i.putExtra("type", "privacy");
             startActivity(i);

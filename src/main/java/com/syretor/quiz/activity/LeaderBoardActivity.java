@@ -27,12 +27,12 @@ import com.syretor.quiz.helper.CircleImageView;
 import com.syretor.quiz.model.LeaderBoard;
 
 import app.ids.AppConstants;
-import app.quiz.core.ColorIds;
+import app.quiz.ids.ColorIds;
 import app.ids.LayoutIds;
 import app.ids.StringResources;
 import app.ids.ViewIds;
 import app.leaderboard.LeaderBoardAdapter;
-import app.quiz.core.helper.NetworkUtils;
+import app.quiz.ids.service.AppUtils;
 import app.service.PrefsHelper;
 
 import java.text.SimpleDateFormat;
@@ -143,7 +143,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
      */
     public void loadLeaderBoard(String currentDate, final int type, final int pageNo) {
         // When offline nothing is sent, the progress bar is not shown and no message appears.
-        if (NetworkUtils.isOnline(LeaderBoardActivity.this)) {
+        if (AppUtils.isNetworkAvailable(LeaderBoardActivity.this)) {
             progressBar.setVisibility(View.VISIBLE);
             StringRequest request = new StringRequest(Request.Method.POST, AppConstants.API_URL, new Response.Listener<String>() {
                 @Override

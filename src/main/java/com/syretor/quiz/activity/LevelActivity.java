@@ -33,7 +33,7 @@ import com.syretor.quiz.model.Level;
 import app.ids.AnimationIds;
 import app.ids.AppConstants;
 import app.quiz.ids.ColorIds;
-import app.quiz.ids.DrawableIds;
+import app.ids.DrawableRes2;
 import app.ids.LayoutIds;
 import app.ids.MenuIds;
 import app.ids.StringResources;
@@ -213,11 +213,11 @@ public class LevelActivity extends AppCompatActivity {
                 // 0 to 2 show the open icon and position 3 onward the lock.
                 if (getUnlockedLevel()>=position+1)
                 {
-                    holder.lockIcon.setImageResource(DrawableIds.unlock);
+                    holder.lockIcon.setImageResource(DrawableRes2.unlock);
                 }
                 else
                 {
-                    holder.lockIcon.setImageResource(DrawableIds.lock);
+                    holder.lockIcon.setImageResource(DrawableRes2.lock);
                 }
 
                  // The highest unlocked level and every locked one keep the primary colour, while

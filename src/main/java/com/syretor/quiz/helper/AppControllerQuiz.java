@@ -71,4 +71,8 @@ public class AppControllerQuiz extends AppController {
     public static void onActivityPaused() {
         activityVisible = false;
     }
+
+    public static void onActivityResumed() {
+        activityVisible = true;
+    }
 }

@@ -29,17 +29,17 @@ import app.orders.ReferEarnFragment;
 import app.orders.TransactionFragment;
 import app.orders.WalletHistoryFragment;
 import app.orders.WebContentFragment;
-import app.store.base.helper.AppConstants;
-import app.store.base.helper.AppUtils;
+import app.util.AppConstants;
+import app.util.AppUtils;
 import app.transform.CircleCropTransformation;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.play.core.review.ReviewInfo;
 import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
-import com.google.android.play.core.tasks.Task;
+import com.google.android.gms.tasks.Task;
 
-import j.u0.b.t_2;
+import com.squareup.picasso.Picasso;
 
 import vedic.ecart.shop.helper.Session;
 
@@ -80,7 +80,7 @@ public class DrawerActivity extends AppCompatActivity {
         drawerLayout.closeDrawers();
         if (session.isUserLoggedIn()) {
             ProfileFragment profileFragment = new ProfileFragment();
-            MainActivityShop.s.beginTransaction().add(ViewIds.container, profileFragment).addToBackStack(null).commit();
+            MainActivityShop.fragmentManager.beginTransaction().add(ViewIds.container, profileFragment).addToBackStack(null).commit();
         } else {
             startActivity(new Intent(getApplicationContext(), LoginActivityShop.class).putExtra(AppConstants.FROM, "drawer"));
         }
@@ -95,11 +95,11 @@ public class DrawerActivity extends AppCompatActivity {
         Fragment fragment;
         if (item.getItemId() == ViewIds.menu_transaction_history) {
             fragment = new TransactionFragment();
-            MainActivityShop.s.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
+            MainActivityShop.fragmentManager.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
 
         } else if (item.getItemId() == ViewIds.menu_wallet_history) {
             fragment = new WalletHistoryFragment();
-            MainActivityShop.s.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
+            MainActivityShop.fragmentManager.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
 
         } else if (item.getItemId() == ViewIds.menu_notifications) {
             NotificationFragment notificationFragment = new NotificationFragment();
@@ -141,10 +141,10 @@ public class DrawerActivity extends AppCompatActivity {
 
             // These four flags are reset before the relaunch so MainActivityShop starts with them
             // all false.
-            MainActivityShop.y = false;
-            MainActivityShop.z = false;
-            MainActivityShop.A = false;
-            MainActivityShop.B = false;
+            MainActivityShop.homeClicked = false;
+            MainActivityShop.categoryClicked = false;
+            MainActivityShop.favoriteClicked = false;
+            MainActivityShop.trackerClicked = false;
 
             Intent intent = new Intent(activity, MainActivityShop.class);
             // CLEAR_TOP finishes activities above an existing MainActivityShop; finish() also
@@ -172,14 +172,14 @@ public class DrawerActivity extends AppCompatActivity {
             Bundle bundle = new Bundle();
             bundle.putString(AppConstants.FROM, "MainActivity");
             fragment.setArguments(bundle);
-            MainActivityShop.s.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
+            MainActivityShop.fragmentManager.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
 
         } else if (item.getItemId() == ViewIds.menu_cart) {
             fragment = new CartFragment();
             Bundle bundle = new Bundle();
             bundle.putString(AppConstants.FROM, "mainActivity");
             fragment.setArguments(bundle);
-            MainActivityShop.s.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
+            MainActivityShop.fragmentManager.beginTransaction().add(ViewIds.container, fragment).addToBackStack(null).commit();
 
         } else if (item.getItemId() == ViewIds.menu_change_pass) {
             // FROM is set only for logged-in users; logged-out users open the plain login screen.
@@ -270,13 +270,13 @@ public class DrawerActivity extends AppCompatActivity {
             userNameView.setText(session.getData(AppConstants.NAME));
             mobileView.setText(session.getData(AppConstants.MOBILE));
             walletView.setVisibility(View.VISIBLE);
-            t_2.i().m(session.getData(AppConstants.PROFILE)).e().a().k(DrawableResources.ic_profile_placeholder).d(DrawableResources.ic_profile_placeholder).n(new CircleCropTransformation()).h(profileImageView);
+            Picasso.get().load(session.getData(AppConstants.PROFILE)).fit().centerInside().placeholder(DrawableResources.ic_profile_placeholder).error(DrawableResources.ic_profile_placeholder).transform(new CircleCropTransformation()).into(profileImageView);
             AppUtils.loadUserData(activity, session);
         } else {
             walletView.setVisibility(View.GONE);
             userNameView.setText(getResources().getString(StringResources.is_login));
             mobileView.setText(getResources().getString(StringResources.is_mobile));
-            t_2.i().m("-").e().a().k(DrawableResources.logo_login).d(DrawableResources.logo_login).n(new CircleCropTransformation()).h(profileImageView);
+            Picasso.get().load("-").fit().centerInside().placeholder(DrawableResources.logo_login).error(DrawableResources.logo_login).transform(new CircleCropTransformation()).into(profileImageView);
         }
 
         // The listener is attached and the menu configured only after session exists, because both

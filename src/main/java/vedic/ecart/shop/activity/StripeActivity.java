@@ -17,9 +17,9 @@ import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.orders.AddressListFragment;
-import app.shop.core.util.AppConstants;
-import app.shop.core.util.AppUtils;
-import app.shop.core.util.ResponseCallback;
+import app.util.AppConstants;
+import app.util.AppUtils;
+import app.util.ResponseCallback;
 
 import com.stripe.android.ApiResultCallback;
 import com.stripe.android.PaymentIntentResult;
@@ -241,7 +241,7 @@ public class StripeActivity extends AppCompatActivity {
         }
 
         Map<String, String> paramsMap = new HashMap<>();
-        paramsMap.put(AppConstants.USER_ID, session.getData(AppConstants.USER_ID));
+        paramsMap.put(AppConstants.USER_ID, session.getData(AppConstants.ID));
         paramsMap.put(AppConstants.REFERENCE_ID, id);
 
         // Longer values are parsed as an int and divided by 10 with integer division, e.g.

@@ -13,7 +13,7 @@ import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
 import app.shop.core.adapter.IntroPagerAdapter;
-import app.shop.core.util.AppConstants;
+import app.util.AppConstants;
 
 import com.google.android.material.tabs.TabLayout;
 

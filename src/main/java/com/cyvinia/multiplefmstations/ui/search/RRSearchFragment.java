@@ -16,11 +16,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyvinia.multiplefmstations.RadioMainActivity;
 
-import app.radio.main.LayoutIds;
+import app.layout.LayoutIds;
 import app.radio.model.FavoriteRadio;
 import app.radio.model.RadioSection;
 import app.viewmodel.HomeViewModel;
-import app.radio.main.databinding.FragmentSearchRBinding;
+import app.databinding.FragmentSearchRBinding;
 import app.radio.main.ui.search.RadioClickListener;
 import app.radio.main.ui.search.SearchAdapter;
 import app.radio.main.ui.search.SearchViewModel;
@@ -92,7 +92,7 @@ public class RRSearchFragment extends Fragment implements RadioClickListener {
                 filteredList.remove(item);
             }
 
-            if (!item.getGenre().toLowerCase().contains(criterias.get(1).toLowerCase()) && !criterias.get(
+            if (!item.getGenres().toLowerCase().contains(criterias.get(1).toLowerCase()) && !criterias.get(
                     1).equalsIgnoreCase("None")) {
                 filteredList.remove(item);
             }
@@ -128,7 +128,7 @@ public class RRSearchFragment extends Fragment implements RadioClickListener {
     }
 
     private void onItemsChanged(RadioSection radioSection) {
-        showItems(radioSection.getRadios());
+        showItems(radioSection.getData());
     }
 
     /**

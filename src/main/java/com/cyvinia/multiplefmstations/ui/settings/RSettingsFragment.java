@@ -14,9 +14,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.cyvinia.multiplefmstations.data.network.responses.RFeedback;
 
-import app.radio.main.LayoutIds;
+import app.layout.LayoutIds;
 import app.radio.main.data.source.SettingsRepository;
-import app.radio.main.databinding.FragmentSettingsRBinding;
+import app.databinding.FragmentSettingsRBinding;
 import app.radio.main.ui.settings.SettingsViewModel;
 import app.radio.main.ui.settings.SettingsViewModelFactory;
 

@@ -1,0 +1,162 @@
+// Stand-in (stubs/) of the SlideUp-Android library: slides a view in from its start edge (show)
+// and out again (hide) with a translation animation, tells its listeners the slide percent
+// (0 = fully shown, 100 = fully hidden) and the visibility changes, and, with gestures on, lets
+// the user drag the view away towards its edge.
+package com.mancj.slideup;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.DecelerateInterpolator;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SlideUp {
+
+    public enum State {HIDDEN, SHOWED}
+
+    public interface Listener {
+        interface Slide extends Listener {
+            void onSlide(float percent);
+        }
+
+        interface Visibility extends Listener {
+            void onVisibilityChanged(int visibility);
+        }
+    }
+
+    private final View sliderView;
+    private final int startGravity;
+    private final boolean gesturesEnabled;
+    private final List<Listener> listeners = new ArrayList<>();
+    private ValueAnimator animator;
+    private float percent;
+    private float touchStart;
+    private float percentAtTouch;
+
+    SlideUp(SlideUpBuilder builder) {
+        sliderView = builder.sliderView;
+        startGravity = builder.startGravity;
+        gesturesEnabled = builder.gesturesEnabled;
+        listeners.addAll(builder.listeners);
+        if (builder.startState == State.HIDDEN) {
+            sliderView.setVisibility(View.GONE);
+            percent = 100f;
+        } else {
+            percent = 0f;
+        }
+        if (gesturesEnabled) {
+            setUpGestures();
+        }
+    }
+
+    public boolean isVisible() {
+        return sliderView.getVisibility() == View.VISIBLE;
+    }
+
+    public void show() {
+        if (sliderView.getVisibility() != View.VISIBLE) {
+            sliderView.setVisibility(View.VISIBLE);
+            notifyVisibility(View.VISIBLE);
+        }
+        animateTo(0f);
+    }
+
+    public void hide() {
+        animateTo(100f);
+    }
+
+    private void animateTo(final float target) {
+        if (animator != null) animator.cancel();
+        animator = ValueAnimator.ofFloat(percent, target);
+        animator.setDuration(300);
+        animator.setInterpolator(new DecelerateInterpolator());
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator animation) {
+                applyPercent((Float) animation.getAnimatedValue());
+                if (animation.getAnimatedFraction() >= 1f && target >= 100f) {
+                    sliderView.setVisibility(View.GONE);
+                    notifyVisibility(View.GONE);
+                }
+            }
+        });
+        animator.start();
+    }
+
+    private void applyPercent(float value) {
+        percent = value;
+        float distance = edgeDistance() * value / 100f;
+        switch (startGravity) {
+            case Gravity.TOP:
+                sliderView.setTranslationY(-distance);
+                break;
+            case Gravity.START:
+            case Gravity.LEFT:
+                sliderView.setTranslationX(-distance);
+                break;
+            case Gravity.END:
+            case Gravity.RIGHT:
+                sliderView.setTranslationX(distance);
+                break;
+            default:
+                sliderView.setTranslationY(distance);
+        }
+        for (Listener listener : listeners) {
+            if (listener instanceof Listener.Slide) {
+                ((Listener.Slide) listener).onSlide(value);
+            }
+        }
+    }
+
+    private boolean isHorizontal() {
+        return startGravity == Gravity.START || startGravity == Gravity.END
+                || startGravity == Gravity.LEFT || startGravity == Gravity.RIGHT;
+    }
+
+    private float edgeDistance() {
+        return isHorizontal() ? sliderView.getWidth() : sliderView.getHeight();
+    }
+
+    private void notifyVisibility(int visibility) {
+        for (Listener listener : listeners) {
+            if (listener instanceof Listener.Visibility) {
+                ((Listener.Visibility) listener).onVisibilityChanged(visibility);
+            }
+        }
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void setUpGestures() {
+        sliderView.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                float pos = isHorizontal() ? event.getRawX() : event.getRawY();
+                float size = edgeDistance();
+                if (size <= 0) return false;
+                switch (event.getActionMasked()) {
+                    case MotionEvent.ACTION_DOWN:
+                        touchStart = pos;
+                        percentAtTouch = percent;
+                        return true;
+                    case MotionEvent.ACTION_MOVE:
+                        float moved = pos - touchStart;
+                        if (startGravity == Gravity.TOP || startGravity == Gravity.START || startGravity == Gravity.LEFT) {
+                            moved = -moved;
+                        }
+                        applyPercent(Math.max(0f, Math.min(100f, percentAtTouch + moved * 100f / size)));
+                        return true;
+                    case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
+                        if (percent > 33f) hide();
+                        else show();
+                        return true;
+                }
+                return false;
+            }
+        });
+    }
+}
