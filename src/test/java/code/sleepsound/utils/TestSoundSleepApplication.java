@@ -3,15 +3,40 @@ package code.sleepsound.utils;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ContentProvider;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import androidx.work.impl.WorkManagerImpl;
+import com.google.firebase.FirebaseApp;
+import java.util.Arrays;
+import java.util.Comparator;
+import org.robolectric.Robolectric;
 
 /**
- * The app's Application under Robolectric, which grants no permission by itself: the network
- * permissions that Parse and the API clients check are granted before the app starts.
+ * The app's Application under Robolectric, which grants no permission and starts no content
+ * provider by itself: the network permissions that Parse and the API clients check are granted, and
+ * the manifest's providers (WorkManager, Firebase, Picasso) start in their init order, as on a
+ * device, before the app's own onCreate.
  */
 public class TestSoundSleepApplication extends SoundSleepApplication {
   @Override
+  @SuppressWarnings("unchecked")
   public void onCreate() {
     shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    // WorkManager and FirebaseApp keep their instance in statics, which outlive one test's app
+    WorkManagerImpl.setDelegate(null);
+    FirebaseApp.clearInstancesForTest();
+    try {
+      ProviderInfo[] providers =
+          getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
+      Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
+      for (ProviderInfo provider : providers) {
+        Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name))
+            .create(provider);
+      }
+    } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
     super.onCreate();
   }
 }
