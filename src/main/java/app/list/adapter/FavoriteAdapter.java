@@ -319,6 +319,8 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                                 .document(currentUser.getUid())
                                 .delete();
                     }
+                    // read again after the write, so the next tap takes the other branch
+                    updateSaveState(favorite.getQuoteId(), holder.saveButton);
                 }
 
         });

@@ -307,6 +307,8 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         firestore.collection("SavesEng").document("SavesQuote").collection(user.getUid()).document(quote.getQuoteId()).delete();
                         firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(user.getUid()).delete();
                     }
+                    // read again after the write, so the next tap takes the other branch
+                    refreshSaveState(quote.getQuoteId(), holder.saveButton);
                 }
             });
         } else {

@@ -387,6 +387,8 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
                                                                      .delete();
 
                                                          }
+                                                         // read again after the write, so the next tap takes the other branch
+                                                         updateSaveButton(quote.getQuoteId(), holder.saveButton);
                                                      }
                                                  }
             );

@@ -412,6 +412,8 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                         getDb(QuoteAdapter3.this).collection("SavesEng").document("SavesQuote").collection(getUser(QuoteAdapter3.this).getUid()).document(quote.getQuoteId()).delete();
                         getDb(QuoteAdapter3.this).collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(getUser(QuoteAdapter3.this).getUid()).delete();
                     }
+                    // read again after the write, so the next tap takes the other branch
+                    loadSavedState(quote.getQuoteId(), holder.saveButton);
 
 
                 }

@@ -421,8 +421,8 @@ public class QuoteDetailActivity extends AppCompatActivity {
         });
 
         // This reads the tag left by the last lookup that finished, from updateLoveButton or an
-        // earlier toggle. The get() above completes only after this method returns, so its result
-        // decides the next tap, not this one.
+        // earlier toggle. The get() above completes only after this method returns; the lookup
+        // made after the write below decides the next tap.
         if (loveButton.getTag().equals("save")) {
             CollectionReference newRef = firestore
                     .collection("SavesEng");
@@ -485,6 +485,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
                     .document(user.getUid())
                     .delete();
         }
+        updateLoveButton(quoteId, loveButton);
     }
 
     /**
