@@ -106,10 +106,11 @@ public class HoroscopeCalculator {
         int months = to.get(Calendar.MONTH) - from.get(Calendar.MONTH);
         int days = to.get(Calendar.DAY_OF_MONTH) - from.get(Calendar.DAY_OF_MONTH);
         if (days < 0) {
-            // Borrow the length of the month before the "to" month.
+            // Borrow the length of the month before the "to" month, or the "from" day when that
+            // month is shorter (Jan 31 to Mar 1 is 1 month and 1 day).
             Calendar previousMonth = (Calendar) to.clone();
             previousMonth.add(Calendar.MONTH, -1);
-            days += previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH);
+            days += Math.max(previousMonth.getActualMaximum(Calendar.DAY_OF_MONTH), from.get(Calendar.DAY_OF_MONTH));
             months--;
         }
         if (months < 0) {

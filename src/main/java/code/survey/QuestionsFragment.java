@@ -300,11 +300,11 @@ public class QuestionsFragment extends Fragment {
     }
 
     /**
-     * Checks the button only when its text exactly equals the stored answer, and unchecks it
-     * otherwise.
+     * Checks the button only when its text exactly equals the stored, non-empty answer, and
+     * unchecks it otherwise (an unused option has no text, and no answer must not check it).
      */
     public final void setAnswer(CompoundButton button) {
-        button.setChecked(button.getText().toString().equals(answerModel.getAnswer()));
+        button.setChecked(!TextUtils.isEmpty(answerModel.getAnswer()) && button.getText().toString().equals(answerModel.getAnswer()));
     }
 
     /**

@@ -8,6 +8,8 @@ import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.FirebaseApp;
+import butterknife.internal.DebouncingOnClickListener;
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import org.robolectric.Robolectric;
@@ -15,7 +17,7 @@ import org.robolectric.Robolectric;
 /**
  * The app's Application under Robolectric, which grants no permission and starts no content
  * provider by itself: the network permissions that Parse and the API clients check are granted, and
- * the manifest's providers (WorkManager, Firebase, Picasso) start in their init order, as on a
+ * the manifest's providers (WorkManager, Firebase, Picasso, files) start in their init order, as on a
  * device, before the app's own onCreate.
  */
 public class TestSoundSleepApplication extends SoundSleepApplication {
@@ -23,10 +25,18 @@ public class TestSoundSleepApplication extends SoundSleepApplication {
   @SuppressWarnings("unchecked")
   public void onCreate() {
     shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
-    // WorkManager and FirebaseApp keep their instance in statics, which outlive one test's app
-    WorkManagerImpl.setDelegate(null);
+    // WorkManager, FirebaseApp and ButterKnife's click debouncer keep state in statics, which
+    // outlive one test's app
     FirebaseApp.clearInstancesForTest();
     try {
+      WorkManagerImpl.setDelegate(null);
+      Field defaultWorkManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+      defaultWorkManager.setAccessible(true);
+      defaultWorkManager.set(null, null);
+      Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      clicksEnabled.setAccessible(true);
+      clicksEnabled.set(null, true);
+
       ProviderInfo[] providers =
           getPackageManager().getPackageInfo(getPackageName(), PackageManager.GET_PROVIDERS).providers;
       Arrays.sort(providers, Comparator.comparingInt((ProviderInfo p) -> p.initOrder).reversed());
