@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import app.resources.LayoutResources;
 import app.resources.StringResources;
 import app.resources.ViewIds;
+import app.cart.AddressAdapter;
 import app.util.AppConstants;
 import app.util.AppUtils;
 
@@ -263,9 +264,12 @@ public class AddressFragment extends Fragment {
                     } else {
                         AddressListFragment.addresses.add(saved);
                     }
-                    if (AddressListFragment.adapter != null) {
-                        AddressListFragment.adapter.notifyDataSetChanged();
+                    // the list had no address yet, so it has no adapter to show the new one
+                    if (AddressListFragment.recyclerView.getAdapter() == null) {
+                        AddressListFragment.adapter = new AddressAdapter(activity, activity, AddressListFragment.addresses);
+                        AddressListFragment.recyclerView.setAdapter(AddressListFragment.adapter);
                     }
+                    AddressListFragment.recyclerView.getAdapter().notifyDataSetChanged();
                     AddressListFragment.recyclerView.setVisibility(View.VISIBLE);
                     AddressListFragment.alertText.setVisibility(View.GONE);
                 }

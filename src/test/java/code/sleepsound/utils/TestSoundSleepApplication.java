@@ -13,6 +13,7 @@ import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
 import org.robolectric.Robolectric;
+import retrofit2.Retrofit;
 
 /**
  * The app's Application under Robolectric, which grants no permission and starts no content
@@ -25,6 +26,15 @@ public class TestSoundSleepApplication extends SoundSleepApplication {
   @SuppressWarnings("unchecked")
   public void onCreate() {
     shadowOf(this).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
+    // On a device Retrofit hands its callbacks to the main thread; it picks that platform once, by
+    // the VM name, which is not "Dalvik" here, so its platform is set up as on Android first
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      new Retrofit.Builder();
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
     // WorkManager, FirebaseApp and ButterKnife's click debouncer keep state in statics, which
     // outlive one test's app
     FirebaseApp.clearInstancesForTest();
