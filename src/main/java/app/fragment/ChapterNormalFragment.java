@@ -98,7 +98,7 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
             @Override
             public void onPageSelected(int i) {
                 // Request the next page once the end of the loaded list is reached
-                if (i == chapters.size()) {
+                if (i == chapters.size() - 1) {
                     loadChapters();
                 }
 

@@ -2,6 +2,7 @@ package app.net;
 
 import android.content.Context;
 
+import code.AppController;
 import code.base.view.AbstractActivity;
 
 import com.hinbook.library.R;
@@ -79,7 +80,8 @@ public class ApiClient {
                 // instead of a network error.
                 originCallback.onResponse(new ApiResponse(toJsonObject(path)));
             } else {
-                BindingAdapters.showMessage(activity, R.string.msg_connection_network_error);
+                // activity is never set: the message goes through the application
+                BindingAdapters.showMessage(AppController.getInstance(), R.string.msg_connection_network_error);
             }
 
             return;

@@ -53,7 +53,7 @@ public class Chapter implements Parcelable {
     private String bookId;
 
     private List<Actor> actor;
-    private File folderFile;
+    private transient File folderFile;
 
     public List<Actor> getActor() {
         return actor;

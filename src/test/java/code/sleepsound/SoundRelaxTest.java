@@ -249,7 +249,7 @@ public class SoundRelaxTest {
     assertTrue(reminder.isFinishing());
 
     ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-    ShadowAlarmManager.ScheduledAlarm alarm = alarms.peekNextScheduledAlarm();
+    ShadowAlarmManager.ScheduledAlarm alarm = reminderAlarm(alarms);
     assertNotNull(alarm);
     assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
     Calendar at = Calendar.getInstance();
@@ -274,7 +274,7 @@ public class SoundRelaxTest {
     picker.setCurrentMinute(now.get(Calendar.MINUTE));
     reminder.findViewById(R.id.btn_save_reminder).performClick();
     ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-    long wait = alarms.peekNextScheduledAlarm().getTriggerAtMs() - now.getTimeInMillis();
+    long wait = reminderAlarm(alarms).getTriggerAtMs() - now.getTimeInMillis();
     assertTrue("rings in " + wait + " ms", wait > Duration.ofHours(23).toMillis() && wait <= Duration.ofDays(1).toMillis());
 
     BedReminderActivity again = Robolectric.buildActivity(BedReminderActivity.class).setup().get();
@@ -282,8 +282,19 @@ public class SoundRelaxTest {
     assertTrue(on.isChecked());
     on.setChecked(false);
     again.findViewById(R.id.btn_save_reminder).performClick();
-    assertTrue(alarms.getScheduledAlarms().isEmpty());
+    assertNull(reminderAlarm(alarms));
     assertFalse(UserPrefs.getBoolean(app, "code.sleepsound.KEY_ALARM_STATE", true));
+  }
+
+  /** The alarm aimed at the bedtime reminder (WorkManager sets alarms of its own). */
+  private static ShadowAlarmManager.ScheduledAlarm reminderAlarm(ShadowAlarmManager alarms) {
+    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
+      if (alarm.operation != null && BedReminderReceiver.class.getName()
+          .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
+        return alarm;
+      }
+    }
+    return null;
   }
 
   @Test

@@ -24,6 +24,7 @@ public class CategoryVM extends BaseViewModelList {
 
     public CategoryVM(Context context) {
         super(context);
+        getData(1);
     }
 
     @Override

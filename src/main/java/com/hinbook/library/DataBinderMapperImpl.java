@@ -31,11 +31,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // read before the binding is made, as its constructor clears the root's tag
+        Object rootTag = view.getTag();
         ViewDataBinding binding = create(component, view, layoutId);
         if (binding != null) {
             String tag = "layout/" + view.getResources().getResourceEntryName(layoutId) + "_0";
-            if (!tag.equals(view.getTag())) {
-                throw new IllegalArgumentException("The tag for " + tag + " is invalid. Received: " + view.getTag());
+            if (!tag.equals(rootTag)) {
+                throw new IllegalArgumentException("The tag for " + tag + " is invalid. Received: " + rootTag);
             }
         }
         return binding;
