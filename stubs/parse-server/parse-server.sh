@@ -9,6 +9,8 @@
 # App settings (src/main/res/values/settings.xml): appId vedic-library, clientKey vedic-library-client,
 # server http://127.0.0.1:1337/parse/, LiveQuery ws://127.0.0.1:1337/. Runs as root (apt, runuser -u postgres).
 # node_modules/, run/ (pid, server output), logs/, files/ and config.json are made here and git-ignored.
+# Files may be uploaded before signing in (fileUpload.enableForPublic), as the Parse Server the app was
+# made for allowed: the social sign-up uploads the profile picture before it creates the account.
 set -euo pipefail
 
 DIR=$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)
@@ -80,6 +82,7 @@ write_config() {
   "liveQuery": { "classNames": ["Message", "MessageList", "_User"] },
   "liveQueryServerOptions": { "keyPairs": { "clientKey": "$CLIENT_KEY", "masterKey": "$MASTER_KEY" }, "websocketTimeout": 2000 },
   "allowClientClassCreation": true,
+  "fileUpload": { "enableForPublic": true, "enableForAnonymousUser": true, "enableForAuthenticatedUser": true },
   "enforcePrivateUsers": false,
   "logsFolder": "./logs",
   "logLevel": "${PARSE_LOG_LEVEL:-info}"

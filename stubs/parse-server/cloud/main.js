@@ -33,3 +33,45 @@ Parse.Cloud.define('setDeviceToken', async (req) => {
   await inst.save(null, { useMasterKey: true });
   return true;
 });
+
+// BlackList is searched by a full-text match on "name" (the chat's sign-up checks the typed full name
+// and username). MongoDB's $text takes the words as they are typed and matches a row holding any of
+// them; PostgreSQL's to_tsquery fails on two words without an operator between them ("syntax error in
+// tsquery", seen by the app as an internal server error), so the words are joined with "|" (or).
+Parse.Cloud.beforeFind('BlackList', (req) => {
+  const where = req.query._where || {};
+  for (const key of Object.keys(where)) {
+    const search = where[key] && where[key].$text && where[key].$text.$search;
+    if (search && typeof search.$term === 'string') {
+      search.$term = (search.$term.match(/[\p{L}\p{N}]+/gu) || []).join(' | ');
+    }
+  }
+});
+
+// Parse Server 6+ refuses a query on a protected field (a user's email) unless the master key asks;
+// the Parse Server the app was made for ran it. The social search finds people by full name,
+// username, email or website in one query, so a constraint on email is run here with the master key
+// and replaced by the ids of the users it matches (the addresses themselves stay hidden).
+Parse.Cloud.beforeFind(Parse.User, async (req) => {
+  if (req.master) {
+    return;
+  }
+  const rewrite = async (where) => {
+    if (!where || typeof where !== 'object') {
+      return;
+    }
+    if (where.email !== undefined) {
+      const users = await new Parse.Query(Parse.User).withJSON({ where: { email: where.email } }).findAll({ useMasterKey: true });
+      delete where.email;
+      (where.$and = where.$and || []).push({ objectId: { $in: users.map((u) => u.id) } });
+    }
+    for (const op of ['$or', '$and', '$nor']) {
+      if (Array.isArray(where[op])) {
+        for (const sub of where[op]) {
+          await rewrite(sub);
+        }
+      }
+    }
+  };
+  await rewrite(req.query._where);
+});

@@ -22,8 +22,7 @@ import code.survey.model.SurveyAnswersModel;
 import code.survey.model.SurveyQuestionsModel;
 
 /**
- * The app's process: sets up Parse (server from the vedic_* settings, with the local datastore so that
- * one object stands for each id), its LiveQuery client and the
+ * The app's process: sets up Parse (server from the vedic_* settings), its LiveQuery client and the
  * books API client, and keeps the book categories that the splash screen loaded.
  */
 public class AppController extends Application {
@@ -62,7 +61,6 @@ public class AppController extends Application {
                 .applicationId(getString(R.string.vedic_app_id))
                 .clientKey(getString(R.string.vedic_client_key))
                 .server(getString(R.string.vedic_server_url))
-                .enableLocalDataStore()
                 .build());
 
         EmojiManager.install(new GoogleEmojiProvider());

@@ -58,7 +58,7 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
     public Context context = getActivity();
     public View actionSearch;
     public EditText searchText;
-    public List<ParseObject> groups;
+    public List<ParseObject> groups = new ArrayList<>();
     /**
      * Created once and then cleared and refilled in place by the search action. Its contents only
      * count while searching is true.

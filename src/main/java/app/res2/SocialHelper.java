@@ -317,7 +317,8 @@ public class SocialHelper {
             ParseCloud.callFunctionInBackground("pushAndroid", params, new FunctionCallback<Object>() {
                 public void done(Object o, ParseException e) {
                     if (e == null) {
-                        Log.i(logTag, "PUSH SENT TO: " + targetUser.getString(usernameKey) + "\nMESSAGE: " + msg);
+                        // the target may be an unfetched pointer (a group's owner): only its id is known
+                        Log.i(logTag, "PUSH SENT TO: " + targetUser.getObjectId() + "\nMESSAGE: " + msg);
                     } else {
                         e.printStackTrace();
                     }

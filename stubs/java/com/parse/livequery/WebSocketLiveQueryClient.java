@@ -43,10 +43,13 @@ class WebSocketLiveQueryClient implements ParseLiveQueryClient {
     @Override
     public <T extends ParseObject> SubscriptionHandling<T> subscribe(ParseQuery<T> query) {
         SubscriptionHandling<T> handling = new SubscriptionHandling<>(query, nextRequestId.getAndIncrement());
-        subscriptions.put(handling.requestId, handling);
         connectIfNeeded();
-        if (connected) {
-            sendSubscribe(handling);
+        // with the connected answer's resending, so that each subscription is sent once
+        synchronized (this) {
+            subscriptions.put(handling.requestId, handling);
+            if (connected) {
+                sendSubscribe(handling);
+            }
         }
         return handling;
     }
@@ -112,9 +115,11 @@ class WebSocketLiveQueryClient implements ParseLiveQueryClient {
                 (SubscriptionHandling<ParseObject>) subscriptions.get(message.optInt("requestId", -1));
         switch (op) {
             case "connected":
-                connected = true;
-                for (SubscriptionHandling<? extends ParseObject> each : subscriptions.values()) {
-                    sendSubscribe(each);
+                synchronized (this) {
+                    connected = true;
+                    for (SubscriptionHandling<? extends ParseObject> each : subscriptions.values()) {
+                        sendSubscribe(each);
+                    }
                 }
                 break;
             case "subscribed":

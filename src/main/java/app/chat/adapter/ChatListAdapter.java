@@ -67,8 +67,8 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         // The current Parse user must be a UsersSocialModel or this cast throws.
         UsersSocialModel currentUser = (UsersSocialModel) ParseUser.getCurrentUser();
         final boolean isSentByYou;
-        // A row counts as sent by you only when userFrom equals the current user.
-        if (chatItem.getUserFrom() != null && chatItem.getUserFrom().equals(currentUser)) {
+        // A row counts as sent by you only when userFrom is the current user (same objectId).
+        if (chatItem.getUserFrom() != null && chatItem.getUserFrom().getObjectId().equals(currentUser.getObjectId())) {
             isSentByYou = true;
         } else {
             isSentByYou = false;
@@ -146,7 +146,7 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
 
         holder.messageText.setText(chatItem.getText());
         holder.timeText.setText(chatItem.getTime());
-        if (!readStatus && !chatItem.getUserFrom().equals(Users.getCurrent())) {
+        if (!readStatus && !chatItem.getUserFrom().getObjectId().equals(Users.getCurrent().getObjectId())) {
             holder.messageText.setTypeface(holder.messageText.getTypeface(), Typeface.BOLD);
             holder.messageText.setTextColor(Color.BLACK);
         } else {

@@ -88,7 +88,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
                 // The list entry is cleared only when the current user is its recipient, so the
                 // sender's view never resets it.
-                if (messageList != null && !message.getMessageOnList().getRead() && message.getMessageOnList().getUserTo().equals(Users.getCurrent())) {
+                if (messageList != null && !message.getMessageOnList().getRead() && message.getMessageOnList().getUserTo().getObjectId().equals(Users.getCurrent().getObjectId())) {
                     message.getMessageOnList().setRead(true);
                     message.getMessageOnList().resetCount();
                     message.getMessageOnList().saveEventually();

@@ -399,7 +399,7 @@ public class ChatActivity extends AppCompatActivity {
 
 
     private void onMessageCreated(ParseQuery<Message> messageParseQuery, Message message) {
-        if (message.getSenderAuthor().equals(currentUser)) {
+        if (message.getSenderAuthor().getObjectId().equals(currentUser.getObjectId())) {
             Log.v("Parse", "I sent the message");
         } else {
             messagesAdapter.addMessage(message, messagesList);
@@ -409,7 +409,7 @@ public class ChatActivity extends AppCompatActivity {
     }
 
     private void onMessageUpdated(ParseQuery<Message> messageParseQuery, Message message) {
-        if (message.getSenderAuthor().equals(currentUser)) {
+        if (message.getSenderAuthor().getObjectId().equals(currentUser.getObjectId())) {
             Log.v("Parse", "My message updated");
             if (message.getRead()) messagesAdapter.markMessageRead(message);
             else loadMessages();
@@ -718,8 +718,6 @@ public class ChatActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        invalidateOptionsMenu();
-        supportInvalidateOptionsMenu();
         getMenuInflater().inflate(R.menu.messages_menu, menu);
         MenuItem blockItem = menu.findItem(R.id.block_user);
         if (otherUser != null) {

@@ -630,6 +630,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                                 // counts change only after the write succeeds. An exception leaves
                                 // them unchanged and shows its message.
                                 object.save();
+                                SocialHelper.hideHud();
 
                                 if (action.equals("follow")) {
                                     ((TextView) findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);

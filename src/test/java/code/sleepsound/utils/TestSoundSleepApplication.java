@@ -9,6 +9,8 @@ import android.content.pm.ProviderInfo;
 import androidx.work.impl.WorkManagerImpl;
 import com.google.firebase.FirebaseApp;
 import butterknife.internal.DebouncingOnClickListener;
+import code.AppController;
+import com.parse.livequery.ParseLiveQueryClient;
 import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -35,14 +37,19 @@ public class TestSoundSleepApplication extends SoundSleepApplication {
     } finally {
       System.setProperty("java.vm.name", vm);
     }
-    // WorkManager, FirebaseApp and ButterKnife's click debouncer keep state in statics, which
-    // outlive one test's app
+    // WorkManager, FirebaseApp, the LiveQuery connection and ButterKnife's click debouncer keep
+    // state in statics, which outlive one test's app
     FirebaseApp.clearInstancesForTest();
     try {
       WorkManagerImpl.setDelegate(null);
       Field defaultWorkManager = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
       defaultWorkManager.setAccessible(true);
       defaultWorkManager.set(null, null);
+      Field liveQuery = AppController.class.getDeclaredField("liveQueryClient");
+      liveQuery.setAccessible(true);
+      ParseLiveQueryClient previous = (ParseLiveQueryClient) liveQuery.get(null);
+      if (previous != null) previous.disconnect();
+      liveQuery.set(null, null);
       Field clicksEnabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
       clicksEnabled.setAccessible(true);
       clicksEnabled.set(null, true);
