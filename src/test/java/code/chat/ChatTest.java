@@ -290,8 +290,8 @@ public class ChatTest {
         // not subscribed yet when it was saved
       }
     }
-    // my own messages come back through LiveQuery too, and are not shown twice
-    assertEquals(1, chat.messages.stream().filter(m -> "are you there?".equals(m.getMessage())).count());
+    // my own messages come back through LiveQuery too (and make the list reload), and are not shown twice
+    Await.until(() -> chat.messages.stream().filter(m -> "are you there?".equals(m.getMessage())).count() == 1);
   }
 
   @Test

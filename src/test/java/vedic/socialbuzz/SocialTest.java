@@ -294,7 +294,9 @@ public class SocialTest {
     ProfileSocialActivity profile = launch(ProfileSocialActivity.class, new Intent().putExtra("OBJECTID", other.getObjectId()));
     TextView followText = profile.findViewById(R.id.FollowText);
     TextView fullName = profile.findViewById(R.id.tvFullname);
-    Await.until(() -> "Olive Other".equals(fullName.getText().toString()) && "Follow".equals(followText.getText().toString()));
+    // the follow state (and the button's click handler) comes from a second query, after the name
+    Await.until(() -> "Olive Other".equals(fullName.getText().toString()) && profile.followButton.hasOnClickListeners());
+    assertEquals("Follow", followText.getText().toString());
 
     profile.findViewById(R.id.actionFollow).performClick();
     Await.until(() -> followersRow(me).getList("isFollowing").contains(other.getObjectId()));
