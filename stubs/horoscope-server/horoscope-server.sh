@@ -1,6 +1,6 @@
 #!/bin/bash
 # Starts/stops the horoscope readings stand-in (server.js) on 127.0.0.1:8093, in the background.
-#   horoscope-server.sh start   starts it (a fresh copy of the seed store) and waits until it answers
+#   horoscope-server.sh start   starts it and waits until it answers
 #   horoscope-server.sh stop
 set -euo pipefail
 DIR=$(cd "$(dirname "${BASH_SOURCE[0]}")" && pwd)

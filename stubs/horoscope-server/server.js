@@ -3,9 +3,7 @@
  * horoscope-server: a small stand-in for the horoscope readings API that the app's horoscope
  * screens (horoscope.HoroscopeFetcher) call.
  *
- * Readings live in a store: data/readings.json is the committed seed; on first start it is
- * copied to a working copy (env HOROSCOPE_STORE, else run/readings.json) and every reading that
- * is written (PUT/POST) is saved back there. The duration label of a reply is computed from the
+ * The readings are those of data/readings.json. The duration label of a reply is computed from the
  * current date and the period.
  *
  *   node stubs/horoscope-server/server.js     # listens on 127.0.0.1:$HOROSCOPE_PORT (default 8093)
@@ -13,7 +11,6 @@
  * Routes:
  *   GET  /horoscope/<period>/<sign>    period: today|week|month|year; sign: aries ... pisces
  *        -> 200 {"sign","period","duration","horoscope"}, 404 when no reading is stored
- *   PUT|POST /horoscope/<period>/<sign>   JSON body {"horoscope": "..."} -> stores it, same reply
  *   GET  /                             {"ok": true} health check
  *
  * Built-in Node.js modules only.
@@ -26,8 +23,7 @@ const path = require('path');
 
 const HOST = '127.0.0.1';
 const PORT = parseInt(process.env.HOROSCOPE_PORT || '8093', 10);
-const SEED = path.join(__dirname, 'data', 'readings.json');
-const STORE_PATH = process.env.HOROSCOPE_STORE || path.join(__dirname, 'run', 'readings.json');
+const READINGS = path.join(__dirname, 'data', 'readings.json');
 const PERIODS = ['today', 'week', 'month', 'year'];
 const SIGNS = ['aries', 'taurus', 'gemini', 'cancer', 'leo', 'virgo', 'libra', 'scorpio',
   'sagittarius', 'capricorn', 'aquarius', 'pisces'];
@@ -35,21 +31,7 @@ const MONTHS = ['January', 'February', 'March', 'April', 'May', 'June', 'July', 
   'September', 'October', 'November', 'December'];
 const DAYS = ['Sunday', 'Monday', 'Tuesday', 'Wednesday', 'Thursday', 'Friday', 'Saturday'];
 
-function loadStore() {
-  if (!fs.existsSync(STORE_PATH)) {
-    fs.mkdirSync(path.dirname(STORE_PATH), { recursive: true });
-    fs.copyFileSync(SEED, STORE_PATH);
-  }
-  const s = JSON.parse(fs.readFileSync(STORE_PATH, 'utf8'));
-  if (!s.readings || typeof s.readings !== 'object') s.readings = {};
-  return s;
-}
-
-const store = loadStore();
-
-function saveStore() {
-  fs.writeFileSync(STORE_PATH, JSON.stringify(store, null, 2));
-}
+const readings = JSON.parse(fs.readFileSync(READINGS, 'utf8')).readings;
 
 // The span a period's reading covers, as a label: "Monday, 3 June 2024", "3 June - 9 June 2024"
 // (Monday to Sunday), "June 2024", "2024".
@@ -82,17 +64,7 @@ function reply(res, status, body) {
   res.end(data);
 }
 
-function readBody(req) {
-  return new Promise((resolve, reject) => {
-    let data = '';
-    req.setEncoding('utf8');
-    req.on('data', (c) => { data += c; });
-    req.on('end', () => resolve(data));
-    req.on('error', reject);
-  });
-}
-
-const server = http.createServer(async (req, res) => {
+const server = http.createServer((req, res) => {
   try {
     const pathname = decodeURIComponent(new URL(req.url, `http://${HOST}`).pathname);
     if (pathname === '/' && req.method === 'GET') return reply(res, 200, { ok: true });
@@ -104,24 +76,9 @@ const server = http.createServer(async (req, res) => {
     if (!PERIODS.includes(period)) return reply(res, 400, { error: `unknown period '${period}'` });
     if (!SIGNS.includes(sign)) return reply(res, 404, { error: `unknown sign '${sign}'` });
 
-    if (req.method === 'PUT' || req.method === 'POST') {
-      let body;
-      try {
-        body = JSON.parse((await readBody(req)) || '{}');
-      } catch (e) {
-        return reply(res, 400, { error: 'body must be JSON' });
-      }
-      if (typeof body.horoscope !== 'string' || !body.horoscope.trim()) {
-        return reply(res, 400, { error: 'horoscope text is required' });
-      }
-      store.readings[sign] = store.readings[sign] || {};
-      store.readings[sign][period] = body.horoscope.trim();
-      saveStore();
-    } else if (req.method !== 'GET') {
-      return reply(res, 405, { error: 'method not allowed' });
-    }
+    if (req.method !== 'GET') return reply(res, 405, { error: 'method not allowed' });
 
-    const text = store.readings[sign] && store.readings[sign][period];
+    const text = readings[sign] && readings[sign][period];
     if (!text) return reply(res, 404, { error: `no ${period} reading for ${sign}` });
     return reply(res, 200, {
       sign: capitalize(sign),
@@ -135,5 +92,5 @@ const server = http.createServer(async (req, res) => {
 });
 
 server.listen(PORT, HOST, () => {
-  console.log(`[horoscope-server] listening on http://${HOST}:${PORT} (store ${STORE_PATH})`);
+  console.log(`[horoscope-server] listening on http://${HOST}:${PORT}`);
 });

@@ -6,18 +6,17 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.hinbook.library.BR;
-
 import java.util.List;
+
+import app.base.BaseBindingAdapter.ItemViewHolder;
 
 /**
  * Shows each item of a list in a bound row layout, through an item model made for it: the model
  * class needs a (Context, item, position) constructor and is the layout's vm variable.
  */
-public class ViewModelAdapter extends RecyclerView.Adapter<ViewModelAdapter.BindingHolder> {
+public class ViewModelAdapter extends RecyclerView.Adapter<ItemViewHolder> {
     private final Context context;
     private final int layoutId;
     private final List<?> items;
@@ -32,12 +31,12 @@ public class ViewModelAdapter extends RecyclerView.Adapter<ViewModelAdapter.Bind
 
     @NonNull
     @Override
-    public BindingHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new BindingHolder(DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false));
+    public ItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ItemViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context), layoutId, parent, false));
     }
 
     @Override
-    public void onBindViewHolder(@NonNull BindingHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ItemViewHolder holder, int position) {
         Object viewModel;
         try {
             viewModel = itemViewModel.getConstructor(Context.class, Object.class, int.class)
@@ -45,21 +44,11 @@ public class ViewModelAdapter extends RecyclerView.Adapter<ViewModelAdapter.Bind
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(itemViewModel + " needs a (Context, Object, int) constructor", e);
         }
-        holder.binding.setVariable(BR.vm, viewModel);
-        holder.binding.executePendingBindings();
+        holder.bindModel(viewModel);
     }
 
     @Override
     public int getItemCount() {
         return items.size();
-    }
-
-    static class BindingHolder extends RecyclerView.ViewHolder {
-        final ViewDataBinding binding;
-
-        BindingHolder(ViewDataBinding binding) {
-            super(binding.getRoot());
-            this.binding = binding;
-        }
     }
 }

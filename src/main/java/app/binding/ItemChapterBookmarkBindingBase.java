@@ -14,8 +14,7 @@ import code.widgets.textview.TextViewRegular;
 
 /**
  * What the binding compiler makes for item_chapter_bookmark: the views of the row that are passed
- * in by the concrete binding, plus the
- * observable vm variable.
+ * in by the concrete binding, plus the observable vm variable.
  */
 public abstract class ItemChapterBookmarkBindingBase extends ViewDataBinding {
 
@@ -41,8 +40,7 @@ public abstract class ItemChapterBookmarkBindingBase extends ViewDataBinding {
   public ItemChapterBookmarkVM vm;
 
   /**
-   * _localFieldCount is the number of observed fields the concrete binding registers. The download
-   * row passes 1, for its vm.
+   * _localFieldCount is the number of observed fields the concrete binding registers: 1, for its vm.
    */
   public ItemChapterBookmarkBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView imageView, RelativeLayout imageContainer, RelativeLayout contentContainer,

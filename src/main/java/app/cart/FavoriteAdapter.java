@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.orders.FavoriteFragment;
 import app.orders.ProductDetailFragment;
 import app.resources.DrawableResources;
-import app.resources.LayoutResources;
 import app.resources.ViewIds;
 import app.util.AppConstants;
 import app.util.AppUtils;
@@ -32,94 +31,60 @@ import vedic.ecart.shop.model.Favorite;
 import vedic.ecart.shop.model.PriceVariation;
 
 /**
- * The signed-in user's favourites, in the product row layout given by the caller; a null entry
- * is the loading row shown while the next page loads. The heart takes a product out of the
- * favourites (on the server too); a tap on the row opens the product.
+ * The signed-in user's favourites, in the product row layout given by the caller. The heart takes
+ * a product out of the favourites (on the server too); a tap on the row opens the product.
  */
-public class FavoriteAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final int VIEW_TYPE_ITEM = 0;
-    public final int VIEW_TYPE_LOADING = 1;
-
-    public Context context;
-    public Activity activity;
-    public ArrayList<Favorite> favorites;
+public class FavoriteAdapter extends PagedAdapter<Favorite, FavoriteAdapter.FavoriteViewHolder> {
     public int layoutRes;
     public Session session;
-    public boolean loading;
 
     public FavoriteAdapter(Context context, ArrayList<Favorite> favorites, int layoutRes) {
-        this.context = context;
-        this.activity = (Activity) context;
-        this.favorites = favorites;
+        super((Activity) context, favorites);
         this.layoutRes = layoutRes;
         this.session = new Session(context);
     }
 
-    /** Marks the page load as finished. */
-    public void setLoaded() {
-        loading = false;
-    }
-
-    @Override
-    public int getItemViewType(int position) {
-        return favorites.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
-    }
-
     @Override
     public long getItemId(int position) {
-        Favorite favorite = favorites.get(position);
+        Favorite favorite = entries.get(position);
         return favorite != null ? Integer.parseInt(favorite.getId()) : position;
     }
 
     @Override
-    public int getItemCount() {
-        return favorites.size();
+    public FavoriteViewHolder createItemHolder(ViewGroup parent) {
+        return new FavoriteViewHolder(LayoutInflater.from(activity).inflate(layoutRes, parent, false));
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == VIEW_TYPE_ITEM) {
-            return new FavoriteViewHolder(LayoutInflater.from(activity).inflate(layoutRes, parent, false));
-        }
-        return new FaqAdapter.LoadingViewHolder(LayoutInflater.from(activity).inflate(LayoutResources.item_progressbar, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FavoriteViewHolder) {
-            final FavoriteViewHolder itemHolder = (FavoriteViewHolder) holder;
-            final Favorite favorite = favorites.get(position);
-            PriceVariation variation = favorite.getPriceVariations().get(0);
-            itemHolder.nameText.setText(Html.fromHtml(favorite.getName()));
-            itemHolder.measurementText.setText(variation.getMeasurement() + variation.getMeasurement_unit_name());
-            itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY)
-                    + (variation.getDiscounted_price().equals("0") ? variation.getPrice() : variation.getDiscounted_price()));
-            Picasso.get().load(favorite.getImage()).fit().centerInside()
-                    .placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(itemHolder.thumb);
-            itemHolder.spinner.setVisibility(View.GONE);
-            itemHolder.qtyLayout.setVisibility(View.GONE);
-            itemHolder.favIcon.setImageResource(DrawableResources.ic_is_favorite);
-            itemHolder.favIcon.setOnClickListener(v -> {
-                AppUtils.updateFavorite(activity, session, favorite.getId(), false);
-                favorites.remove(favorite);
-                notifyDataSetChanged();
-                if (favorites.isEmpty() && FavoriteFragment.alertLayout != null) {
-                    FavoriteFragment.alertLayout.setVisibility(View.VISIBLE);
-                }
-            });
-            itemHolder.mainLayout.setOnClickListener(v -> {
-                ProductDetailFragment fragment = new ProductDetailFragment();
-                Bundle bundle = new Bundle();
-                bundle.putString(AppConstants.ID, favorite.getId());
-                bundle.putString(AppConstants.FROM, "favorite");
-                bundle.putInt("vpos", 0);
-                fragment.setArguments(bundle);
-                ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
-                        .add(ViewIds.container, fragment).addToBackStack(null).commit();
-            });
-        } else if (holder instanceof FaqAdapter.LoadingViewHolder) {
-            ((FaqAdapter.LoadingViewHolder) holder).progressBar.setIndeterminate(true);
-        }
+    public void bindItem(final FavoriteViewHolder itemHolder, final Favorite favorite) {
+        PriceVariation variation = favorite.getPriceVariations().get(0);
+        itemHolder.nameText.setText(Html.fromHtml(favorite.getName()));
+        itemHolder.measurementText.setText(variation.getMeasurement() + variation.getMeasurement_unit_name());
+        itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY)
+                + (variation.getDiscounted_price().equals("0") ? variation.getPrice() : variation.getDiscounted_price()));
+        Picasso.get().load(favorite.getImage()).fit().centerInside()
+                .placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(itemHolder.thumb);
+        itemHolder.spinner.setVisibility(View.GONE);
+        itemHolder.qtyLayout.setVisibility(View.GONE);
+        itemHolder.favIcon.setImageResource(DrawableResources.ic_is_favorite);
+        itemHolder.favIcon.setOnClickListener(v -> {
+            AppUtils.updateFavorite(activity, session, favorite.getId(), false);
+            entries.remove(favorite);
+            notifyDataSetChanged();
+            if (entries.isEmpty() && FavoriteFragment.alertLayout != null) {
+                FavoriteFragment.alertLayout.setVisibility(View.VISIBLE);
+            }
+        });
+        itemHolder.mainLayout.setOnClickListener(v -> {
+            ProductDetailFragment fragment = new ProductDetailFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString(AppConstants.ID, favorite.getId());
+            bundle.putString(AppConstants.FROM, "favorite");
+            bundle.putInt("vpos", 0);
+            fragment.setArguments(bundle);
+            ((AppCompatActivity) activity).getSupportFragmentManager().beginTransaction()
+                    .add(ViewIds.container, fragment).addToBackStack(null).commit();
+        });
     }
 
     public static class FavoriteViewHolder extends RecyclerView.ViewHolder {

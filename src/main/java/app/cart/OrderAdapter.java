@@ -29,57 +29,23 @@ import vedic.ecart.shop.model.OrderTracker;
 
 /**
  * The user's orders: number, date, payment, total, current status with its date, and the
- * ordered items; a null entry is the loading row shown while the next page loads. An order that
- * has not been shipped yet can be cancelled from its row.
+ * ordered items. An order that has not been shipped yet can be cancelled from its row.
  */
-public class OrderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    public final int VIEW_TYPE_ITEM = 0;
-    public final int VIEW_TYPE_LOADING = 1;
-
-    public Context context;
-    public Activity activity;
-    public ArrayList<OrderTracker> orders;
+public class OrderAdapter extends PagedAdapter<OrderTracker, OrderAdapter.OrderViewHolder> {
     public Session session;
-    public boolean loading;
 
     public OrderAdapter(Context context, Activity activity, ArrayList<OrderTracker> orders) {
-        this.context = context;
-        this.activity = activity;
-        this.orders = orders;
+        super(activity, orders);
         this.session = new Session(activity);
     }
 
-    /** Marks the page load as finished. */
-    public void setLoaded() {
-        loading = false;
+    @Override
+    public OrderViewHolder createItemHolder(ViewGroup parent) {
+        return new OrderViewHolder(LayoutInflater.from(activity).inflate(R.layout.lyt_trackorder, parent, false));
     }
 
     @Override
-    public int getItemViewType(int position) {
-        return orders.get(position) == null ? VIEW_TYPE_LOADING : VIEW_TYPE_ITEM;
-    }
-
-    @Override
-    public int getItemCount() {
-        return orders.size();
-    }
-
-    @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        if (viewType == VIEW_TYPE_ITEM) {
-            return new OrderViewHolder(LayoutInflater.from(activity).inflate(R.layout.lyt_trackorder, parent, false));
-        }
-        return new FaqAdapter.LoadingViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_progressbar, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof FaqAdapter.LoadingViewHolder) {
-            ((FaqAdapter.LoadingViewHolder) holder).progressBar.setIndeterminate(true);
-            return;
-        }
-        final OrderViewHolder orderHolder = (OrderViewHolder) holder;
-        final OrderTracker order = orders.get(position);
+    public void bindItem(final OrderViewHolder orderHolder, final OrderTracker order) {
         String currency = session.getData(AppConstants.CURRENCY);
         orderHolder.orderIdText.setText(activity.getString(R.string.hash) + order.getId());
         orderHolder.orderDateText.setText(order.getDate_added());

@@ -13,7 +13,7 @@ import app.layout.ViewIds;
 /**
  * The dialog that asks before the radio closes: a message, cancel and exit.
  */
-public class DialogExitRBinding extends ViewDataBinding  {
+public class DialogExitRBinding extends ViewsOnlyBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -34,13 +34,11 @@ public class DialogExitRBinding extends ViewDataBinding  {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnExit;
 
-    public long mDirtyFlags = -1L;
-
     public DialogExitRBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public DialogExitRBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.exitDialogMessage = (android.widget.TextView) bindings[1];
@@ -49,43 +47,4 @@ public class DialogExitRBinding extends ViewDataBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

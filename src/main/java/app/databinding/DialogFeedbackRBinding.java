@@ -13,7 +13,7 @@ import app.layout.ViewIds;
 /**
  * The feedback form: subject, e-mail and message fields, a progress bar and the submit button.
  */
-public class DialogFeedbackRBinding extends ViewDataBinding  {
+public class DialogFeedbackRBinding extends ViewsOnlyBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -40,13 +40,11 @@ public class DialogFeedbackRBinding extends ViewDataBinding  {
     @NonNull
     public final com.google.android.material.button.MaterialButton btnSubmit;
 
-    public long mDirtyFlags = -1L;
-
     public DialogFeedbackRBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public DialogFeedbackRBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
         this.mboundView0.setTag(null);
         this.subjectTextField = (android.widget.EditText) bindings[1];
@@ -57,43 +55,4 @@ public class DialogFeedbackRBinding extends ViewDataBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -13,7 +13,7 @@ import app.layout.ViewIds;
 /**
  * The home screen: the favourites row with its label, the list of sections and a progress bar.
  */
-public class FragmentHomeRBinding extends ViewDataBinding  {
+public class FragmentHomeRBinding extends ViewsOnlyBinding {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -37,13 +37,11 @@ public class FragmentHomeRBinding extends ViewDataBinding  {
     @NonNull
     public final android.widget.ProgressBar progressBarHome;
 
-    public long mDirtyFlags = -1L;
-
     public FragmentHomeRBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentHomeRBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.favoritesText = (android.widget.TextView) bindings[1];
@@ -53,43 +51,4 @@ public class FragmentHomeRBinding extends ViewDataBinding  {
         setRootTag(root);
         invalidateAll();
     }
-
-    public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
-    }
-
-    public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    public boolean setVariable(int variableId, @Nullable Object variable)  {
-        boolean variableSet = true;
-            return variableSet;
-    }
-
-    @Override
-    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    public void executeBindings() {
-        long dirtyFlags = 0;
-        synchronized(this) {
-            dirtyFlags = mDirtyFlags;
-            mDirtyFlags = 0;
-        }
-        // batch finished
-    }
-    /* flag mapping
-        flag 0 (0x1L): null
-    flag mapping end*/
 }

@@ -1,9 +1,6 @@
 package app.net;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-
+import app.res2.SocialHelper;
 import code.AppController;
 
 /**
@@ -15,9 +12,6 @@ public final class NetworkUtils {
     }
 
     public static boolean isConnected() {
-        ConnectivityManager manager = (ConnectivityManager) AppController.getInstance()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo network = manager == null ? null : manager.getActiveNetworkInfo();
-        return network != null && network.isConnected();
+        return SocialHelper.isNetworkAvailable(AppController.getInstance());
     }
 }

@@ -3,10 +3,7 @@ package app.prefs;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.google.gson.ExclusionStrategy;
-import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.File;
@@ -40,18 +37,7 @@ public final class AppSettings {
     private static final String KEY_LANGUAGE = "language";
     private static final int DEFAULT_TEXT_SIZE = 16;
 
-    /** Leaves out File fields (a chapter's folder), which are worked out again when needed. */
-    private static final Gson GSON = new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
-        @Override
-        public boolean shouldSkipField(FieldAttributes field) {
-            return field.getDeclaredClass() == File.class;
-        }
-
-        @Override
-        public boolean shouldSkipClass(Class<?> type) {
-            return false;
-        }
-    }).create();
+    private static final Gson GSON = new Gson();
 
     private AppSettings() {
     }
@@ -116,7 +102,7 @@ public final class AppSettings {
     }
 
     /** The pages of a chapter that the reader bookmarked. */
-    public static Set<String> getBookmarks(Chapter chapter) {
+    private static Set<String> getBookmarks(Chapter chapter) {
         return new HashSet<>(prefs().getStringSet(chapterKey("bookmarks", chapter), new HashSet<>()));
     }
 

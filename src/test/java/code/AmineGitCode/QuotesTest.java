@@ -1,5 +1,6 @@
 package code.AmineGitCode;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -79,9 +80,7 @@ public class QuotesTest {
 
   /** Lays a list out so that its rows exist, and returns the row at a position. */
   private static View row(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    layout(list, 1920);
     idle();
     return list.findViewHolderForAdapterPosition(position).itemView;
   }

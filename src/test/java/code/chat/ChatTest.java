@@ -555,7 +555,7 @@ public class ChatTest {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** Waits until the app's LiveQuery connection has subscribed this user's message queries. */
+  /** How many password-reset mails the stand-in server has logged for this address. */
   private static int resetMailsTo(String email) {
     File log = new File("stubs/parse-server/run/mail.log");
     try {

@@ -1,5 +1,6 @@
 package code.horoscope;
 
+import static com.hinbook.library.Screens.alarmFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -125,7 +126,7 @@ public class HoroscopeTest {
     time.getOnTimeSetListener().onTimeSet(time, 8, 30, 0);
 
     ShadowAlarmManager alarms = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE));
-    ShadowAlarmManager.ScheduledAlarm alarm = notificationAlarm(alarms);
+    ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(alarms, AlarmReceiver.class);
     assertEquals(AlarmManager.RTC_WAKEUP, alarm.getType());
     assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
     Calendar at = Calendar.getInstance();
@@ -147,20 +148,10 @@ public class HoroscopeTest {
     assertTrue(toggle.isChecked());
     toggle.setChecked(false);
     shadowOf(Looper.getMainLooper()).idle();
-    assertNull(notificationAlarm(alarms));
+    assertNull(alarmFor(alarms, AlarmReceiver.class));
     assertFalse(Prefs.getBoolean("isNoti", true));
   }
 
-  /** The alarm aimed at the reading notification (WorkManager sets alarms of its own). */
-  private static ShadowAlarmManager.ScheduledAlarm notificationAlarm(ShadowAlarmManager alarms) {
-    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-      if (alarm.operation != null && AlarmReceiver.class.getName()
-          .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-        return alarm;
-      }
-    }
-    return null;
-  }
 
   @Test
   public void anUnknownReadingOrNoNetworkShowsAMessage() {

@@ -1,5 +1,7 @@
 package code.sleepsound;
 
+import static com.hinbook.library.Screens.layout;
+import static com.hinbook.library.Screens.alarmFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,9 +95,7 @@ public class SoundRelaxTest {
       boolean found = false;
       for (int p = 0; p < pager.getChildCount(); p++) {
         RecyclerView grid = pager.getChildAt(p).findViewById(R.id.rcv_mix_sound);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layout(grid, 1920);
         for (int i = 0; i < grid.getChildCount(); i++) {
           View tile = grid.getChildAt(i);
           if (name.equals(((TextView) tile.findViewById(R.id.sound_name)).getText().toString())) {
@@ -125,14 +125,9 @@ public class SoundRelaxTest {
   }
 
   @Test
-  public void theSplashOpensTheMixScreen() {
-    MixCustomActivity mixes = openMixes().get();
-    assertEquals(mixes.getString(R.string.sleep_mix_empty), selection(mixes));
-  }
-
-  @Test
   public void tappedSoundsMakeTheMixAndASecondTapTakesOneOut() {
     MixCustomActivity mixes = openMixes().get();
+    assertEquals(mixes.getString(R.string.sleep_mix_empty), selection(mixes));
     tap(mixes, "Rain", "Ocean");
     assertEquals("Your mix: Rain, Ocean", selection(mixes));
     tap(mixes, "Rain");
@@ -249,7 +244,7 @@ public class SoundRelaxTest {
     assertTrue(reminder.isFinishing());
 
     ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-    ShadowAlarmManager.ScheduledAlarm alarm = reminderAlarm(alarms);
+    ShadowAlarmManager.ScheduledAlarm alarm = alarmFor(alarms, BedReminderReceiver.class);
     assertNotNull(alarm);
     assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
     Calendar at = Calendar.getInstance();
@@ -274,7 +269,7 @@ public class SoundRelaxTest {
     picker.setCurrentMinute(now.get(Calendar.MINUTE));
     reminder.findViewById(R.id.btn_save_reminder).performClick();
     ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
-    long wait = reminderAlarm(alarms).getTriggerAtMs() - now.getTimeInMillis();
+    long wait = alarmFor(alarms, BedReminderReceiver.class).getTriggerAtMs() - now.getTimeInMillis();
     assertTrue("rings in " + wait + " ms", wait > Duration.ofHours(23).toMillis() && wait <= Duration.ofDays(1).toMillis());
 
     BedReminderActivity again = Robolectric.buildActivity(BedReminderActivity.class).setup().get();
@@ -282,20 +277,10 @@ public class SoundRelaxTest {
     assertTrue(on.isChecked());
     on.setChecked(false);
     again.findViewById(R.id.btn_save_reminder).performClick();
-    assertNull(reminderAlarm(alarms));
+    assertNull(alarmFor(alarms, BedReminderReceiver.class));
     assertFalse(UserPrefs.getBoolean(app, "code.sleepsound.KEY_ALARM_STATE", true));
   }
 
-  /** The alarm aimed at the bedtime reminder (WorkManager sets alarms of its own). */
-  private static ShadowAlarmManager.ScheduledAlarm reminderAlarm(ShadowAlarmManager alarms) {
-    for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms()) {
-      if (alarm.operation != null && BedReminderReceiver.class.getName()
-          .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())) {
-        return alarm;
-      }
-    }
-    return null;
-  }
 
   @Test
   public void theReminderPostsANotificationThatOpensTheSoundRelax() {

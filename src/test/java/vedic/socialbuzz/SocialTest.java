@@ -303,7 +303,7 @@ public class SocialTest {
     assertTrue(followersRow(other).getList("followedBy").contains(me.getObjectId()));
     assertEquals("Unfollow", followText.getText().toString());
     assertEquals("1", ((TextView) profile.findViewById(R.id.tvFollowersCount)).getText().toString());
-    assertFalse("the wait dialog is gone", SocialHelperHud.showing());
+    assertFalse("the wait dialog is gone", hudShowing());
 
     profile.findViewById(R.id.actionFollow).performClick();
     awaitPlatformAlert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -674,10 +674,8 @@ public class SocialTest {
     }
   }
 
-  /** The social screens' wait dialog. */
-  private static final class SocialHelperHud {
-    static boolean showing() {
-      return app.res2.SocialHelper.hudDialog != null && app.res2.SocialHelper.hudDialog.isShowing();
-    }
+  /** Whether the social screens' wait dialog is up. */
+  private static boolean hudShowing() {
+    return app.res2.SocialHelper.hudDialog != null && app.res2.SocialHelper.hudDialog.isShowing();
   }
 }

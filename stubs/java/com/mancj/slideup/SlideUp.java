@@ -1,12 +1,11 @@
-// Stand-in (stubs/) of the SlideUp-Android library: slides a view in from its start edge (show)
-// and out again (hide) with a translation animation, tells its listeners the slide percent
+// Stand-in (stubs/) of the SlideUp-Android library: slides a view up from the bottom edge (show)
+// and down again (hide) with a translation animation, tells its listeners the slide percent
 // (0 = fully shown, 100 = fully hidden) and the visibility changes, and, with gestures on, lets
-// the user drag the view away towards its edge.
+// the user drag the view down and away.
 package com.mancj.slideup;
 
 import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.animation.DecelerateInterpolator;
@@ -29,8 +28,6 @@ public class SlideUp {
     }
 
     private final View sliderView;
-    private final int startGravity;
-    private final boolean gesturesEnabled;
     private final List<Listener> listeners = new ArrayList<>();
     private ValueAnimator animator;
     private float percent;
@@ -39,8 +36,6 @@ public class SlideUp {
 
     SlideUp(SlideUpBuilder builder) {
         sliderView = builder.sliderView;
-        startGravity = builder.startGravity;
-        gesturesEnabled = builder.gesturesEnabled;
         listeners.addAll(builder.listeners);
         if (builder.startState == State.HIDDEN) {
             sliderView.setVisibility(View.GONE);
@@ -48,7 +43,7 @@ public class SlideUp {
         } else {
             percent = 0f;
         }
-        if (gesturesEnabled) {
+        if (builder.gesturesEnabled) {
             setUpGestures();
         }
     }
@@ -89,36 +84,12 @@ public class SlideUp {
 
     private void applyPercent(float value) {
         percent = value;
-        float distance = edgeDistance() * value / 100f;
-        switch (startGravity) {
-            case Gravity.TOP:
-                sliderView.setTranslationY(-distance);
-                break;
-            case Gravity.START:
-            case Gravity.LEFT:
-                sliderView.setTranslationX(-distance);
-                break;
-            case Gravity.END:
-            case Gravity.RIGHT:
-                sliderView.setTranslationX(distance);
-                break;
-            default:
-                sliderView.setTranslationY(distance);
-        }
+        sliderView.setTranslationY(sliderView.getHeight() * value / 100f);
         for (Listener listener : listeners) {
             if (listener instanceof Listener.Slide) {
                 ((Listener.Slide) listener).onSlide(value);
             }
         }
-    }
-
-    private boolean isHorizontal() {
-        return startGravity == Gravity.START || startGravity == Gravity.END
-                || startGravity == Gravity.LEFT || startGravity == Gravity.RIGHT;
-    }
-
-    private float edgeDistance() {
-        return isHorizontal() ? sliderView.getWidth() : sliderView.getHeight();
     }
 
     private void notifyVisibility(int visibility) {
@@ -134,8 +105,8 @@ public class SlideUp {
         sliderView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                float pos = isHorizontal() ? event.getRawX() : event.getRawY();
-                float size = edgeDistance();
+                float pos = event.getRawY();
+                float size = sliderView.getHeight();
                 if (size <= 0) return false;
                 switch (event.getActionMasked()) {
                     case MotionEvent.ACTION_DOWN:
@@ -143,11 +114,7 @@ public class SlideUp {
                         percentAtTouch = percent;
                         return true;
                     case MotionEvent.ACTION_MOVE:
-                        float moved = pos - touchStart;
-                        if (startGravity == Gravity.TOP || startGravity == Gravity.START || startGravity == Gravity.LEFT) {
-                            moved = -moved;
-                        }
-                        applyPercent(Math.max(0f, Math.min(100f, percentAtTouch + moved * 100f / size)));
+                        applyPercent(Math.max(0f, Math.min(100f, percentAtTouch + (pos - touchStart) * 100f / size)));
                         return true;
                     case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:

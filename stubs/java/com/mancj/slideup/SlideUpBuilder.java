@@ -1,9 +1,8 @@
 // Stand-in (stubs/) of the SlideUp-Android library: collects the options of a SlideUp (view,
-// listeners, start edge, start state, gestures) and builds it.
+// listeners, start state, gestures) and builds it; the start edge is always the bottom.
 package com.mancj.slideup;
 
 import android.util.Log;
-import android.view.Gravity;
 import android.view.View;
 
 import java.util.ArrayList;
@@ -13,7 +12,6 @@ import java.util.List;
 public class SlideUpBuilder {
     final View sliderView;
     final List<SlideUp.Listener> listeners = new ArrayList<>();
-    int startGravity = Gravity.BOTTOM;
     boolean loggingEnabled;
     boolean gesturesEnabled;
     SlideUp.State startState = SlideUp.State.HIDDEN;
@@ -27,8 +25,8 @@ public class SlideUpBuilder {
         return this;
     }
 
+    /** The app's panel comes from the bottom, the only edge here. */
     public SlideUpBuilder withStartGravity(int gravity) {
-        this.startGravity = gravity;
         return this;
     }
 
@@ -49,7 +47,7 @@ public class SlideUpBuilder {
 
     public SlideUp build() {
         if (loggingEnabled) {
-            Log.d("SlideUp", "build: gravity=" + startGravity + " state=" + startState + " gestures=" + gesturesEnabled);
+            Log.d("SlideUp", "build: state=" + startState + " gestures=" + gesturesEnabled);
         }
         return new SlideUp(this);
     }

@@ -13,7 +13,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * support library. Its first child is the main content, its second the panel. The panel sits at
  * the bottom showing a strip of panel height (collapsed), covers the whole layout (expanded) or is
  * out of sight (hidden); while the panel is not hidden the main content ends above the strip.
- * States change through setPanelState (no dragging), and listeners hear of each change.
+ * States change through setPanelState (no dragging, so no slide offsets), and listeners hear of
+ * each change of state.
  */
 public class SlidingUpPanelLayout extends ViewGroup {
 
@@ -61,24 +62,12 @@ public class SlidingUpPanelLayout extends ViewGroup {
         requestLayout();
         View panel = getChildCount() > 1 ? getChildAt(1) : null;
         for (PanelSlideListener listener : listeners) {
-            listener.onPanelSlide(panel, slideOffset(state));
             listener.onPanelStateChanged(panel, previous, state);
         }
     }
 
     public void addPanelSlideListener(PanelSlideListener listener) {
         listeners.add(listener);
-    }
-
-    private static float slideOffset(PanelState state) {
-        switch (state) {
-            case EXPANDED:
-                return 1f;
-            case HIDDEN:
-                return -1f;
-            default:
-                return 0f;
-        }
     }
 
     private int panelTop(int height) {

@@ -23,16 +23,12 @@ public class Stripe {
     public static final String EXTRA_PAYMENT_METHOD = "payment_method";
     public static final String EXTRA_STATUS = "status";
 
-    private final Context context;
-    private final String publishableKey;
     private String pendingClientSecret;
 
     public Stripe(Context context, String publishableKey) {
         if (publishableKey == null || !publishableKey.startsWith("pk_")) {
             throw new IllegalArgumentException("Invalid Publishable Key: a publishable key starts with \"pk_\"");
         }
-        this.context = context.getApplicationContext();
-        this.publishableKey = publishableKey;
     }
 
     public void confirmPayment(Activity activity, ConfirmPaymentIntentParams params) {

@@ -39,9 +39,6 @@ public class UltraViewPager extends FrameLayout {
 
     public void setAdapter(PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
-        if (indicator != null) {
-            indicator.requestLayout();
-        }
     }
 
     public PagerAdapter getAdapter() {

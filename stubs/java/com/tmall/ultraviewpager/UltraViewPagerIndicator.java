@@ -9,12 +9,11 @@ import androidx.viewpager.widget.ViewPager;
 
 /**
  * Stand-in (stubs/) for UltraViewPager's indicator: one dot per page, the current page's dot in
- * the focus colour, laid out in a row or a column.
+ * the focus colour, laid out in a row (the app asks for no column).
  */
 public class UltraViewPagerIndicator extends View implements IUltraIndicatorBuilder, ViewPager.OnPageChangeListener {
     private final UltraViewPager owner;
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private UltraViewPager.Orientation orientation = UltraViewPager.Orientation.HORIZONTAL;
     private int focusColor = 0xFFFFFFFF;
     private int normalColor = 0xFF888888;
     private int radius = 6;
@@ -27,7 +26,6 @@ public class UltraViewPagerIndicator extends View implements IUltraIndicatorBuil
 
     @Override
     public IUltraIndicatorBuilder setOrientation(UltraViewPager.Orientation orientation) {
-        this.orientation = orientation;
         return this;
     }
 
@@ -62,14 +60,7 @@ public class UltraViewPagerIndicator extends View implements IUltraIndicatorBuil
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int count = pageCount();
-        int along = count * radius * 4;
-        int across = radius * 4;
-        if (orientation == UltraViewPager.Orientation.HORIZONTAL) {
-            setMeasuredDimension(along, across);
-        } else {
-            setMeasuredDimension(across, along);
-        }
+        setMeasuredDimension(pageCount() * radius * 4, radius * 4);
     }
 
     @Override
@@ -78,13 +69,7 @@ public class UltraViewPagerIndicator extends View implements IUltraIndicatorBuil
         int current = owner.getViewPager().getCurrentItem();
         for (int i = 0; i < count; i++) {
             paint.setColor(i == current ? focusColor : normalColor);
-            float along = radius * 2 + i * radius * 4;
-            float across = radius * 2;
-            if (orientation == UltraViewPager.Orientation.HORIZONTAL) {
-                canvas.drawCircle(along, across, radius, paint);
-            } else {
-                canvas.drawCircle(across, along, radius, paint);
-            }
+            canvas.drawCircle(radius * 2 + i * radius * 4, radius * 2, radius, paint);
         }
     }
 

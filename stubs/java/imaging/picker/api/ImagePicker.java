@@ -1,7 +1,6 @@
 package imaging.picker.api;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -20,29 +19,24 @@ import pl.aprilapps.easyphotopicker.MediaFile;
 
 /**
  * Stand-in (stubs/) for the image picker (EasyImage): a chooser between the gallery and the camera;
- * each picked or taken picture is copied to a file in the app's cache folder and handed to the
- * callbacks.
+ * the picked or taken picture is copied to a file in the app's cache folder and handed to the
+ * callbacks. One picture at a time, kept in the app only: the app asks for no more.
  */
 public class ImagePicker {
     private static final int REQUEST_PICK = 7458;
 
     private final String chooserTitle;
-    private final boolean allowMultiple;
     private final String folderName;
-    private final boolean copyTakenPhotosToPublicGallery;
 
     ImagePicker(Builder builder) {
         this.chooserTitle = builder.chooserTitle;
-        this.allowMultiple = builder.allowMultiple;
         this.folderName = builder.folderName;
-        this.copyTakenPhotosToPublicGallery = builder.copyTakenPhotosToPublicGallery;
     }
 
     public void openChooser(Activity activity) {
         Intent gallery = new Intent(Intent.ACTION_GET_CONTENT);
         gallery.setType("image/*");
         gallery.addCategory(Intent.CATEGORY_OPENABLE);
-        gallery.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple);
         Intent chooser = Intent.createChooser(gallery, chooserTitle);
         chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, new Intent[]{new Intent(MediaStore.ACTION_IMAGE_CAPTURE)});
         activity.startActivityForResult(chooser, REQUEST_PICK);
@@ -51,8 +45,7 @@ public class ImagePicker {
     public void handleActivityResult(int requestCode, int resultCode, Intent data, Activity activity,
                                      ImagePickerCallbacks callbacks) {
         if (requestCode != REQUEST_PICK) return;
-        boolean fromCamera = data != null && data.getData() == null && data.getClipData() == null
-                && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap;
+        boolean fromCamera = data != null && data.getData() == null && data.getExtras() != null && data.getExtras().get("data") instanceof Bitmap;
         ImageSource source = fromCamera ? ImageSource.CAMERA_IMAGE : ImageSource.GALLERY;
         if (resultCode != Activity.RESULT_OK || data == null) {
             callbacks.onCanceled(source);
@@ -66,15 +59,7 @@ public class ImagePicker {
                 try (OutputStream out = new FileOutputStream(file)) {
                     photo.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 }
-                if (copyTakenPhotosToPublicGallery) {
-                    MediaStore.Images.Media.insertImage(activity.getContentResolver(), photo, file.getName(), null);
-                }
                 files.add(new MediaFile(file));
-            } else if (data.getClipData() != null) {
-                ClipData clip = data.getClipData();
-                for (int i = 0; i < clip.getItemCount(); i++) {
-                    files.add(new MediaFile(copy(activity, clip.getItemAt(i).getUri())));
-                }
             } else if (data.getData() != null) {
                 files.add(new MediaFile(copy(activity, data.getData())));
             }
@@ -112,9 +97,7 @@ public class ImagePicker {
 
     public static class Builder {
         private String chooserTitle = "";
-        private boolean allowMultiple;
         private String folderName;
-        private boolean copyTakenPhotosToPublicGallery;
 
         public Builder(Context context) {
         }
@@ -129,7 +112,6 @@ public class ImagePicker {
         }
 
         public Builder setAllowMultiple(boolean allowMultiple) {
-            this.allowMultiple = allowMultiple;
             return this;
         }
 
@@ -139,7 +121,6 @@ public class ImagePicker {
         }
 
         public Builder setCopyTakenPhotosToPublicGallery(boolean copy) {
-            this.copyTakenPhotosToPublicGallery = copy;
             return this;
         }
 

@@ -21,9 +21,6 @@ public class CropActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Intent request = getIntent();
-        if (request.hasExtra(ImageCropper.EXTRA_STATUS_BAR_COLOR)) {
-            getWindow().setStatusBarColor(request.getIntExtra(ImageCropper.EXTRA_STATUS_BAR_COLOR, 0));
-        }
         Uri source = request.getParcelableExtra(ImageCropper.EXTRA_SOURCE);
         Uri output = request.getParcelableExtra(ImageCropper.EXTRA_OUTPUT);
         float ratioX = request.getFloatExtra(ImageCropper.EXTRA_RATIO_X, 0f);

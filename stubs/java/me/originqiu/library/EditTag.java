@@ -53,8 +53,8 @@ public class EditTag extends LinearLayout {
         input.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
-                        && event.getAction() == KeyEvent.ACTION_DOWN)) {
+                // a hardware enter key is taken by the key listener below
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
                     submitInput();
                     return true;
                 }

@@ -80,7 +80,6 @@ public class ItemClickListener implements FeedAdapter.OnItemActionListener {
                 postObject.saveInBackground();
                 ((ImageView) v).setImageDrawable(ContextCompat.getDrawable(activity.context, DrawableIds.ic_heart_red));
             }
-            GroupActivity.getTweets(activity).set(position, postObject);
             GroupActivity.getRecyclerView(activity).getAdapter().notifyItemChanged(position);
 
         } else if (v.getId() == ViewIds.PostImage) {

@@ -1,5 +1,6 @@
 package code.view.activity;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -11,7 +12,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
-import android.view.View;
+import android.webkit.WebView;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
@@ -27,7 +28,6 @@ import code.chat.Activity.LoginActivity;
 import code.survey.SurveyStarterWorker;
 import com.ads.control.UsersSocialModel;
 import com.parse.ParseUser;
-import java.util.UUID;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -36,12 +36,15 @@ import code.horoscope.HosroscopeMainActivity;
 import code.sleepsound.activity.SleepRelaxSplashActivity;
 import code.view.fragment.GridOptionsDialogFragment;
 import com.cyvinia.multiplefmstations.ui.RSplashScreenActivity;
+import com.hinbook.library.ApplicationTest;
 import com.hinbook.library.Await;
 import com.hinbook.library.R;
 import com.parse.ParseTestReset;
 import com.syretor.quiz.activity.LoginActivityQuiz;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
@@ -103,9 +106,7 @@ public class HubTest {
     }
     RecyclerView list = grid.rvGridOptions;
     list.scrollToPosition(position);
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    layout(list, 1920);
     list.findViewHolderForAdapterPosition(position).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -169,9 +170,7 @@ public class HubTest {
     Intent chooser = shadowOf(main).getNextStartedActivity();
     LanguageActivity language = Robolectric.buildActivity(LanguageActivity.class, chooser).setup().get();
     RecyclerView list = language.rvGridOptions;
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 1920);
+    layout(list, 1920);
     list.findViewHolderForAdapterPosition(1).itemView.performClick(); // Hindi
 
     Intent books = shadowOf(language).getNextStartedActivity();
@@ -204,10 +203,25 @@ public class HubTest {
     int notes = main.notes.size();
     assertEquals("nothing read yet", notes, main.notificationCount);
 
+    assertEquals(3, notes);
+
     main.onOptionsItemSelected(new RoboMenuItem(R.id.action_note));
+    Intent open = shadowOf(main).peekNextStartedActivity();
     assertEquals(NoteActivity.class.getName(), nextStarted(main));
     assertEquals(0, main.notificationCount);
     assertEquals(notes, AppSettings.getReadNotes().size());
+
+    // the announcements screen shows each one's content
+    NoteActivity list = Robolectric.buildActivity(NoteActivity.class, open).setup().get();
+    RecyclerView rv = list.findViewById(R.id.rcvNote);
+    Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == notes);
+    layout(rv, 1920);
+    List<String> shown = new ArrayList<>();
+    for (int i = 0; i < rv.getChildCount(); i++) {
+      shown.add(shadowOf((WebView) rv.getChildAt(i).findViewById(R.id.tvcontent)).getLastLoadData().data);
+    }
+    assertTrue(shown.toString(), shown.contains("Welcome"));
+
     main.loadNotes();
     Await.until(() -> main.notes.size() == notes);
     shadowOf(Looper.getMainLooper()).idle();
@@ -224,10 +238,7 @@ public class HubTest {
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     assertEquals("vip_dialog", login.getStringExtra("from"));
 
-    UsersSocialModel user = new UsersSocialModel();
-    user.setUsername("vip" + UUID.randomUUID().toString().substring(0, 8));
-    user.setPassword("secret");
-    user.signUp();
+    ApplicationTest.signUp();
     MainActivity main = startMain();
     main.fabVipStatus.performClick();
     shadowOf(Looper.getMainLooper()).idle();

@@ -1,5 +1,6 @@
 package code.view.activity;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -13,7 +14,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** The books library: its book lists, announcements, search, categories, feedback and a book's chapters. */
+/** The books library: its book lists, search, categories, feedback and a book's chapters. */
 @RunWith(RobolectricTestRunner.class)
 public class LibraryBooksTest {
 
@@ -57,16 +57,6 @@ public class LibraryBooksTest {
   @After
   public void resetParse() {
     ParseTestReset.reset();
-  }
-
-  @Test
-  public void mantrasListShowsTheBooksOfTheCategory() {
-    ListBookActivity list = mantras();
-    RecyclerView rv = list.findViewById(R.id.recycler_view);
-    Await.until(() -> texts(rv).contains("Morning Mantras"));
-    assertTrue(texts(rv).contains("Gayatri Mantra"));
-    assertFalse(texts(rv).contains("Bhagavad Gita"));
-    assertEquals("Mantras", list.getSupportActionBar().getTitle());
   }
 
   @Test
@@ -96,27 +86,6 @@ public class LibraryBooksTest {
   }
 
   @Test
-  public void announcementsAreListedAndKeptAsRead() {
-    MainActivity main = main(-1);
-    Await.until(() -> main.notificationCount == 3);
-    menu(main, R.id.action_note);
-    NoteActivity notes = Robolectric.buildActivity(NoteActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-    RecyclerView rv = notes.findViewById(R.id.rcvNote);
-    Await.until(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 3);
-    layout(rv, 1920);
-    List<String> shown = new ArrayList<>();
-    for (int i = 0; i < rv.getChildCount(); i++) {
-      shown.add(shadowOf((WebView) rv.getChildAt(i).findViewById(R.id.tvcontent)).getLastLoadData().data);
-    }
-    assertTrue(shown.toString(), shown.contains("Welcome"));
-
-    // read: the next main screen counts none unread
-    MainActivity later = main(-1);
-    Await.until(() -> later.notes.size() == 3);
-    assertEquals(0, later.notificationCount);
-  }
-
-  @Test
   public void openingABookListsItsChaptersKeepsTheBookmarkAndShares() {
     ListBookActivity list = mantras();
     RecyclerView rv = list.findViewById(R.id.recycler_view);
@@ -131,9 +100,21 @@ public class LibraryBooksTest {
     RecyclerView chapters = details.findViewById(R.id.vp_chapter);
     Await.until(() -> texts(chapters).contains("Text and Meaning"));
 
-    // bookmark the book from the chapter list's menu; a new screen of the book takes it back
+    // bookmark the book from the chapter list's menu: the store's bookmarks tab lists it
     menu(details, R.id.action_bookmarks);
     assertTrue(AppSettings.isBookmarked("7", "LIST_BOOK_MARKS"));
+    MainActivity main = main(9);
+    ((ViewPager) main.findViewById(R.id.view_pagger)).setCurrentItem(1);
+    // the bookmarks come in half a second after the list is made
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    Fragment store = main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_9");
+    View bookmarks = null;
+    for (Fragment tab : store.getChildFragmentManager().getFragments()) {
+      if (tab instanceof ListBookFragment) bookmarks = tab.getView().findViewById(R.id.recycler_view);
+    }
+    assertEquals(1, ((RecyclerView) bookmarks).getAdapter().getItemCount());
+    assertTrue(texts(bookmarks).contains("Gayatri Mantra"));
+    // a new screen of the book takes it back
     DetailsBookActivity again = Robolectric.buildActivity(DetailsBookActivity.class, open).setup().get();
     menu(again, R.id.action_bookmarks);
     assertFalse(AppSettings.isBookmarked("7", "LIST_BOOK_MARKS"));
@@ -187,7 +168,10 @@ public class LibraryBooksTest {
     assertEquals("23", open.getStringExtra("KEY_CATEGORY"));
     ListBookActivity list = Robolectric.buildActivity(ListBookActivity.class, open).setup().get();
     RecyclerView books = list.findViewById(R.id.recycler_view);
-    Await.until(() -> texts(books).contains("Gayatri Mantra"));
+    Await.until(() -> texts(books).contains("Morning Mantras"));
+    assertTrue(texts(books).contains("Gayatri Mantra"));
+    assertFalse(texts(books).contains("Bhagavad Gita"));
+    assertEquals("Mantras", list.getSupportActionBar().getTitle());
   }
 
   @Test
@@ -226,28 +210,6 @@ public class LibraryBooksTest {
   }
 
   @Test
-  public void bookmarkedBooksAreListedInTheStore() {
-    ListBookActivity list = mantras();
-    RecyclerView rv = list.findViewById(R.id.recycler_view);
-    Await.until(() -> texts(rv).contains("Gayatri Mantra"));
-    click(rowWith(rv, "Gayatri Mantra"));
-    DetailsBookActivity details = Robolectric.buildActivity(DetailsBookActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
-    menu(details, R.id.action_bookmarks);
-
-    MainActivity main = main(9);
-    ((ViewPager) main.findViewById(R.id.view_pagger)).setCurrentItem(1);
-    // the bookmarks come in half a second after the list is made
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-    Fragment store = main.getSupportFragmentManager().findFragmentByTag("FRAGMENT_9");
-    View bookmarks = null;
-    for (Fragment tab : store.getChildFragmentManager().getFragments()) {
-      if (tab instanceof ListBookFragment) bookmarks = tab.getView().findViewById(R.id.recycler_view);
-    }
-    assertEquals(1, ((RecyclerView) bookmarks).getAdapter().getItemCount());
-    assertTrue(texts(bookmarks).contains("Gayatri Mantra"));
-  }
-
-  @Test
   public void offlineTheHomeSaysSoAndListsReportTheMissingConnection() {
     ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
     shadowOf(connectivity).setActiveNetworkInfo(null);
@@ -263,11 +225,15 @@ public class LibraryBooksTest {
   // ---------------------------------------------------------------- helpers
 
   private static ListBookActivity mantras() {
-    // the extras the hub's mantras grid option sends
+    return bookList("23", "Mantras");
+  }
+
+  /** The book list of a category, with the extras that the hub's grid and the categories send. */
+  static ListBookActivity bookList(String category, String title) {
     Bundle extras = new Bundle();
     extras.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
-    extras.putString("KEY_CATEGORY", "23");
-    extras.putString("KEY_TITLE_TOOLBAR", "Mantras");
+    extras.putString("KEY_CATEGORY", category);
+    extras.putString("KEY_TITLE_TOOLBAR", title);
     return Robolectric.buildActivity(ListBookActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), ListBookActivity.class).putExtras(extras)).setup().get();
   }
@@ -301,7 +267,7 @@ public class LibraryBooksTest {
   }
 
   /** The view of the class whose text or hint is the label. */
-  private static <T extends View> T find(View v, Class<T> type, String label) {
+  static <T extends View> T find(View v, Class<T> type, String label) {
     if (type.isInstance(v) && v instanceof TextView && v.isShown()
         && (label.equals(String.valueOf(((TextView) v).getText())) || label.equals(String.valueOf(((TextView) v).getHint())))) {
       return type.cast(v);
@@ -368,12 +334,6 @@ public class LibraryBooksTest {
   }
 
   /** Lays a list out on a screen of the given height, so that its rows are made. */
-  static void layout(View v, int height) {
-    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-    v.layout(0, 0, 1080, height);
-  }
-
   /** The texts that the view and the views inside it show (lists are laid out first). */
   static List<String> texts(View v) {
     List<String> out = new ArrayList<>();

@@ -17,7 +17,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,8 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import app.fragment.DetailsChapterPdfFragment;
 import code.chat.Activity.LoginActivity;
-import com.ads.control.UsersSocialModel;
 import com.folioreader.FolioActivity;
+import com.hinbook.library.ApplicationTest;
 import com.hinbook.library.Await;
 import com.hinbook.library.R;
 import com.parse.ParseTestReset;
@@ -207,10 +206,7 @@ public class LibraryChaptersTest {
     assertFalse(pdf.nightModeOn);
 
     // signed in but not VIP: the subscription offer, and still no night mode
-    UsersSocialModel user = new UsersSocialModel();
-    user.setUsername("reader" + UUID.randomUUID().toString().substring(0, 8));
-    user.setPassword("secret");
-    user.signUp();
+    ApplicationTest.signUp();
     menu(details, R.id.action_night_mode);
     AlertDialog vip = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(texts(vip.getWindow().getDecorView()).contains(details.getString(R.string.subs_vip)));
@@ -227,7 +223,7 @@ public class LibraryChaptersTest {
     FolioActivity reader = Robolectric.buildActivity(FolioActivity.class, nextStarted()).setup().get();
     assertTrue(new File(details.getFilesDir(), "ebook_app/epub/14.epub").isFile());
     assertTrue(texts(reader.getWindow().getDecorView()).contains("Document 1 of 2"));
-    click(find(reader.getWindow().getDecorView(), "Next"));
+    click(LibraryBooksTest.find(reader.getWindow().getDecorView(), TextView.class, "Next"));
     assertTrue(texts(reader.getWindow().getDecorView()).contains("Document 2 of 2"));
     reader.finish();
 
@@ -315,25 +311,9 @@ public class LibraryChaptersTest {
     return next[0];
   }
 
-  private static View find(View v, String text) {
-    if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
-    if (v instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-        View found = find(((ViewGroup) v).getChildAt(i), text);
-        if (found != null) return found;
-      }
-    }
-    return null;
-  }
-
   /** A book's screen, opened from the list of its category as the list opens it. */
   static DetailsBookActivity book(String category, String title) {
-    Bundle extras = new Bundle();
-    extras.putInt("OPTIONS_FRAGMENT_LIST_BOOK", 2);
-    extras.putString("KEY_CATEGORY", category);
-    extras.putString("KEY_TITLE_TOOLBAR", "Books");
-    ListBookActivity list = Robolectric.buildActivity(ListBookActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), ListBookActivity.class).putExtras(extras)).setup().get();
+    ListBookActivity list = LibraryBooksTest.bookList(category, "Books");
     RecyclerView rv = list.findViewById(R.id.recycler_view);
     Await.until(() -> texts(rv).contains(title));
     click(rowWith(rv, title));

@@ -1,5 +1,6 @@
 package com.cyvinia.multiplefmstations;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -65,12 +66,6 @@ public class RadioTest {
     return Robolectric.buildActivity(RadioMainActivity.class, next).setup().get();
   }
 
-  private static void layout(View v) {
-    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    v.layout(0, 0, 1080, 4000);
-  }
-
   private static List<String> texts(View v) {
     List<String> out = new ArrayList<>();
     if (v instanceof TextView) {
@@ -87,12 +82,12 @@ public class RadioTest {
   private static RecyclerView homeRow(RadioMainActivity main, int position) {
     RecyclerView home = main.findViewById(ViewIds.homeRecyclerView);
     Await.until(() -> home.getAdapter() != null);
-    layout(main.getWindow().getDecorView());
+    layout(main.getWindow().getDecorView(), 4000);
     return ((HomeSectionAdapter.ViewHolder) home.findViewHolderForAdapterPosition(position)).binding.recyclerView;
   }
 
   private static void tap(RecyclerView list, int position) {
-    layout(list.getRootView());
+    layout(list.getRootView(), 4000);
     list.findViewHolderForAdapterPosition(position).itemView.performClick();
     shadowOf(Looper.getMainLooper()).idle();
   }
@@ -137,7 +132,7 @@ public class RadioTest {
     assertEquals("Brazil", ((TextView) dialog.findViewById(ViewIds.textView)).getText().toString());
     RecyclerView stations = dialog.findViewById(ViewIds.dialogRecyclerView);
     Await.until(() -> stations.getAdapter() != null);
-    layout(stations.getRootView());
+    layout(stations.getRootView(), 4000);
     List<String> inBrazil = texts(stations);
     assertTrue(inBrazil.toString(), inBrazil.contains("Samba Radio") && inBrazil.contains("Rio News"));
     assertFalse(inBrazil.contains("Maple Jazz"));
@@ -233,7 +228,7 @@ public class RadioTest {
     Await.until(() -> favouriteRows(main, id) == 1 && Boolean.TRUE.equals(main.playerViewModel.getFavorite().getValue()));
     View favourites = main.findViewById(ViewIds.favorites_recycler_view);
     Await.until(() -> favourites.getVisibility() == View.VISIBLE);
-    layout(favourites.getRootView());
+    layout(favourites.getRootView(), 4000);
     assertTrue(texts(favourites).contains("Maple Jazz"));
 
     player.nextButton.performClick();

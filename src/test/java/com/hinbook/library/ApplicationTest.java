@@ -59,7 +59,8 @@ public class ApplicationTest {
     assertTrue(user.isVip());
   }
 
-  private static UsersSocialModel signUp() throws Exception {
+  /** A new user of the local Parse server, signed in. */
+  public static UsersSocialModel signUp() throws Exception {
     UsersSocialModel user = new UsersSocialModel();
     user.setUsername("reader" + UUID.randomUUID().toString().substring(0, 8));
     user.setPassword("secret");

@@ -33,25 +33,4 @@ public final class Await {
       }
     }
   }
-
-  /** What a callback delivered. */
-  public static final class Box<T> {
-    public volatile boolean done;
-    public volatile T value;
-    public volatile Exception error;
-
-    public void set(T value, Exception error) {
-      this.value = value;
-      this.error = error;
-      this.done = true;
-    }
-
-    public T ok() {
-      until(() -> done);
-      if (error != null) {
-        throw new AssertionError("callback failed: " + error, error);
-      }
-      return value;
-    }
-  }
 }

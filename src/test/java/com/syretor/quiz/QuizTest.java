@@ -1,5 +1,6 @@
 package com.syretor.quiz;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -374,9 +375,7 @@ public class QuizTest {
   }
 
   private static View row(RecyclerView list, int position) {
-    list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-    list.layout(0, 0, 1080, 4000);
+    layout(list, 4000);
     return list.findViewHolderForAdapterPosition(position).itemView;
   }
 

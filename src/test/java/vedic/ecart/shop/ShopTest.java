@@ -1,5 +1,6 @@
 package vedic.ecart.shop;
 
+import static com.hinbook.library.Screens.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -117,12 +118,6 @@ public class ShopTest {
     return next[0];
   }
 
-  private static void layout(View v) {
-    v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-    v.layout(0, 0, 1080, 8000);
-  }
-
   private static List<String> texts(View v) {
     List<String> out = new ArrayList<>();
     if (v.getVisibility() != View.VISIBLE) {
@@ -177,7 +172,7 @@ public class ShopTest {
 
   private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
     Await.until(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-    layout(list.getRootView());
+    layout(list.getRootView(), 8000);
     return list.findViewHolderForAdapterPosition(position);
   }
 
@@ -195,7 +190,7 @@ public class ShopTest {
     tapRow(sub.subCategoryList, subCategory);
     ProductListFragment list = top(main, ProductListFragment.class);
     Await.until(() -> list.recyclerView.getAdapter() != null);
-    layout(list.getView().getRootView());
+    layout(list.getView().getRootView(), 8000);
     return list;
   }
 
@@ -243,11 +238,11 @@ public class ShopTest {
   }
 
   /** Card payment of a placed order: the card is filled in and Pay confirms it through Stripe's step. */
-  private static StripeActivity payByCard(Intent payment) {
+  private static StripeActivity payByCard(Intent payment, String cardNumber) {
     StripeActivity stripe = Robolectric.buildActivity(StripeActivity.class, payment).setup().get();
     Await.until(() -> stripe.stripe != null);
     CardInputWidget card = stripe.findViewById(ViewIds.cardInputWidget);
-    card.numberField.setText("4242 4242 4242 4242");
+    card.numberField.setText(cardNumber);
     card.expiryField.setText("12/34");
     card.cvcField.setText("123");
     stripe.payButton.performClick();
@@ -314,13 +309,13 @@ public class ShopTest {
     HomeSections home = top(main, HomeSections.class);
     Await.until(() -> home.pager.getAdapter() != null && home.sectionLayout.getChildCount() == 3);
     assertEquals(2, home.pager.getAdapter().getCount());
-    layout(main.getWindow().getDecorView());
+    layout(main.getWindow().getDecorView(), 8000);
     List<String> shown = texts(home.sectionLayout);
     assertTrue(shown.toString(), shown.containsAll(List.of("Deals of the day", "For the puja room", "Daily essentials")));
     home.pager.getChildAt(0).performClick(); // the Puja Needs banner
     SubCategoryFragment category = top(main, SubCategoryFragment.class);
     Await.until(() -> category.subCategoryList.getAdapter() != null);
-    layout(main.getWindow().getDecorView());
+    layout(main.getWindow().getDecorView(), 8000);
     assertTrue(texts(category.subCategoryList).containsAll(List.of("Incense", "Lamps & Oil")));
   }
 
@@ -333,7 +328,7 @@ public class ShopTest {
     openCart(main);
     CartFragment cart = top(main, CartFragment.class);
     Await.until(() -> cart.recyclerView.getAdapter() != null);
-    layout(cart.getView().getRootView());
+    layout(cart.getView().getRootView(), 8000);
     assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).contains("Sandalwood Agarbatti"));
     cart.getView().findViewById(ViewIds.tvConfirmOrder).performClick();
     assertEquals(LoginActivityShop.class.getName(), next(main).getComponent().getClassName());
@@ -492,7 +487,7 @@ public class ShopTest {
     assertEquals(AppConstants.SHOPPING, payment.getStringExtra(AppConstants.FROM));
     assertEquals("awaiting_payment", lastOrder(account[0]).getString("active_status"));
 
-    StripeActivity stripe = payByCard(payment);
+    StripeActivity stripe = payByCard(payment, "4242 4242 4242 4242");
     confirm(stripe, "Succeeded");
     Intent back = next(stripe);
     assertEquals("payment_success", back.getStringExtra(AppConstants.FROM));
@@ -511,13 +506,7 @@ public class ShopTest {
     CheckoutFragment checkout = checkout(main, account[0], 2);
     checkout.stripeRadio.setChecked(true);
     checkout.getView().findViewById(ViewIds.tvProceedOrder).performClick();
-    StripeActivity stripe = Robolectric.buildActivity(StripeActivity.class, next(main)).setup().get();
-    Await.until(() -> stripe.stripe != null);
-    CardInputWidget card = stripe.findViewById(ViewIds.cardInputWidget);
-    card.numberField.setText("4242 4242 4242 4241"); // fails the check digit: Pay does nothing
-    card.expiryField.setText("12/34");
-    card.cvcField.setText("123");
-    stripe.payButton.performClick();
+    StripeActivity stripe = payByCard(next(main), "4242 4242 4242 4241"); // fails the check digit: Pay does nothing
     assertNull(shadowOf(stripe).peekNextStartedActivity());
     stripe.onBackPressed();
     AlertDialog ask = (AlertDialog) ShadowAlertDialog.getLatestDialog();
@@ -573,7 +562,7 @@ public class ShopTest {
     form.getView().findViewById(ViewIds.btnsubmit).performClick();
     Await.until(() -> !form.isAdded()); // saved, the form closes
     assertEquals("Address added", ShadowToast.getTextOfLatestToast());
-    layout(main.getWindow().getDecorView());
+    layout(main.getWindow().getDecorView(), 8000);
     assertTrue(String.join("|", texts(AddressListFragment.recyclerView)).contains("9 Temple Street"));
     JSONObject saved = api("user-addresses.php", "get_addresses", "1", "user_id", account[0]).getJSONArray("data").getJSONObject(0);
     assertEquals("Varanasi", saved.getString("city_name"));
@@ -625,7 +614,7 @@ public class ShopTest {
     Intent payment = next(main);
     assertEquals(AppConstants.WALLET, payment.getStringExtra(AppConstants.FROM));
 
-    StripeActivity stripe = payByCard(payment);
+    StripeActivity stripe = payByCard(payment, "4242 4242 4242 4242");
     confirm(stripe, "Succeeded");
     Await.until(stripe::isFinishing);
     assertEquals(main.getString(app.R.string.wallet_message), ShadowToast.getTextOfLatestToast());

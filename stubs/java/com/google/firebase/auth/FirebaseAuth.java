@@ -8,6 +8,7 @@ import android.content.SharedPreferences;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.FirebaseApp;
 
 import java.util.UUID;
 
@@ -23,7 +24,7 @@ public class FirebaseAuth {
 
     private FirebaseAuth(SharedPreferences prefs) {
         this.prefs = prefs;
-        String uid = prefs == null ? null : prefs.getString(KEY_UID, null);
+        String uid = prefs.getString(KEY_UID, null);
         if (uid != null) {
             currentUser = new FirebaseUser(uid);
         }
@@ -31,8 +32,8 @@ public class FirebaseAuth {
 
     public static synchronized FirebaseAuth getInstance() {
         if (instance == null) {
-            Context context = applicationContext();
-            instance = new FirebaseAuth(context == null ? null : context.getSharedPreferences(PREFS, Context.MODE_PRIVATE));
+            instance = new FirebaseAuth(FirebaseApp.getInstance().getApplicationContext()
+                    .getSharedPreferences(PREFS, Context.MODE_PRIVATE));
         }
         return instance;
     }
@@ -44,24 +45,9 @@ public class FirebaseAuth {
     public synchronized Task<AuthResult> signInAnonymously() {
         if (currentUser == null) {
             currentUser = new FirebaseUser(UUID.randomUUID().toString().replace("-", ""));
-            if (prefs != null) {
-                prefs.edit().putString(KEY_UID, currentUser.getUid()).apply();
-            }
+            prefs.edit().putString(KEY_UID, currentUser.getUid()).apply();
         }
         return Tasks.<AuthResult>forResult(new AuthResult() {
         });
-    }
-
-    // getInstance() takes no Context, so the running Application is asked for through
-    // android.app.ActivityThread.currentApplication(), a hidden but long-standing method that
-    // answers on devices and under Robolectric alike.
-    private static Context applicationContext() {
-        try {
-            Object application = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application instanceof Context ? (Context) application : null;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 }

@@ -9,6 +9,8 @@ package com.google.firebase.firestore;
 import android.content.Context;
 import android.util.Log;
 
+import com.google.firebase.FirebaseApp;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -44,25 +46,22 @@ final class LocalDocumentStore {
     }
 
     static LocalDocumentStore open() {
-        Context context = applicationContext();
-        LocalDocumentStore store = new LocalDocumentStore(
-                context == null ? null : new File(context.getFilesDir(), WRITES_FILE));
-        if (context != null) {
-            try (InputStream in = context.getAssets().open(SEED_ASSET)) {
-                JSONObject seed = new JSONObject(readAll(in));
-                for (Iterator<String> it = seed.keys(); it.hasNext(); ) {
-                    String collectionPath = it.next();
-                    JSONObject documents = seed.getJSONObject(collectionPath);
-                    for (Iterator<String> ids = documents.keys(); ids.hasNext(); ) {
-                        String id = ids.next();
-                        store.put(collectionPath, id, toMap(documents.getJSONObject(id)));
-                    }
+        Context context = FirebaseApp.getInstance().getApplicationContext();
+        LocalDocumentStore store = new LocalDocumentStore(new File(context.getFilesDir(), WRITES_FILE));
+        try (InputStream in = context.getAssets().open(SEED_ASSET)) {
+            JSONObject seed = new JSONObject(readAll(in));
+            for (Iterator<String> it = seed.keys(); it.hasNext(); ) {
+                String collectionPath = it.next();
+                JSONObject documents = seed.getJSONObject(collectionPath);
+                for (Iterator<String> ids = documents.keys(); ids.hasNext(); ) {
+                    String id = ids.next();
+                    store.put(collectionPath, id, toMap(documents.getJSONObject(id)));
                 }
-            } catch (IOException | JSONException e) {
-                Log.w(TAG, "no data set loaded from assets/" + SEED_ASSET, e);
             }
+        } catch (IOException | JSONException e) {
+            Log.w(TAG, "no data set loaded from assets/" + SEED_ASSET, e);
         }
-        if (store.writesFile != null && store.writesFile.exists()) {
+        if (store.writesFile.exists()) {
             try (InputStream in = new java.io.FileInputStream(store.writesFile)) {
                 JSONObject saved = new JSONObject(readAll(in));
                 for (Iterator<String> it = saved.keys(); it.hasNext(); ) {
@@ -144,9 +143,6 @@ final class LocalDocumentStore {
     }
 
     private void save() {
-        if (writesFile == null) {
-            return;
-        }
         try {
             JSONObject out = new JSONObject();
             for (Map.Entry<String, Object> e : writes.entrySet()) {
@@ -198,18 +194,5 @@ final class LocalDocumentStore {
             out.write(buffer, 0, n);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    // FirebaseFirestore.getInstance() takes no Context, so the running Application is asked for
-    // through android.app.ActivityThread.currentApplication(), a hidden but long-standing method
-    // that answers on devices and under Robolectric alike.
-    private static Context applicationContext() {
-        try {
-            Object application = Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application instanceof Context ? (Context) application : null;
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 }

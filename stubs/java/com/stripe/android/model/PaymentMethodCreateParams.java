@@ -1,5 +1,5 @@
 // Stand-in (stubs/) for the Stripe Android SDK's PaymentMethodCreateParams: the card a payment
-// is to be made with (only its brand, last four digits and expiry are kept).
+// is to be made with (only its last four digits are kept).
 package com.stripe.android.model;
 
 public final class PaymentMethodCreateParams {
@@ -18,32 +18,14 @@ public final class PaymentMethodCreateParams {
     }
 
     public static final class Card {
-        private final String brand;
         private final String last4;
-        private final int expiryMonth;
-        private final int expiryYear;
 
-        public Card(String brand, String last4, int expiryMonth, int expiryYear) {
-            this.brand = brand;
+        public Card(String last4) {
             this.last4 = last4;
-            this.expiryMonth = expiryMonth;
-            this.expiryYear = expiryYear;
-        }
-
-        public String getBrand() {
-            return brand;
         }
 
         public String getLast4() {
             return last4;
-        }
-
-        public int getExpiryMonth() {
-            return expiryMonth;
-        }
-
-        public int getExpiryYear() {
-            return expiryYear;
         }
     }
 }

@@ -63,8 +63,7 @@ public class CardInputWidget extends LinearLayout {
         if (!cvcField.getText().toString().trim().matches("\\d{3,4}")) {
             return null;
         }
-        return PaymentMethodCreateParams.create(new PaymentMethodCreateParams.Card(brand(number),
-                number.substring(number.length() - 4), month, year));
+        return PaymentMethodCreateParams.create(new PaymentMethodCreateParams.Card(number.substring(number.length() - 4)));
     }
 
     private static boolean luhn(String number) {
@@ -82,16 +81,5 @@ public class CardInputWidget extends LinearLayout {
             twice = !twice;
         }
         return sum % 10 == 0;
-    }
-
-    private static String brand(String number) {
-        if (number.startsWith("4")) {
-            return "visa";
-        } else if (number.matches("5[1-5].*|2[2-7].*")) {
-            return "mastercard";
-        } else if (number.matches("3[47].*")) {
-            return "amex";
-        }
-        return "unknown";
     }
 }

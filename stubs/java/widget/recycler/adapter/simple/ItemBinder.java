@@ -1,4 +1,4 @@
-// Stand-in (stubs/) of the SlimAdapter-style recycler adapter library: fills one registered row
+// Stand-in (stubs/) of the SlimAdapter-style recycler adapter library: fills the registered row
 // layout from one data item.
 package widget.recycler.adapter.simple;
 

@@ -9,8 +9,6 @@ import android.os.Build;
 import android.os.VibrationEffect;
 import android.os.Vibrator;
 
-import com.syretor.quiz.helper.AppControllerQuiz;
-
 import app.ids.SoundIds;
 import app.service.PrefsHelper;
 
@@ -80,7 +78,9 @@ public class AppUtils {
         }
     }
 
+    /**
+     * The level screen reports its resumes; the quiz keeps no state of them.
+     */
     public static void onActivityResumed(Activity activity) {
-        AppControllerQuiz.onActivityResumed();
     }
 }

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 
-import com.syretor.quiz.helper.AppControllerQuiz;
 import com.syretor.quiz.helper.LevelStore;
 import com.syretor.quiz.helper.QuizApi;
 
@@ -66,17 +65,5 @@ public class MainQuizActivityQuiz extends DrawerActivityQuiz {
         QuizApi.post(params, reply -> PrefsHelper.setBoolean("e_mode",
                 "1".equals(reply.getJSONObject("data").optString("option_e_mode")), getApplicationContext()),
                 message -> { });
-    }
-
-    @Override
-    public void onResume() {
-        super.onResume();
-        AppUtils.onActivityResumed(this);
-    }
-
-    @Override
-    public void onPause() {
-        super.onPause();
-        AppControllerQuiz.onActivityPaused();
     }
 }

@@ -15,7 +15,6 @@ import code.AppController;
  */
 public class AppControllerQuiz extends AppController {
     private static AppControllerQuiz instance;
-    private static boolean activityVisible;
 
     private RequestQueue requestQueue;
     private ImageLoader imageLoader;
@@ -68,11 +67,9 @@ public class AppControllerQuiz extends AppController {
         getRequestQueue().add(request);
     }
 
+    /**
+     * The level screen reports its pauses; the quiz keeps no state of them.
+     */
     public static void onActivityPaused() {
-        activityVisible = false;
-    }
-
-    public static void onActivityResumed() {
-        activityVisible = true;
     }
 }

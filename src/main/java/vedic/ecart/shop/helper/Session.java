@@ -42,10 +42,6 @@ public class Session {
         return preferences.getBoolean(key, false);
     }
 
-    public void setGrid(String key, boolean grid) {
-        preferences.edit().putBoolean(key, grid).apply();
-    }
-
     public boolean isUserLoggedIn() {
         return preferences.getBoolean(KEY_IS_USER_LOGIN, false);
     }

@@ -18,10 +18,6 @@ public class Category {
         this.id = id;
     }
 
-    public String getCategory_id() {
-        return category_id;
-    }
-
     public void setCategory_id(String category_id) {
         this.category_id = category_id;
     }
@@ -32,10 +28,6 @@ public class Category {
 
     public void setName(String name) {
         this.name = name;
-    }
-
-    public String getSlug() {
-        return slug;
     }
 
     public void setSlug(String slug) {

@@ -136,24 +136,12 @@ public class OrderTracker {
         return payment_method;
     }
 
-    public String getDelivery_charge() {
-        return delivery_charge;
-    }
-
-    public String getTotal() {
-        return total;
-    }
-
     public String getFinal_total() {
         return final_total;
     }
 
     public String getAddress() {
         return address;
-    }
-
-    public String getDelivery_time() {
-        return delivery_time;
     }
 
     public ArrayList<OrderTracker> getStatusList() {

@@ -21,7 +21,7 @@ import java.util.List;
 public class RadioItemAdapter extends RecyclerView.Adapter<RadioItemAdapter.ViewHolder> {
 
     public final int layoutId;
-    public final List<FavoriteRadio> items;
+    public List<FavoriteRadio> items;
     public final RadioClickListener listener;
 
     public RadioItemAdapter(int layoutId, List<FavoriteRadio> items, RadioClickListener listener) {
