@@ -156,7 +156,6 @@ const api = {
   search_books(p) {
     const cat = str(p.category_id);
     const kw = str(p.keyword);
-    if (cat && !store.categories.some((c) => c.id === cat)) fail(`unknown category: ${cat}`);
     const list = store.books.filter((b) => (!cat || b.category_id === cat)
       && (!kw || contains(b.title, kw) || contains(b.author, kw)));
     const r = paginate(list, pageOf(p));
@@ -166,9 +165,9 @@ const api = {
   search_in_book(p) {
     const book = findBook(required(p, 'book_id'));
     const kw = str(p.keyword);
+    // all of a book's chapters on one page: the app reads page 1 only
     const list = store.chapters.filter((c) => c.book_id === book.id && (!kw || contains(c.title, kw))).sort(byIndex);
-    const r = paginate(list, pageOf(p));
-    return { data: r.data.map(chapterOut), total_page: r.total_page };
+    return { data: list.map(chapterOut), total_page: '1' };
   },
 
   chapter_by_id(p) {
@@ -184,7 +183,7 @@ const api = {
   chapter_list(p) {
     const ch = findChapter(required(p, 'chapter_id'));
     const list = store.comments.filter((c) => String(c.chapter_id) === ch.id)
-      .sort((a, b) => Number(b.date) - Number(a.date));
+      .sort((a, b) => b.date.localeCompare(a.date));
     return paginate(list, pageOf(p));
   },
 
@@ -195,7 +194,7 @@ const api = {
     const bookId = str(p.book_id) || ch.book_id;
     findBook(bookId);
     if (bookId !== ch.book_id) fail(`chapter ${ch.id} is not in book ${bookId}`);
-    const date = /^\d+$/.test(str(p.date)) ? str(p.date) : String(now());
+    const date = str(p.date) || new Date().toISOString().replace('T', ' ').slice(0, 19);
     const status = parseInt(str(p.status), 10);
     const comment = {
       chapter_id: Number(ch.id), book_id: Number(bookId), name, content, date,

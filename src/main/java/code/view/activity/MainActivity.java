@@ -772,7 +772,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
 
     public final void checkSponsorAds() {
         long last = PrefsHelper.getLong(this,"SPONSOR","LAST_SHOWN_AT");
-        long timeAgo = DateUtils.getTimeAgo("m", last);
+        long timeAgo = DateUtils.getTimeAgo("h", last);
 
         if(!SplashActivity.sponsorAdsEnabled) {
             Log.e("MainActivity", "Remote-Config SPONSOR ADS feature is disabled from Firebase");
@@ -1047,7 +1047,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
                 wallPaperStartDateInMs = cal.getTimeInMillis();
             }
             // difference in milliseconds
-            long diff = wallPaperStartDateInMs  - System.currentTimeMillis();
+            long diff = Math.abs(System.currentTimeMillis() - wallPaperStartDateInMs);
             long dateDiff = TimeUnit.DAYS.convert(diff, TimeUnit.MILLISECONDS);
             if(dateDiff >= 7) {
                 Log.d("MainActivity", "loadWallpaperView: yes show the calendar. dateDiff: " + dateDiff);

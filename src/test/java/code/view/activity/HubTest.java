@@ -176,6 +176,8 @@ public class HubTest {
     Intent books = shadowOf(language).getNextStartedActivity();
     assertEquals(ListBookActivity.class.getName(), books.getComponent().getClassName());
     assertEquals("7", books.getStringExtra("KEY_CATEGORY"));
+    RecyclerView hindi = Robolectric.buildActivity(ListBookActivity.class, books).setup().get().findViewById(R.id.recycler_view);
+    Await.until(() -> LibraryBooksTest.texts(hindi).contains("Gita Saar"));
     assertTrue(language.isFinishing());
     assertEquals(android.app.Activity.RESULT_OK, shadowOf(language).getResultCode());
 
@@ -266,6 +268,24 @@ public class HubTest {
         throw new AssertionError(e);
       }
     });
+  }
+
+  @Test
+  public void theSponsorAdAndTheWallpaperComeBackOnlyAfterTheirIntervals() {
+    long now = System.currentTimeMillis();
+    app.common.PrefsHelper.putLong(RuntimeEnvironment.getApplication(), "SPONSOR", "LAST_SHOWN_AT", now - Duration.ofMinutes(30).toMillis());
+    app.common.PrefsHelper.putLong(RuntimeEnvironment.getApplication(), "WALLPAPER", "LAST_SHOWN_AT", now - Duration.ofDays(6).toMillis());
+    MainActivity main = startMain();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SplashActivity.wallpaperStartupDelayInMin + SplashActivity.sponsorAdsStartupDelayInMin));
+    assertNull(main.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment"));
+    assertNull(main.getSupportFragmentManager().findFragmentByTag("WallpaperDialogFragment"));
+
+    app.common.PrefsHelper.putLong(main, "SPONSOR", "LAST_SHOWN_AT", now - Duration.ofHours(SplashActivity.sponsorAdsAfterHours + 1).toMillis());
+    app.common.PrefsHelper.putLong(main, "WALLPAPER", "LAST_SHOWN_AT", now - Duration.ofDays(8).toMillis());
+    MainActivity again = startMain();
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SplashActivity.wallpaperStartupDelayInMin + SplashActivity.sponsorAdsStartupDelayInMin));
+    assertNotNull(again.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment"));
+    assertNotNull(again.getSupportFragmentManager().findFragmentByTag("WallpaperDialogFragment"));
   }
 
   @Test

@@ -161,7 +161,7 @@ public class LibraryBooksTest {
     MainActivity main = main(2);
     RecyclerView rv = main.findViewById(R.id.recycler_view);
     Await.until(() -> texts(rv).contains("Mantras"));
-    assertTrue(texts(rv).contains("Scriptures"));
+    assertTrue(texts(rv).contains("Sanskrit"));
     click(rowWith(rv, "Mantras"));
     Intent open = shadowOf(main).getNextStartedActivity();
     assertEquals(ListBookActivity.class.getName(), open.getComponent().getClassName());

@@ -67,10 +67,11 @@ public class LibraryChaptersTest {
   @Test
   public void textChapterShowsItsPagesAndLoadsMoreAtTheEnd() {
     DetailsBookActivity details = book("2", "Bhagavad Gita");
+    assertEquals(11, ((RecyclerView) details.findViewById(R.id.vp_chapter)).getAdapter().getItemCount());
     Fragment chapter = readNow(details, "Chapter 1: The Dilemma");
     ViewPager pages = chapter.getView().findViewById(R.id.vp_normal);
     Await.until(() -> pages.getAdapter().getCount() == 10);
-    assertTrue(shows(pages, "What is steady in the mind is not shaken by praise or blame. Food, sleep"));
+    assertTrue(texts(pages).contains("Chapter 1: The Dilemma \u2013 1\n\nWhat is steady in the mind is not shaken by praise or blame. Food, sleep and work in measure bring balance."));
     // reaching the last page of the first ten asks for the rest
     pages.setCurrentItem(9);
     Await.until(() -> pages.getAdapter().getCount() == 12);
@@ -103,6 +104,7 @@ public class LibraryChaptersTest {
     readNow(details, "Chapter 1: The Dilemma");
     menu(details, R.id.action_comment);
     RecyclerView list = comments(details);
+    assertOpaque(list.getParent());
     // newest first: the seed's comments, or later ones posted by earlier runs
     Await.until(() -> list.getAdapter().getItemCount() > 0);
 
@@ -120,6 +122,8 @@ public class LibraryChaptersTest {
     menu(details, R.id.action_comment);
     RecyclerView again = comments(details);
     Await.until(() -> texts(again).contains(text));
+    List<String> row = texts(rowWith(again, text));
+    assertTrue(row.toString(), row.get(2).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
   }
 
   @Test
@@ -240,6 +244,7 @@ public class LibraryChaptersTest {
     DetailsBookActivity details = book("2", "Bhagavad Gita");
     Fragment audio = readNow(details, "Chapter 5: Renunciation (Audio)");
     shadowOf(Looper.getMainLooper()).idle();
+    assertOpaque(audio.getView());
     List<String> shown = texts(audio.getView());
     assertTrue(shown.toString(), shown.contains("A recited version of the chapter on renunciation."));
     assertTrue(shown.toString(), shown.contains("Narrator One") && shown.contains("Reader Two"));
@@ -348,6 +353,12 @@ public class LibraryChaptersTest {
     Fragment shown = details.getSupportFragmentManager().findFragmentByTag("FRAGMENT_COMENT");
     assertNotNull(shown);
     return shown.getView().findViewById(R.id.recycler_view);
+  }
+
+  /** A screen added over the chapter list hides it and keeps its taps. */
+  private static void assertOpaque(Object root) {
+    assertNotNull(((View) root).getBackground());
+    assertTrue(((View) root).isClickable());
   }
 
   private static <T extends View> T find(View v, Class<T> type) {
