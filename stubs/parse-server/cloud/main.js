@@ -51,7 +51,7 @@ Parse.Cloud.beforeFind('BlackList', (req) => {
 // Parse Server 6+ refuses a query on a protected field (a user's email) unless the master key asks;
 // the Parse Server the app was made for ran it. The social search finds people by full name,
 // username, email or website in one query, so a constraint on email is run here with the master key
-// and replaced by the ids of the users it matches (the addresses themselves stay hidden).
+// and replaced by the ids of the users it matches.
 Parse.Cloud.beforeFind(Parse.User, async (req) => {
   if (req.master) {
     return;
@@ -74,4 +74,17 @@ Parse.Cloud.beforeFind(Parse.User, async (req) => {
     }
   };
   await rewrite(req.query._where);
+});
+
+// The app's backend gives clients each user's email: the chat's password reset by username reads the
+// address of the user it finds. Parse Server 8 always hides it from other users (its default
+// protectedFields, which its settings can add to but not remove), so it is put back here.
+Parse.Cloud.afterFind(Parse.User, async (req) => {
+  if (req.master || req.objects.length === 0) {
+    return req.objects;
+  }
+  const users = await new Parse.Query(Parse.User).containedIn('objectId', req.objects.map((u) => u.id)).findAll({ useMasterKey: true });
+  const emails = new Map(users.map((u) => [u.id, u.get('email')]));
+  req.objects.forEach((u) => emails.get(u.id) !== undefined && u.set('email', emails.get(u.id)));
+  return req.objects;
 });

@@ -6,10 +6,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +40,8 @@ import com.parse.ParseQuery;
 import com.parse.ParseTestReset;
 import com.parse.ParseUser;
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -44,12 +49,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.function.Supplier;
+import lib.cropping.api.CropActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -191,18 +198,28 @@ public class ChatTest {
   }
 
   @Test
-  public void forgotPasswordSendsTheResetMailAndRefusesUnknownNamesAndBadAddresses() throws Exception {
+  public void forgotPasswordFromTheSignInSendsTheResetMailByEmailOrUsernameAndRefusesUnknownNamesAndBadAddresses() throws Exception {
     UsersSocialModel user = signUp("Forgetful Fred", "pw");
     String email = user.getUsername() + "@mail.example";
     user.setEmail(email);
     user.save();
     ParseUser.logOut();
 
-    ForgotActivity forgot = launch(ForgotActivity.class, null);
+    MainActivity main = openChatTab();
+    main.findViewById(R.id.btn_login).performClick();
+    LoginActivity login = next(main, LoginActivity.class);
+    login.findViewById(R.id.go_to_forgot).performClick();
+    ForgotActivity forgot = next(login, ForgotActivity.class);
     type(forgot, R.id.editResent, email);
     forgot.findViewById(R.id.btn_Resent).performClick();
     awaitPlatformAlert(forgot.getString(R.string.forgot_send2)).dismiss();
     Await.until(() -> resetMailsTo(email) == 1);
+
+    // by username: the user's address is looked up and shown
+    type(forgot, R.id.editResent, user.getUsername());
+    forgot.findViewById(R.id.btn_Resent).performClick();
+    awaitPlatformAlert(forgot.getString(R.string.forgot_send) + " " + email).dismiss();
+    Await.until(() -> resetMailsTo(email) == 2);
 
     // text without "@" is a username, looked up first
     type(forgot, R.id.editResent, "nobody" + suffix());
@@ -213,7 +230,7 @@ public class ChatTest {
     forgot.findViewById(R.id.btn_Resent).performClick();
     TextInputLayout input = forgot.findViewById(R.id.inputResent);
     assertEquals(forgot.getString(R.string.login_email_fail), String.valueOf(input.getError()));
-    assertEquals(1, resetMailsTo(email));
+    assertEquals(2, resetMailsTo(email));
   }
 
   @Test
@@ -244,6 +261,31 @@ public class ChatTest {
     Intent chat = shadowOf(users).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
     assertEquals(other.getObjectId(), chat.getStringExtra(ChatActivity.userToIdExtra));
+  }
+
+  @Test
+  public void aPickedAndCroppedProfilePhotoIsUploaded() throws Exception {
+    UsersSocialModel me = signUp("Pia Photo", "pw");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    UsersActivity users = launch(UsersActivity.class, null);
+    users.findViewById(R.id.profile_photo_circle).performClick();
+    // the gallery hands back a 4:3 picture
+    File picture = new File(users.getCacheDir(), "gallery.png");
+    try (OutputStream out = new FileOutputStream(picture)) {
+      Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+    }
+    shadowOf(users).receiveResult(shadowOf(users).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+    Intent crop = shadowOf(users).getNextStartedActivity();
+    CropActivity cropper = Robolectric.buildActivity(CropActivity.class, crop).setup().get();
+    assertEquals(Activity.RESULT_OK, shadowOf(cropper).getResultCode());
+    shadowOf(users).receiveResult(crop, Activity.RESULT_OK, shadowOf(cropper).getResultIntent());
+    Await.until(() -> {
+      try {
+        return !storedUser(me).getPhotoUrl().isEmpty();
+      } catch (Exception e) {
+        throw new AssertionError(e);
+      }
+    });
   }
 
   @Test
@@ -295,28 +337,11 @@ public class ChatTest {
   }
 
   @Test
-  public void chatListShowsTheConversationsAndASwipeHidesOneUntilUndo() throws Exception {
+  public void chatListShowsTheConversationsAndASwipeHidesOneUntilUndoAndANewOneArrivesLive() throws Exception {
     UsersSocialModel other = signUp("Lena Listed", "pw");
+    UsersSocialModel newcomer = signUp("Nina New", "pw");
     UsersSocialModel me = signUp("Max Mine", "pw");
-    Message message = new Message();
-    message.setMessage("see you");
-    message.setSenderAuthor(other);
-    message.setSenderAuthorId(other.getObjectId());
-    message.setReceiverAuthor(me);
-    message.setReceiverAuthorId(me.getObjectId());
-    message.setRead(false);
-    message.save();
-    MessagerListClass row = new MessagerListClass();
-    row.setText("see you");
-    row.setMessage(message);
-    row.setMessageId(message.getObjectId());
-    row.setUserFrom(other);
-    row.setUserFromId(other.getObjectId());
-    row.setUserTo(me);
-    row.setUserToId(me.getObjectId());
-    row.setRead(false);
-    row.setCount();
-    row.save();
+    MessagerListClass row = conversation(other, me, "see you");
 
     MainActivity main = openChatTab();
     ChatListFragment fragment = (ChatListFragment) main.getSupportFragmentManager().findFragmentById(
@@ -343,6 +368,20 @@ public class ChatTest {
     Intent open = shadowOf(main).getNextStartedActivity();
     assertEquals(ChatActivity.class.getName(), open.getComponent().getClassName());
     assertEquals(other.getObjectId(), open.getStringExtra(ChatActivity.userToIdExtra));
+
+    // another user starts a conversation while the list is open: it arrives through LiveQuery (sent
+    // again until the list's subscription, confirmed at a time the test cannot see, gets one)
+    for (int attempt = 0; fragment.messages.stream().noneMatch(m -> newcomer.getObjectId().equals(m.getUserFromId())); attempt++) {
+      assertTrue("no live conversation arrived", attempt < 8);
+      conversation(newcomer, me, "hello max");
+      try {
+        Await.until(() -> fragment.messages.stream().anyMatch(m -> newcomer.getObjectId().equals(m.getUserFromId())), 2_000);
+      } catch (AssertionError notYet) {
+        // not subscribed yet when it was saved
+      }
+    }
+    Await.until(() -> settled() && list.findViewHolderForAdapterPosition(0) != null && "Nina New".equals(
+        ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.username)).getText().toString()));
   }
 
   @Test
@@ -424,6 +463,30 @@ public class ChatTest {
     public void onLogin(EmptyHolder event) {
       loggedIn = true;
     }
+  }
+
+  /** A conversation that `from` starts with `to`: its first message and its chat-list row. */
+  private static MessagerListClass conversation(UsersSocialModel from, UsersSocialModel to, String text) throws Exception {
+    Message message = new Message();
+    message.setMessage(text);
+    message.setSenderAuthor(from);
+    message.setSenderAuthorId(from.getObjectId());
+    message.setReceiverAuthor(to);
+    message.setReceiverAuthorId(to.getObjectId());
+    message.setRead(false);
+    message.save();
+    MessagerListClass row = new MessagerListClass();
+    row.setText(text);
+    row.setMessage(message);
+    row.setMessageId(message.getObjectId());
+    row.setUserFrom(from);
+    row.setUserFromId(from.getObjectId());
+    row.setUserTo(to);
+    row.setUserToId(to.getObjectId());
+    row.setRead(false);
+    row.setCount();
+    row.save();
+    return row;
   }
 
   private static String suffix() {

@@ -329,17 +329,12 @@ public class ChatListFragment extends Fragment {
     }
 
     private void onSubscriptionEvent(ParseQuery<MessagerListClass> query, SubscriptionHandling.Event event, MessagerListClass object){
-        // CREATE touches views, so it is posted to the UI thread, and it is dropped when the
-        // fragment is detached.
-        if (event.equals(SubscriptionHandling.Event.CREATE)){
-            if (getActivity() != null) {
-                getActivity().runOnUiThread(() -> addNewMessage(object));
-            }
+        // CREATE brings the row without its users, and ENTER means an existing object now matches
+        // the query, so both reload the whole list, with the users included.
+        if (event.equals(SubscriptionHandling.Event.CREATE) || event.equals(SubscriptionHandling.Event.ENTER)){
+            loadConversations();
         }else if (event.equals(SubscriptionHandling.Event.UPDATE)){
             adapter.refreshItem(object);
-        } else if (event.equals(SubscriptionHandling.Event.ENTER)){
-            // ENTER means an existing object now matches the query, so the whole list is reloaded.
-            loadConversations();
         }
     }
 

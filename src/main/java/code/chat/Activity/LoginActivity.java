@@ -86,6 +86,9 @@ public class LoginActivity extends AppCompatActivity {
         //open sign up
         signUpLink.setOnClickListener(this::openSignUp);
 
+        //open password reset
+        findViewById(R.id.go_to_forgot).setOnClickListener(v -> startActivity(new Intent(LoginActivity.this, ForgotActivity.class)));
+
         //sign in button
         signInButton.setOnClickListener(this::attemptLogin);
     }
