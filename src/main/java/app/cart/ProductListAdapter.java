@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.orders.ProductDetailFragment;
 import app.util.AppConstants;
+import app.util.AppUtils;
 import app.resources.DrawableResources;
 import app.resources.ViewIds;
 import com.squareup.picasso.Picasso;
@@ -58,8 +59,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
 
         Picasso.get().load(product.getImage()).fit().centerInside().placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.imageView);
         holder.titleView.setText(product.getName());
-        // Discounted price when one is set, otherwise the regular price
-        holder.priceView.setText(new Session(activity).getData(AppConstants.CURRENCY) + (((PriceVariation) product.getPriceVariations().get(0)).getDiscounted_price().equals("0") ? ((PriceVariation) product.getPriceVariations().get(0)).getPrice() : ((PriceVariation) product.getPriceVariations().get(0)).getDiscounted_price()));
+        // Discounted price when one is set, otherwise the regular price, with the tax added
+        holder.priceView.setText(new Session(activity).getData(AppConstants.CURRENCY) + AppUtils.priceWithTax(product));
         holder.playLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

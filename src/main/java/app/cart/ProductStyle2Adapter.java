@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.orders.ProductDetailFragment;
 import app.util.AppConstants;
+import app.util.AppUtils;
 import app.resources.DrawableResources;
 import app.resources.LayoutResources;
 import app.resources.ViewIds;
@@ -60,17 +61,17 @@ public class ProductStyle2Adapter extends RecyclerView.Adapter<ProductStyle2Adap
             holder.title1.setText(products.get(0).getName());
             // Like the other slots, this uses only the first price variation and falls back to the
             // regular price when the discounted price is exactly "0".
-            holder.price1.setText(session.getData(AppConstants.CURRENCY) + (((PriceVariation) products.get(0).getPriceVariations().get(0)).getDiscounted_price().equals("0") ? ((PriceVariation) products.get(0).getPriceVariations().get(0)).getPrice() : ((PriceVariation) products.get(0).getPriceVariations().get(0)).getDiscounted_price()));
+            holder.price1.setText(session.getData(AppConstants.CURRENCY) + AppUtils.priceWithTax(products.get(0)));
             Picasso.get().load(products.get(0).getImage()).fit().centerInside().placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.imageView1);
         }
         if (products.size() > 1) {
             holder.title2.setText(products.get(1).getName());
-            holder.price2.setText(session.getData(AppConstants.CURRENCY) + (((PriceVariation) products.get(1).getPriceVariations().get(0)).getDiscounted_price().equals("0") ? ((PriceVariation) products.get(1).getPriceVariations().get(0)).getPrice() : ((PriceVariation) products.get(1).getPriceVariations().get(0)).getDiscounted_price()));
+            holder.price2.setText(session.getData(AppConstants.CURRENCY) + AppUtils.priceWithTax(products.get(1)));
             Picasso.get().load(products.get(1).getImage()).fit().centerInside().placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.imageView2);
         }
         if (products.size() > 2) {
             holder.title3.setText(products.get(2).getName());
-            holder.price3.setText(session.getData(AppConstants.CURRENCY) + (((PriceVariation) products.get(2).getPriceVariations().get(0)).getDiscounted_price().equals("0") ? ((PriceVariation) products.get(2).getPriceVariations().get(0)).getPrice() : ((PriceVariation) products.get(2).getPriceVariations().get(0)).getDiscounted_price()));
+            holder.price3.setText(session.getData(AppConstants.CURRENCY) + AppUtils.priceWithTax(products.get(2)));
             Picasso.get().load(products.get(2).getImage()).fit().centerInside().placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(holder.imageView3);
         }
         // The listeners are attached to all three slots whatever the list size. Each one reads its

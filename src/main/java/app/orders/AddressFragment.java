@@ -259,6 +259,12 @@ public class AddressFragment extends Fragment {
                 }
                 Address saved = new Gson().fromJson(object.getJSONObject(AppConstants.DATA).toString(), Address.class);
                 if (AddressListFragment.addresses != null) {
+                    // the server keeps one default: a new default clears the others' flag
+                    if ("1".equals(saved.getIs_default())) {
+                        for (Address other : AddressListFragment.addresses) {
+                            other.is_default = "0";
+                        }
+                    }
                     if ("update".equals(mode) && position < AddressListFragment.addresses.size()) {
                         AddressListFragment.addresses.set(position, saved);
                     } else {

@@ -179,6 +179,13 @@ public final class AppUtils {
         }
     }
 
+    /** The first variation's price (the discounted one when set) with the product's tax added, as the product lists show it. */
+    public static float priceWithTax(Product product) {
+        PriceVariation variation = product.getPriceVariations().get(0);
+        float price = Float.parseFloat(variation.getDiscounted_price().equals("0") ? variation.getPrice() : variation.getDiscounted_price());
+        return price + price * Float.parseFloat(product.getTax_percentage()) / 100;
+    }
+
     /** The cart icon with a badge holding count; no badge when the cart is empty. */
     public static Drawable buildCounterDrawable(int count, int iconRes, Activity activity) {
         Drawable icon = ContextCompat.getDrawable(activity, iconRes);

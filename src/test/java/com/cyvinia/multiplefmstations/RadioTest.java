@@ -156,6 +156,20 @@ public class RadioTest {
     player.pauseButton.performClick();
     assertTrue(main.playerViewModel.player.getPlaybackState() != Player.STATE_IDLE);
     assertEquals("Maple Jazz", main.playerViewModel.getRadioData().getValue().getName());
+
+    // while it still buffers, play/pause pauses and plays again
+    player.pauseButton.performClick();
+    assertFalse(main.playerViewModel.player.getPlayWhenReady());
+    player.pauseButton.performClick();
+    assertTrue(main.playerViewModel.player.getPlayWhenReady());
+
+    // once the stream has ended, play starts it again
+    Await.until(() -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+      return main.playerViewModel.player.getPlaybackState() == Player.STATE_ENDED;
+    });
+    player.pauseButton.performClick();
+    assertEquals(Player.STATE_BUFFERING, main.playerViewModel.player.getPlaybackState());
   }
 
   @Test

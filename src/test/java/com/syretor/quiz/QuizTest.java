@@ -30,6 +30,7 @@ import com.syretor.quiz.activity.BookmarkPlay;
 import com.syretor.quiz.activity.CategoryActivity;
 import com.syretor.quiz.activity.CompleteActivity;
 import com.syretor.quiz.activity.InstructionActivity;
+import com.syretor.quiz.activity.InviteFriendActivity;
 import com.syretor.quiz.activity.LeaderBoardActivity;
 import com.syretor.quiz.activity.LevelActivity;
 import com.syretor.quiz.activity.LoginActivityQuiz;
@@ -76,7 +77,7 @@ public class QuizTest {
     assertTrue(prefs().getBoolean("isLogin", false));
     assertEquals("14", prefs().getString("userId", ""));
     Robolectric.buildActivity(MainQuizActivityQuiz.class, next).setup();
-    assertTrue(MainQuizActivityQuiz.nameText.getText().toString().endsWith("Player"));
+    assertEquals("Hello, Test Player", MainQuizActivityQuiz.nameText.getText().toString());
   }
 
   @Test
@@ -116,6 +117,7 @@ public class QuizTest {
     LevelActivity levels = Robolectric.buildActivity(LevelActivity.class, toLevels).setup().get();
     RecyclerView levelList = levels.findViewById(R.id.recyclerView);
     assertEquals(2, levelList.getAdapter().getItemCount());
+    assertEquals("Level 2", ((TextView) row(levelList, 1).findViewById(R.id.level_no)).getText().toString());
     row(levelList, 1).findViewById(R.id.relativeLayout).performClick();
     assertEquals(main.getString(R.string.level_locked), ShadowToast.getTextOfLatestToast());
     assertNull(shadowOf(levels).getNextStartedActivity());
@@ -150,6 +152,7 @@ public class QuizTest {
     assertEquals("10", text(complete, R.id.tvScore));
     assertEquals("3", text(complete, R.id.tvCorrect));
     assertEquals("1", text(complete, R.id.tvInCorrect));
+    assertEquals(main.getString(R.string.share), text(complete, R.id.share));
     assertEquals(2, MainQuizActivityQuiz.levelStore.getUnlockedLevel(1, 0));
     assertEquals(main.getString(R.string.play_next), text(complete, R.id.tvPlayNext));
     complete.findViewById(R.id.tvPlayNext).performClick();
@@ -260,6 +263,8 @@ public class QuizTest {
       }
     }
     assertEquals("1", text(bookmarkPlay, R.id.txtTrueQuestion));
+    bookmarkPlay.findViewById(R.id.btnAnswer).performClick();
+    assertTrue(text(bookmarkPlay, R.id.btnAnswer).startsWith("Right answer: "));
 
     row.findViewById(R.id.imgDelete).performClick();
     assertEquals(0, rows.getAdapter().getItemCount());
@@ -296,6 +301,15 @@ public class QuizTest {
     assertFalse(prefs().getBoolean("isLogin", false));
     assertEquals("", prefs().getString("userId", ""));
     assertEquals(MainQuizActivityQuiz.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+  }
+
+  @Test
+  public void theInviteSharesTheReferCode() {
+    InviteFriendActivity invite = openFromDrawer(signUpAndOpenHome(), R.id.invite, InviteFriendActivity.class);
+    invite.findViewById(R.id.txtinvite).performClick();
+    Intent shared = shadowOf(invite).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+    String sent = shared.getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(sent, sent.startsWith("Join me and sign up with ") && sent.contains(text(invite, R.id.txtcode) + " \nGet it here: "));
   }
 
   @Test

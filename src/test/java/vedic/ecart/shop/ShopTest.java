@@ -31,6 +31,7 @@ import app.orders.HomeSections;
 import app.orders.OrderPlacedFragment;
 import app.orders.ProductDetailFragment;
 import app.orders.ProductListFragment;
+import app.orders.ReferEarnFragment;
 import app.orders.SubCategoryFragment;
 import app.orders.TrackOrderFragment;
 import app.orders.WalletHistoryFragment;
@@ -301,6 +302,8 @@ public class ShopTest {
     ProductDetailFragment detail = top(main, ProductDetailFragment.class);
     Await.until(() -> detail.product != null);
     assertEquals("Sandalwood Agarbatti", detail.nameText.getText().toString());
+    assertNotNull(detail.getView().getBackground()); // covers the list below and takes its taps
+    assertTrue(detail.getView().isClickable());
   }
 
   @Test
@@ -312,6 +315,7 @@ public class ShopTest {
     layout(main.getWindow().getDecorView(), 8000);
     List<String> shown = texts(home.sectionLayout);
     assertTrue(shown.toString(), shown.containsAll(List.of("Deals of the day", "For the puja room", "Daily essentials")));
+    assertTrue(shown.toString(), shown.contains("\u20b982.6")); // Sandalwood Agarbatti, 70 + 18% tax, as in the lists
     home.pager.getChildAt(0).performClick(); // the Puja Needs banner
     SubCategoryFragment category = top(main, SubCategoryFragment.class);
     Await.until(() -> category.subCategoryList.getAdapter() != null);
@@ -435,6 +439,8 @@ public class ShopTest {
     MainActivityShop main = signIn(enterShop(), account[1], account[2]);
     CheckoutFragment checkout = checkout(main, account[0], 3); // 247.80
     assertEquals(247.8, checkout.subTotal, 0.001);
+    assertNotNull(checkout.getView().getBackground());
+    assertTrue(checkout.getView().isClickable());
     checkout.promoEdit.setText("WELCOME50"); // needs an order of 300
     checkout.getView().findViewById(ViewIds.btnApply).performClick();
     Await.until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Promo code needs an order of at least 300"));
@@ -567,6 +573,30 @@ public class ShopTest {
     JSONObject saved = api("user-addresses.php", "get_addresses", "1", "user_id", account[0]).getJSONArray("data").getJSONObject(0);
     assertEquals("Varanasi", saved.getString("city_name"));
     assertEquals("9 Temple Street", saved.getString("address"));
+
+    list.addAddressButton.performClick(); // a second address, made the default: only it shows "Default"
+    AddressFragment second = top(main, AddressFragment.class);
+    Await.until(() -> !second.cities.isEmpty() && !second.areas.isEmpty());
+    second.addressEdit.setText("12 Ghat Road");
+    second.pincodeEdit.setText("221001");
+    second.stateEdit.setText("Uttar Pradesh");
+    second.countryEdit.setText("India");
+    second.defaultCheck.setChecked(true);
+    second.getView().findViewById(ViewIds.btnsubmit).performClick();
+    Await.until(() -> !second.isAdded());
+    assertEquals(View.GONE, row(AddressListFragment.recyclerView, 0).itemView.findViewById(ViewIds.tvDefaultAddress).getVisibility());
+    assertEquals(View.VISIBLE, row(AddressListFragment.recyclerView, 1).itemView.findViewById(ViewIds.tvDefaultAddress).getVisibility());
+  }
+
+  @Test
+  public void referAFriendSharesAnInviteToTheShop() throws Exception {
+    String[] account = newAccount(false);
+    MainActivityShop main = signIn(enterShop(), account[1], account[2]);
+    main.navigationView.getMenu().performIdentifierAction(ViewIds.menu_refer, 0);
+    top(main, ReferEarnFragment.class).inviteText.performClick();
+    Intent shared = next(main).getParcelableExtra(Intent.EXTRA_INTENT);
+    String text = shared.getStringExtra(Intent.EXTRA_TEXT);
+    assertTrue(text, text.startsWith("Join me and sign up with Shop\nGet it here:\n "));
   }
 
   @Test

@@ -100,11 +100,13 @@ public class PlayerViewModel extends AndroidViewModel {
             return;
         }
         if (player != null && isSame(radio, radioData.getValue())) {
-            if (player.isPlaying() || player.getPlaybackState() == Player.STATE_BUFFERING) {
+            if (player.getPlayWhenReady() && player.getPlaybackState() != Player.STATE_IDLE && player.getPlaybackState() != Player.STATE_ENDED) {
                 player.pause();
             } else {
-                if (player.getPlaybackState() == Player.STATE_IDLE || player.getPlaybackState() == Player.STATE_ENDED) {
+                if (player.getPlaybackState() == Player.STATE_IDLE) {
                     player.prepare();
+                } else if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekToDefaultPosition();
                 }
                 player.play();
             }
