@@ -231,7 +231,7 @@ public class HubTest {
   }
 
   @Test
-  public void theVipButtonAsksAGuestToSignInAndOffersASignedInUserAnUnpaidSubscription() throws Exception {
+  public void theVipButtonAsksAGuestToSignInAndOffersASignedInUserGreetedByNameAnUnpaidSubscription() throws Exception {
     MainActivity guest = startMain();
     guest.fabVipStatus.performClick();
     Dialog sheet = ShadowDialog.getLatestDialog();
@@ -240,8 +240,11 @@ public class HubTest {
     assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     assertEquals("vip_dialog", login.getStringExtra("from"));
 
-    ApplicationTest.signUp();
+    UsersSocialModel user = ApplicationTest.signUp();
+    user.setFullName("Asha Rao");
+    user.save();
     MainActivity main = startMain();
+    assertEquals("Hello Asha Rao", grid(main).tvUserFullName.getText().toString());
     main.fabVipStatus.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertTrue(main.vipDialogFragment.isAdded());
