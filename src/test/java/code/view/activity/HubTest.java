@@ -274,7 +274,7 @@ public class HubTest {
   }
 
   @Test
-  public void theSponsorAdAndTheWallpaperComeBackOnlyAfterTheirIntervals() {
+  public void theSponsorAdAndTheWallpaperComeBackOnlyAfterTheirIntervalsAndTheAdsNeedThisSheetClosesWithItsButton() {
     long now = System.currentTimeMillis();
     app.common.PrefsHelper.putLong(RuntimeEnvironment.getApplication(), "SPONSOR", "LAST_SHOWN_AT", now - Duration.ofMinutes(30).toMillis());
     app.common.PrefsHelper.putLong(RuntimeEnvironment.getApplication(), "WALLPAPER", "LAST_SHOWN_AT", now - Duration.ofDays(6).toMillis());
@@ -287,8 +287,18 @@ public class HubTest {
     app.common.PrefsHelper.putLong(main, "WALLPAPER", "LAST_SHOWN_AT", now - Duration.ofDays(8).toMillis());
     MainActivity again = startMain();
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SplashActivity.wallpaperStartupDelayInMin + SplashActivity.sponsorAdsStartupDelayInMin));
-    assertNotNull(again.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment"));
     assertNotNull(again.getSupportFragmentManager().findFragmentByTag("WallpaperDialogFragment"));
+
+    code.view.fragment.sponsorads.SponsorAdDialogFragment ad = (code.view.fragment.sponsorads.SponsorAdDialogFragment)
+        again.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment");
+    ad.tvNeedThis.performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    Dialog sheet = ShadowDialog.getLatestDialog();
+    assertTrue(((android.widget.TextView) sheet.findViewById(R.id.tvMsg)).getText().toString().contains("sponsor@contact.example"));
+    assertNotNull(sheet.findViewById(R.id.btnContactUs));
+    sheet.findViewById(R.id.iv_close).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(sheet.isShowing());
   }
 
   @Test
