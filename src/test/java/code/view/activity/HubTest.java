@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.widget.TextView;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.Notification;
@@ -35,6 +36,7 @@ import code.AmineGitCode.QuotesMainActivity;
 import code.horoscope.HosroscopeMainActivity;
 import code.sleepsound.activity.SleepRelaxSplashActivity;
 import code.view.fragment.GridOptionsDialogFragment;
+import code.view.fragment.sponsorads.SponsorAdDialogFragment;
 import com.cyvinia.multiplefmstations.ui.RSplashScreenActivity;
 import com.hinbook.library.ApplicationTest;
 import com.hinbook.library.Await;
@@ -289,12 +291,12 @@ public class HubTest {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SplashActivity.wallpaperStartupDelayInMin + SplashActivity.sponsorAdsStartupDelayInMin));
     assertNotNull(again.getSupportFragmentManager().findFragmentByTag("WallpaperDialogFragment"));
 
-    code.view.fragment.sponsorads.SponsorAdDialogFragment ad = (code.view.fragment.sponsorads.SponsorAdDialogFragment)
-        again.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment");
+    SponsorAdDialogFragment ad = (SponsorAdDialogFragment) again.getSupportFragmentManager().findFragmentByTag("SponsorAdDialogFragment");
+    assertNotNull(ad);
     ad.tvNeedThis.performClick();
     shadowOf(Looper.getMainLooper()).idle();
     Dialog sheet = ShadowDialog.getLatestDialog();
-    assertTrue(((android.widget.TextView) sheet.findViewById(R.id.tvMsg)).getText().toString().contains("sponsor@contact.example"));
+    assertTrue(((TextView) sheet.findViewById(R.id.tvMsg)).getText().toString().contains("sponsor@contact.example"));
     assertNotNull(sheet.findViewById(R.id.btnContactUs));
     sheet.findViewById(R.id.iv_close).performClick();
     shadowOf(Looper.getMainLooper()).idle();
