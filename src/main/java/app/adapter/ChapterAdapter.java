@@ -49,7 +49,9 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
         if (chapter.getType().equals("epub") || chapter.getType().equals("normal") || chapter.getType().equals("pdf")) {
             holder.playButton.setVisibility(View.GONE);
+            holder.coverImage.setOnClickListener(null);
         } else {
+            holder.playButton.setVisibility(View.VISIBLE);
             holder.coverImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -62,6 +64,8 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
         if (chapters.get(position).getType().equals("epub")) {
             if (!AppSettings.getLocalPath(chapters.get(position)).equals("")) {
                 holder.readContinuesButton.setVisibility(View.VISIBLE);
+            } else {
+                holder.readContinuesButton.setVisibility(View.GONE);
             }
             holder.readContinuesButton.setOnClickListener(new View.OnClickListener() {
                 @Override
