@@ -83,6 +83,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                                     R.layout.item_book_grid_home,
                                     categoryVM.getListBooks(),
                                     ItemBookVM.class));
+                    categoryViewHolder.moreText.setVisibility(View.VISIBLE);
                     bindMoreClick(categoryViewHolder.moreText, categoryVM.name, position);
                 }
 
@@ -159,6 +160,19 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             super(itemView);
             viewPager = (ViewPager) itemView.findViewById(R.id.viewPagger);
             indicator = (CircleIndicator) itemView.findViewById(R.id.circleIndicator);
+            viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    if (pagerAdapter != null)
+                        pagerAdapter.startAutoScroll();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (pagerAdapter != null)
+                        pagerAdapter.handler.removeCallbacks(pagerAdapter.autoScroll);
+                }
+            });
         }
 
         /**
@@ -170,6 +184,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             if (books.size() == 0){
                 return;
             }
+            if (pagerAdapter != null)
+                pagerAdapter.handler.removeCallbacks(pagerAdapter.autoScroll);
             pagerAdapter = new BannerPagerAdapter(books);
             viewPager.setAdapter(pagerAdapter);
             indicator.setViewPager(viewPager);
@@ -206,12 +222,12 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
             }
 
             public void startAutoScroll(){
+                handler.removeCallbacks(autoScroll);
                 handler.postDelayed(autoScroll, 5000);
             }
 
             @Override
             public void destroyItem(ViewGroup container, int position, Object object) {
-                handler.removeCallbacks(autoScroll);
 
                 // The object is the view returned by instantiateItem, so the page layout's root
                 // must be a RelativeLayout.
