@@ -46,8 +46,8 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
     public void onBindViewHolder(@NonNull NoteViewHolder holder, int position) {
         Note note = notes.get(position);
         // The title is loaded as an HTML document, so any markup in it renders rather than showing
-        // as text.
-        holder.contentView.loadData(note.title, "text/html", "UTF-8");
+        // as text. loadData reads it as a URL part, so '%' and '#' are escaped.
+        holder.contentView.loadData(note.title.replace("%", "%25").replace("#", "%23"), "text/html", "UTF-8");
     }
 
     @Override
