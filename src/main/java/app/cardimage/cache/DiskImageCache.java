@@ -86,7 +86,7 @@ public class DiskImageCache implements ImageLoader.ImageCache {
             Bitmap bitmap = null;
             try {
                 // entries are keyed by the hash code of the URL
-                snapshot = diskCache.get(String.valueOf(url.hashCode()));
+                snapshot = diskCache == null ? null : diskCache.get(String.valueOf(url.hashCode()));
                 if (snapshot == null) {
                     return null;
                 } else {
@@ -115,7 +115,7 @@ public class DiskImageCache implements ImageLoader.ImageCache {
             try {
                 // Uses the same key as getBitmap, so two URLs with an equal hashCode share one key
                 // and the later write replaces the earlier.
-                editor = diskCache.edit(String.valueOf(url.hashCode()));
+                editor = diskCache == null ? null : diskCache.edit(String.valueOf(url.hashCode()));
                 // A null editor means nothing is written and the bitmap is dropped.
                 if (editor == null) {
                     return;
