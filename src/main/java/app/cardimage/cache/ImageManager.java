@@ -50,7 +50,7 @@ public class ImageManager {
     public static int compressQuality = 100;
 
     public ImageManager(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
         requestQueue = createRequestQueue();
         imageCache = new DiskImageCache(appContext, appContext.getPackageCodePath(), maxCacheBytes, cmpFormat, compressQuality);
         HurlStack stack = StackFactory.createStack();
