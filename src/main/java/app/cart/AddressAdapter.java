@@ -97,10 +97,12 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         addressViewHolder.addressView.setText(address.getAddress() + ", " + address.getLandmark() + ", " + address.getCity_name() + ", " + address.getArea_name() + ", " + address.getState() + ", " + address.getCountry() + ", " + activity.getString(StringResources.pincode_) + address.getPincode());
-        // Runs for every row after the selected branch, so selectedPincode and selectedCity end up
-        // holding the values of the row bound last.
-        AppConstants.selectedPincode = address.getPincode();
-        AppConstants.selectedCity = address.getCity_name();
+        // Runs only for the selected row, so selectedPincode and selectedCity hold the values of
+        // the selected address.
+        if (AppConstants.selectedAddressId.equals(selectedAddressId)) {
+            AppConstants.selectedPincode = address.getPincode();
+            AppConstants.selectedCity = address.getCity_name();
+        }
 
         // Nothing here hides the badge, so non-default rows rely on the layout's initial
         // visibility.
