@@ -121,7 +121,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 cartHolder.textMeasurement.setText(cart.getItems().get(0).getMeasurement() + " " + cart.getItems().get(0).getUnit());
 
                 // discounted price
-                cartHolder.textPrice.setText(session.getData(AppConstants.SESSION_CURRENCY) + AppConstants.PRICE_FORMAT.format(Double.parseDouble(cart.getItems().get(0).getDiscounted_price())));
+                if (!cart.getItems().get(0).getDiscounted_price().equals("")) {
+                    cartHolder.textPrice.setText(session.getData(AppConstants.SESSION_CURRENCY) + AppConstants.PRICE_FORMAT.format(Double.parseDouble(cart.getItems().get(0).getDiscounted_price())));
+                }
 
                 // mark product as sold out
                 if (cart.getItems().get(0).getIsAvailable().equals("false")) {
@@ -129,6 +131,9 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     cartHolder.textStatus.setText(activity.getString(StringResources.sold_out));
                     cartHolder.layoutQty.setVisibility(View.GONE);
                     CartFragment.hasUnavailableItems = true;
+                } else {
+                    cartHolder.textStatus.setVisibility(View.GONE);
+                    cartHolder.layoutQty.setVisibility(View.VISIBLE);
                 }
 
                 double price;
@@ -141,6 +146,7 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     cartHolder.textPrice.setText(session.getData(AppConstants.SESSION_CURRENCY) + (Float.parseFloat(cart.getItems().get(0).getDiscounted_price()) + (Float.parseFloat(cart.getItems().get(0).getDiscounted_price()) * Float.parseFloat(taxPercent) / 100)));
                 } else {
                     price = Float.parseFloat(cart.getItems().get(0).getPrice()) + (Float.parseFloat(cart.getItems().get(0).getPrice()) * Float.parseFloat(taxPercent) / 100);
+                    cartHolder.textOriginalPrice.setText("");
                     cartHolder.textPrice.setText(session.getData(AppConstants.SESSION_CURRENCY) + (Float.parseFloat(cart.getItems().get(0).getPrice()) + (Float.parseFloat(cart.getItems().get(0).getPrice()) * Float.parseFloat(taxPercent) / 100)));
                 }
                 // Copied into a final local so the click listeners below can capture it.
@@ -365,7 +371,12 @@ public class CartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 CartFragment.updateTotals(); // function in CartFragment to update cart view
                 // Removed by object rather than by index.
                 deleteListener.adapter.cartList.remove(cart);
-                CartFragment.hasUnavailableItems = false; // reset the sold out flag while removing item from cart
+                CartFragment.hasUnavailableItems = false; // recompute the sold out flag from the remaining cart items
+                for (Cart remaining : deleteListener.adapter.cartList) {
+                    if (remaining != null && remaining.getItems().get(0).getIsAvailable().equals("false")) {
+                        CartFragment.hasUnavailableItems = true;
+                    }
+                }
                 deleteListener.adapter.notifyDataSetChanged();
                 // Cart count follows the list size after removal, and the options menu is
                 // invalidated so it gets rebuilt.
