@@ -94,6 +94,7 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemHolder.nameText.setText(((OfflineItems) cart.getItem().get(0)).getName());
             itemHolder.measurementText.setText(((OfflineItems) cart.getItem().get(0)).getMeasurement() + " " + ((OfflineItems) cart.getItem().get(0)).getUnit());
             itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getDiscounted_price())));
+            itemHolder.originalPriceText.setText("");
 
             // Only the exact string "0" switches to the list price. In that case no struck-through
             // original price is set.
