@@ -72,8 +72,8 @@ public class CheckoutAdapter extends RecyclerView.Adapter<CheckoutAdapter.Checko
 
             final Cart cart = cartList.get(position);
 
-            // Only "0" selects the regular price here. The shown unit price excludes tax.
-            float price = cart.getItems().get(0).getDiscounted_price().equals("0") ? Float.parseFloat(cart.getItems().get(0).getPrice()) : Float.parseFloat(cart.getItems().get(0).getDiscounted_price());
+            // "0" or an empty discounted price selects the regular price here. The shown unit price excludes tax.
+            float price = cart.getItems().get(0).getDiscounted_price().equals("0") || cart.getItems().get(0).getDiscounted_price().equals("") ? Float.parseFloat(cart.getItems().get(0).getPrice()) : Float.parseFloat(cart.getItems().get(0).getDiscounted_price());
             String tax_percentage = cart.getItems().get(0).getTax_percentage();
 
             holder.textItemName.setText(cart.getItems().get(0).getName() + " (" +
