@@ -126,11 +126,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.setIsRecyclable(false);
             final Product product = products.get(position);
             try{
-                // A non-positive tax becomes "0". If parsing throws, taxPercent keeps the value
-                // set by the previous bind, because the field is shared by all rows.
+                // A non-positive tax becomes "0". If parsing throws, taxPercent is reset to "0",
+                // because the field is shared by all rows.
                 taxPercent=Double.parseDouble(product.getTax_percentage())>0?product.getTax_percentage():"0";
             }catch (Exception e){
-
+                taxPercent="0";
             }
             final ArrayList<PriceVariation> variations = product.getPriceVariations();
 
@@ -297,9 +297,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public void onClick(View v) {
                 int quantity = Integer.parseInt(holder.qtyView.getText().toString());
-                // The count never goes below 0, and on devices below API 24 the decrement does
-                // nothing.
-                if (quantity > 0 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && quantity!=0) {
+                // The count never goes below 0.
+                if (quantity > 0 && quantity!=0) {
                     --quantity;
                     holder.qtyView.setText(""+quantity);
                     cartManager.setQuantity(variation.getId(),variation.getProduct_id(),""+quantity);
