@@ -375,6 +375,10 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int variationPosition, long id) {
                     PriceVariation variation = variations.get(variationPosition);
+                    try {
+                        taxPercent = Double.parseDouble(product.getTax_percentage()) > 0 ? product.getTax_percentage() : "0";
+                    } catch (Exception ignored) {
+                    }
                     bindVariation(holder, variation,false);
                 }
 
@@ -470,9 +474,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                             holder.qtyText.setText("" + quantity);
                             if (AppConstants.cartQuantities.containsKey(variation.getId())) {
-                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                                    AppConstants.cartQuantities.replace(variation.getId(), "" + quantity);
-                                }
+                                AppConstants.cartQuantities.put(variation.getId(), "" + quantity);
                             } else {
                                 AppConstants.cartQuantities.put(variation.getId(), "" + quantity);
                             }
@@ -495,16 +497,14 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     // The count never goes below 0. Reaching 0 stores "0" in the map rather than
                     // removing the key.
                     if (quantity > 0) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            if (quantity != 0) {
-                                quantity--;
-                                holder.qtyText.setText("" + quantity);
-                            }
-                            if (AppConstants.cartQuantities.containsKey(variation.getId())) {
-                                AppConstants.cartQuantities.replace(variation.getId(), "" + quantity);
-                            } else {
-                                AppConstants.cartQuantities.put(variation.getId(), "" + quantity);
-                            }
+                        if (quantity != 0) {
+                            quantity--;
+                            holder.qtyText.setText("" + quantity);
+                        }
+                        if (AppConstants.cartQuantities.containsKey(variation.getId())) {
+                            AppConstants.cartQuantities.put(variation.getId(), "" + quantity);
+                        } else {
+                            AppConstants.cartQuantities.put(variation.getId(), "" + quantity);
                         }
                         AppUtils.saveCart(session, activity, AppConstants.cartQuantities);
                     }
@@ -545,15 +545,13 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 public void onClick(View v) {
                     int quantity = Integer.parseInt(holder.qtyText.getText().toString());
                     if (quantity > 0) {
-                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            if (quantity != 0) {
-                                quantity--;
-                                holder.qtyText.setText("" + quantity);
-                            }
-                            cartHelper.setQuantity(variation.getId(), variation.getProduct_id(), "" + quantity);
-                            cartHelper.refresh(activity);
-                            activity.invalidateOptionsMenu();
+                        if (quantity != 0) {
+                            quantity--;
+                            holder.qtyText.setText("" + quantity);
                         }
+                        cartHelper.setQuantity(variation.getId(), variation.getProduct_id(), "" + quantity);
+                        cartHelper.refresh(activity);
+                        activity.invalidateOptionsMenu();
                     }
                 }
             });
