@@ -79,6 +79,7 @@ public class ProductStyle2Adapter extends RecyclerView.Adapter<ProductStyle2Adap
         holder.layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (products.size() < 1) return;
                 Fragment fragment;
                 // The context must be an AppCompatActivity, the same precondition as in the list
                 // adapter.
@@ -100,6 +101,7 @@ public class ProductStyle2Adapter extends RecyclerView.Adapter<ProductStyle2Adap
         holder.layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (products.size() < 2) return;
                 Fragment fragment;
                 AppCompatActivity activity = (AppCompatActivity) context;
                 fragment = new ProductDetailFragment();
@@ -115,6 +117,7 @@ public class ProductStyle2Adapter extends RecyclerView.Adapter<ProductStyle2Adap
         holder.layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (products.size() < 3) return;
                 Fragment fragment;
                 AppCompatActivity activity = (AppCompatActivity) context;
                 fragment = new ProductDetailFragment();
