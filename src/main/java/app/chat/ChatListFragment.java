@@ -136,6 +136,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
                 public ImageView avatarImage;
                 public TextView nameText, timeText;
                 public View profileView;
+                public ParseObject boundChat;
 
                 public ChatViewHolder(View itemView) {
                     super(itemView);
@@ -182,6 +183,9 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                 // The time shown comes from createdAt, while the list is ordered by updatedAt.
                 holder.timeText.setText(SocialHelper.timeAgo(chat.getCreatedAt()));
+                holder.boundChat = chat;
+                holder.nameText.setText(null);
+                holder.avatarImage.setImageDrawable(null);
 
                 // The row shows the other participant, using the same sender/receiver rule as the
                 // click handler above.
@@ -193,6 +197,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void done(ParseObject object, ParseException e) {
                             if (e == null) {
+                                if (holder.boundChat != chat) return;
                                 holder.nameText.setText(object.getString(SocialHelper.fullnameKey));
                                 SocialHelper.loadImage(holder.avatarImage, object, SocialHelper.avatarKey);
                             } else {
@@ -205,6 +210,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
                         @Override
                         public void done(ParseObject object, ParseException e) {
                             if (e == null) {
+                                if (holder.boundChat != chat) return;
                                 holder.nameText.setText(object.getString(SocialHelper.fullnameKey));
                                 SocialHelper.loadImage(holder.avatarImage, object, SocialHelper.avatarKey);
                             } else {
