@@ -57,12 +57,14 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
 
     /**
-     * Inserts at 0 so the new message becomes the first row; the refresh is posted to the UI
-     * thread.
+     * Inserts at 0 so the new message becomes the first row; the insert and refresh are posted
+     * to the UI thread.
      */
     public void addMessage(Message message, RecyclerView recyclerView) {
-        messages.add(0, message);
-        activity.runOnUiThread(() -> refreshAndScrollTop(recyclerView));
+        activity.runOnUiThread(() -> {
+            messages.add(0, message);
+            refreshAndScrollTop(recyclerView);
+        });
     }
 
     @Override
@@ -156,7 +158,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         int len=messages.size();
         for (int i = 0; i <len ; i++) {
             Message message1 = messages.get(i);
-            if(message1 != null && message1.getObjectId().equals(message.getObjectId())) {
+            if(message1 != null && message.getObjectId() != null && message.getObjectId().equals(message1.getObjectId())) {
                 activity.runOnUiThread(this::notifyDataSetChanged);
             }
         }
@@ -170,7 +172,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
         int len=messages.size();
         for (int i = 0; i <len ; i++) {
             Message message1 = messages.get(i);
-            if(message1 != null && message1.getObjectId().equals(message.getObjectId())) {
+            if(message1 != null && message.getObjectId() != null && message.getObjectId().equals(message1.getObjectId())) {
                 message1.setRead(true);
                 activity.runOnUiThread(this::notifyDataSetChanged);
             }
