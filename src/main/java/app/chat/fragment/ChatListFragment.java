@@ -69,6 +69,7 @@ public class ChatListFragment extends Fragment {
 
     public ParseQuery<MessagerListClass> messageQuery;
     public SubscriptionHandling<MessagerListClass> subscription;
+    private ParseQuery<MessagerListClass> subscribedQuery;
 
     public  ChatListFragment() {
     }
@@ -317,7 +318,8 @@ public class ChatListFragment extends Fragment {
 
     public final void subscribeToMessages() {
 
-        subscription = AppController.getLiveQueryClient().subscribe(messageQuery);
+        subscribedQuery = messageQuery;
+        subscription = AppController.getLiveQueryClient().subscribe(subscribedQuery);
         // Callbacks only forward to onSubscriptionEvent and onUnsubscribe.
         subscription.handleEvents((query, event, object) -> onSubscriptionEvent(query, event, object))
                     .handleUnsubscribe((query) -> onUnsubscribe(query));
@@ -325,7 +327,7 @@ public class ChatListFragment extends Fragment {
 
     public final void unsubscribeFromMessages() {
         // Pairs with subscribeToMessages in onResume.
-        AppController.getLiveQueryClient().unsubscribe(messageQuery, subscription);
+        AppController.getLiveQueryClient().unsubscribe(subscribedQuery, subscription);
     }
 
     private void onSubscriptionEvent(ParseQuery<MessagerListClass> query, SubscriptionHandling.Event event, MessagerListClass object){
@@ -457,6 +459,7 @@ public class ChatListFragment extends Fragment {
                 // A rejected session logs the user out locally and shows the login and register
                 // view.
                 ParseUser.logOut();
+                currentUser = null;
                 noResultsView.setVisibility(View.GONE);
                 noAccountView.setVisibility(View.VISIBLE);
                 noInternetView.setVisibility(View.GONE);
