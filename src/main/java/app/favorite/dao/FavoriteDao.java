@@ -19,7 +19,7 @@ public interface FavoriteDao {
     @Insert
     public void insert(FavoriteRadio favorite);
 
-    @Query("DELETE FROM FAVORITE_TABLE WHERE radio_id = :radioId")
+    @Query("DELETE FROM FAVORITE_TABLE WHERE radio_id = :id")
     void deleteByRadioId(Integer id);
 
     @Query("SELECT * FROM FAVORITE_TABLE ")
