@@ -187,7 +187,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     .inflate(LayoutIds.item_type_image,parent,false),listener);
 
 
-            default:return null;
+            default:return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
 
@@ -200,6 +200,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
           // user is one adapter-wide field. Every bind and every audio dialog overwrites it, so it
           // holds the user of whichever post was bound or played last.
           user =   item.getParseUser(SocialHelper.userPointerKey);
+          final ParseObject postUser = user;
+          nameView.setTag(postUser);
           if (user != null)
           {
               // The name and avatar are set only once the fetch returns. On error they are left
@@ -210,6 +212,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
 
                       if (e == null)
                       {
+                        if (nameView.getTag() != postUser)
+                            return;
                         user = (ParseUser) object;
                         nameView.setText(object.getString(SocialHelper.fullnameKey));
                         SocialHelper.loadImage(avatarView,object,SocialHelper.avatarKey);
@@ -348,13 +352,16 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     ((TextViewHolder)holder).groupContainer.setVisibility(View.VISIBLE);
 
                     // The name comes from the group's collectionNameKey field. A failed fetch
-                    // leaves the name untouched.
-                    item.getParseObject(SocialHelper.groupPointerKey)
+                    // leaves the name empty.
+                    final ParseObject group = item.getParseObject(SocialHelper.groupPointerKey);
+                    ((TextViewHolder)holder).groupName.setText("");
+                    ((TextViewHolder)holder).groupName.setTag(group);
+                    group
                             .fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject object, ParseException e) {
 
-                                    if (e == null)
+                                    if (e == null && ((TextViewHolder)holder).groupName.getTag() == group)
                                     {
                                         ((TextViewHolder)holder).groupName.setText(object.getString(SocialHelper.collectionNameKey));
                                     }
@@ -379,12 +386,15 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 {
                     ((VideoViewHolder)holder).groupContainer.setVisibility(View.VISIBLE);
 
-                    item.getParseObject(SocialHelper.groupPointerKey)
+                    final ParseObject group = item.getParseObject(SocialHelper.groupPointerKey);
+                    ((VideoViewHolder)holder).groupName.setText("");
+                    ((VideoViewHolder)holder).groupName.setTag(group);
+                    group
                             .fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject object, ParseException e) {
 
-                                    if (e == null)
+                                    if (e == null && ((VideoViewHolder)holder).groupName.getTag() == group)
                                     {
                                         ((VideoViewHolder)holder).groupName.setText(object.getString(SocialHelper.collectionNameKey));
                                     }
@@ -409,12 +419,15 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 {
                     ((AudioViewHolder)holder).groupContainer.setVisibility(View.VISIBLE);
 
-                    item.getParseObject(SocialHelper.groupPointerKey)
+                    final ParseObject group = item.getParseObject(SocialHelper.groupPointerKey);
+                    ((AudioViewHolder)holder).groupName.setText("");
+                    ((AudioViewHolder)holder).groupName.setTag(group);
+                    group
                             .fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject object, ParseException e) {
 
-                                    if (e == null)
+                                    if (e == null && ((AudioViewHolder)holder).groupName.getTag() == group)
                                     {
                                         ((AudioViewHolder)holder).groupName.setText(object.getString(SocialHelper.collectionNameKey));
                                     }
@@ -439,12 +452,15 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 {
                     ((ImageViewHolder)holder).groupContainer.setVisibility(View.VISIBLE);
 
-                    item.getParseObject(SocialHelper.groupPointerKey)
+                    final ParseObject group = item.getParseObject(SocialHelper.groupPointerKey);
+                    ((ImageViewHolder)holder).groupName.setText("");
+                    ((ImageViewHolder)holder).groupName.setTag(group);
+                    group
                             .fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject object, ParseException e) {
 
-                                    if (e == null)
+                                    if (e == null && ((ImageViewHolder)holder).groupName.getTag() == group)
                                     {
                                         ((ImageViewHolder)holder).groupName.setText(object.getString(SocialHelper.collectionNameKey));
                                     }
@@ -471,12 +487,15 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 {
                     ((ImageViewHolder)holder).groupContainer.setVisibility(View.VISIBLE);
 
-                    item.getParseObject(SocialHelper.groupPointerKey)
+                    final ParseObject group = item.getParseObject(SocialHelper.groupPointerKey);
+                    ((ImageViewHolder)holder).groupName.setText("");
+                    ((ImageViewHolder)holder).groupName.setTag(group);
+                    group
                             .fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
                                 public void done(ParseObject object, ParseException e) {
 
-                                    if (e == null)
+                                    if (e == null && ((ImageViewHolder)holder).groupName.getTag() == group)
                                     {
                                         ((ImageViewHolder)holder).groupName.setText(object.getString(SocialHelper.collectionNameKey));
                                     }
@@ -543,6 +562,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
 
                 if (linksList.size() > 0)
                 {
+                     ((TextViewHolder)holder).richLinkView.setVisibility(View.VISIBLE);
                      ((TextViewHolder)holder).richLinkView.setLink(linksList.get(0),new ViewListener(){
 
                          @Override
@@ -556,6 +576,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                          }
                      });
                 }
+                else
+                    ((TextViewHolder)holder).richLinkView.setVisibility(View.GONE);
 
                 // The filled heart shows when the current user's id is in the liked list. Both
                 // branches set the icon, so a recycled row never keeps the previous post's state.
