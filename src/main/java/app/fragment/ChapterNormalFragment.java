@@ -17,6 +17,7 @@ import app.base.BaseViewModelFragment;
 import app.base2.ScreenBase;
 import app.net.ApiRequest;
 import app.net.ApiResponse;
+import app.net.NetworkUtils;
 import app.prefs.AppSettings;
 import app.adapter.ChapterPagerAdapter;
 import code.model.Book;
@@ -128,6 +129,8 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
 
     private void loadChapters() {
         if (!loading) {
+            // Offline, the request calls back neither way, so the flag stays clear to try again.
+            loading = NetworkUtils.isConnected();
             BookApi.getChapterByChapterId(context, chapter.getId(), String.valueOf(pageIndex), new ApiRequest.ApiCallback() {
                 @Override
                 public void onSuccess(ApiResponse response) {
