@@ -55,6 +55,7 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
     }
 
     VideoView videoView;
+    private boolean resumeOnStart;
     Chapter chapter;
     RelativeLayout rootLayout;
     private DetailsChapterMP3VM viewModel;
@@ -210,9 +211,25 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (resumeOnStart) {
+            resumeOnStart = false;
+            videoView.start();
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // Frees the player every time the fragment stops.
+        // Pauses the player every time the fragment stops; it is freed when the view is destroyed.
+        resumeOnStart = videoView.isPlaying();
+        videoView.pause();
+    }
+
+    @Override
+    public void onDestroyView() {
         videoView.release();
+        super.onDestroyView();
     }
 }
