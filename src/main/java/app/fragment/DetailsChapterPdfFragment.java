@@ -64,9 +64,11 @@ import com.shockwave.pdfium.PdfDocument;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -236,12 +238,13 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
 
             @Override
             public Boolean doInBackground(Void... voids) {
+                BufferedOutputStream output = null;
+                BufferedInputStream input = null;
                 try {
                     String attachment = chapter.getAttachment();
                     int downloadIndex = 0;
                     File file = new File(getLocalPath());
                     URLConnection connection = new URL(attachment).openConnection();
-                    BufferedOutputStream output;
 
                     if (file.exists()) {
                         // An existing file at the local path counts as a partial download:
@@ -257,15 +260,21 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
                         output = new BufferedOutputStream(new FileOutputStream(file));
                     }
                     connection.connect();
+                    if (downloadIndex > 0 && connection instanceof HttpURLConnection
+                            && ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK) {
+                        // full body returned instead of the requested range: start over
+                        output.close();
+                        output = new BufferedOutputStream(new FileOutputStream(file));
+                        downloadIndex = 0;
+                    }
 
                     // The count starts at the bytes already on disk, so a resumed download reports
                     // progress from its resume point and not from zero.
                     int totalDownloaded = downloadIndex;
 
-                    // A zero or unknown length (getContentLength returns -1) returns success
-                    // without reading the body or showing the dialog. The caller then opens
-                    // whatever file is on disk.
-                    if (connection.getContentLength() <= 0) {
+                    // A zero length returns success without reading the body or showing the
+                    // dialog. The caller then opens whatever file is on disk.
+                    if (connection.getContentLength() == 0) {
                         return true;
                     }
 
@@ -279,7 +288,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
                         }
                     });
 
-                    BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                    input = new BufferedInputStream(connection.getInputStream());
                     byte data[] = new byte[8192];
                     // download the file
                     int count, progress, fileLength;
@@ -294,7 +303,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
                             // large files: 30,000,000 bytes times 100 is 3,000,000,000, above
                             // Integer.MAX_VALUE. A fresh 8192-byte file after 4096 bytes gives
                             // 4096 * 100 / 8192 = 50.
-                            progress = (int) (totalDownloaded * 100L / fileLength);
+                            progress = (int) (totalDownloaded * 100L / (fileLength + downloadIndex));
                             Log.e(TAG, "progress: " + progress);
                             publishProgress(progress);
                         }
@@ -310,6 +319,9 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
 
                     Log.e(TAG, "Download Failed ... " + e.getLocalizedMessage());
                     return false;
+                } finally {
+                    closeQuietly(input);
+                    closeQuietly(output);
                 }
             }
 
@@ -379,6 +391,15 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
             } else {
                 pdfView.setNightMode(true);
                 nightModeOn = true;
+            }
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
             }
         }
     }
