@@ -130,15 +130,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
         });
 
 
-        // Drive-hosted chapters are streamed through the Drive API media endpoint
-        if (chapter.getType().equals("video-driver")) {
-            // Type "video-driver" treats getUrl as a Drive file id, and alt=media asks for the
-            // file content rather than its metadata. Type "video" plays getAttachment, and any
-            // other type plays getUrl directly.
-            videoView.setVideoURI(Uri.parse("https://www.googleapis.com/drive/v3/files/" + chapter.getUrl() + "?key=YOUR_GOOGLE_API_KEY&alt=media"));
-        } else if (chapter.getType().equals("video"))
-            videoView.setVideoURI(Uri.parse(chapter.getAttachment()));
-        else videoView.setVideoURI(Uri.parse(chapter.getUrl()));
+        loadChapterVideo();
 
         videoView.requestFocus();
         // Calling start before the stream is prepared only marks playback as wanted. The prepared
@@ -158,11 +150,8 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
                 new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
-                        // stopPlayback releases the player, so replaying needs a new URI. The
-                        // poster and spinner come back.
-                        videoView.stopPlayback();
-                        videoProgress.setVisibility(View.VISIBLE);
-                        imgVideo.setVisibility(View.VISIBLE);
+                        // The player stays prepared: the controller's play button replays the
+                        // chapter.
                     }
                 });
 
@@ -170,10 +159,10 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
 
-                // Returning false makes VideoView also call the completion listener, which
-                // restores the poster after the dialog appears.
+                // Returning true keeps VideoView from also showing its own error dialog over this
+                // one.
                 showErrorDialog();
-                return false;
+                return true;
             }
         });
 
@@ -218,10 +207,22 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
         this.binding.setViewModel(viewModel);
     }
 
+    private void loadChapterVideo() {
+        // Drive-hosted chapters are streamed through the Drive API media endpoint
+        if (chapter.getType().equals("video-driver")) {
+            // Type "video-driver" treats getUrl as a Drive file id, and alt=media asks for the
+            // file content rather than its metadata. Type "video" plays getAttachment, and any
+            // other type plays getUrl directly.
+            videoView.setVideoURI(Uri.parse("https://www.googleapis.com/drive/v3/files/" + chapter.getUrl() + "?key=YOUR_GOOGLE_API_KEY&alt=media"));
+        } else if (chapter.getType().equals("video"))
+            videoView.setVideoURI(Uri.parse(chapter.getAttachment()));
+        else videoView.setVideoURI(Uri.parse(chapter.getUrl()));
+    }
+
 
     /**
-     * The dialog cannot be cancelled. Settings opens the app settings, Try again reloads from
-     * getAttachment for every chapter type, and the positive button (labelled cancel) leaves
+     * The dialog cannot be cancelled. Settings opens the app settings, Try again reloads the
+     * chapter's own source for its type, and the positive button (labelled cancel) leaves
      * through back.
      */
     public void showErrorDialog() {
@@ -237,7 +238,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
                 .setNegativeButton(R.string.tryAgain, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        videoView.setVideoURI(Uri.parse(chapter.getAttachment()));
+                        loadChapterVideo();
                     }
                 })
                 .setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
@@ -263,6 +264,7 @@ public class DetailsChapterVideoFragment extends BaseViewModelFragment {
             ivFullScreenToggle.setImageDrawable(getActivity().getDrawable(R.drawable.ic_video_fs_on));
 
             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+            getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
 
             getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
