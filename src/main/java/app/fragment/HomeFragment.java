@@ -161,6 +161,8 @@ public class HomeFragment extends BaseFragment {
                 // Categories come from the app-wide cache rather than from this response.
                 dashboard.setCategories(AppController.getInstance().getCategories());
                 buildCategories();
+                rvCollection.setVisibility(View.VISIBLE);
+                noInternetLayout.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 checkCategoriesEmpty();
                 // Signals that the dashboard has been built.
@@ -169,7 +171,9 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onError(String s) {
-
+                Log.e("HomeFragment", "can not get dashboard: " + s);
+                rvCollection.setVisibility(View.GONE);
+                noInternetLayout.setVisibility(View.VISIBLE);
             }
         });
     }

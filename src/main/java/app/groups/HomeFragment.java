@@ -406,7 +406,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     try {
                         ParseQuery<ParseObject> followQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
                         followQuery.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
-                        // Synchronous: blocks the callback's thread until the server answers.
+                        // Synchronous: blocks this worker thread until the server answers.
                         List<ParseObject> myFollowingList = followQuery.find();
                         // Only the first follow record is read. A null following list counts as
                         // following no one.
