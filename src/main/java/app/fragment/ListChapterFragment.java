@@ -27,14 +27,15 @@ public class ListChapterFragment extends ListFragment {
 
     private ListChapterVM viewModel;
     /**
-     * isShowAll is static and shared by every instance. isDownload is per instance and set only as
-     * a field, so a fragment the system recreates starts with false.
+     * isShowAll is static and shared by every instance. isDownload is per instance and is also kept
+     * in the arguments, so a fragment the system recreates restores it.
      */
     public static boolean isShowAll;
     public boolean isDownload;
 
     public static ListChapterFragment newInstance(boolean showAll, boolean isDownload) {
         Bundle args = new Bundle();
+        args.putBoolean("isDownload", isDownload);
         isShowAll = showAll;
         ListChapterFragment fragment = new ListChapterFragment();
         fragment.setArguments(args);
@@ -58,6 +59,9 @@ public class ListChapterFragment extends ListFragment {
     @Override
     public void setupRecycler(RecyclerView recycler) {
         recycler.setLayoutManager(new LinearLayoutManager(context));
+        Bundle args = getArguments();
+        if (args != null)
+            isDownload = args.getBoolean("isDownload", isDownload);
         ViewModelAdapter adapter;
         // Download rows use ItemChapterDownloadVM, and all other rows use the bookmark layout and
         // ItemChapterBookmarkVM.
