@@ -94,7 +94,8 @@ public class AnimesFragment extends Fragment {
 
     /**
      * Needs onCreateView to have run, because it uses refreshLayout and animesAdapter. On success
-     * the list is cleared and rebuilt, then reversed. On failure it only writes a debug log.
+     * the list is cleared and rebuilt, then reversed. On failure it writes a debug log and stops
+     * the refresh indicator.
      */
     public final void loadAnimes() {
         refreshLayout.setRefreshing(true);
@@ -119,6 +120,7 @@ public class AnimesFragment extends Fragment {
 
                 } else {
                     Log.d("", "Error getting documents: ", task.getException());
+                    refreshLayout.setRefreshing(false);
                 }
             }
         });
