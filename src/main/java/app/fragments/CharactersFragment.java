@@ -3,6 +3,7 @@ package app.fragments;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class CharactersFragment extends Fragment {
     /**
      * Needs onCreateView to have run first. Clears and refills the list the adapter holds, then
      * reverses it once all documents are added, so arrival order A, B, C shows as C, B, A. Failure
-     * only writes a log.
+     * writes a log, stops the refresh indicator and shows a short message.
      */
     public final void loadCharacters() {
         refreshLayout.setRefreshing(true);
@@ -109,6 +110,8 @@ public class CharactersFragment extends Fragment {
 
                 } else {
                     Log.d("", "Error getting documents: ", task.getException());
+                    refreshLayout.setRefreshing(false);
+                    Toast.makeText(refreshLayout.getContext(), "Error loading characters", Toast.LENGTH_SHORT).show();
                 }
             }
         });
