@@ -225,6 +225,8 @@ public class FavoritesFragment extends Fragment {
                     refreshLayout.setRefreshing(false);
                 } else {
                     Log.d("", "Error getting documents: ", task.getException());
+                    refreshLayout.setRefreshing(false);
+                    Snackbar.make(rootLayout, "Could not load favorites", Snackbar.LENGTH_LONG).show();
                 }
             }
         });
