@@ -61,6 +61,8 @@ public class HomeQuotesFragment extends Fragment {
     public ViewPager sliderPager;
     public TabLayout sliderIndicator;
 
+    private Timer timer;
+
     public HomeQuotesFragment() {
         db = FirebaseFirestore.getInstance();
     }
@@ -112,7 +114,7 @@ public class HomeQuotesFragment extends Fragment {
         loadBestQuotes();
         // First advance after 4000 ms, then every 6000 ms at a fixed rate, on the Timer's own
         // thread.
-        Timer timer = new Timer();
+        timer = new Timer();
         timer.scheduleAtFixedRate(new SliderTask(), 4000, 6000);
         // The second argument refreshes the indicator tabs whenever the pager adapter reports
         // changes, so the tabs follow each reload.
@@ -130,6 +132,15 @@ public class HomeQuotesFragment extends Fragment {
         loadNewQuotes();
 
         return root;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+        super.onDestroyView();
     }
 
     public final void loadBestQuotes() {
