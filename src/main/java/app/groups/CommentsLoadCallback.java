@@ -1,7 +1,9 @@
 package app.groups;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,14 +31,16 @@ public class CommentsLoadCallback implements FindCallback<ParseObject> {
     @Override
     public void done(List<ParseObject> list, ParseException e) {
         if (e == null) {
-            // An empty result and a failed query look the same to the user. Only the empty-state
-            // image is shown, and the error is dropped.
+            // An empty result shows only the empty-state image. A failed query is logged and
+            // reported to the user as well.
             if (list.size() > 0) {
                 SocialSearchFragment.setupResultsList(itemClickListener.fragment, commentsRecycler, list);
             } else {
                 emptyCommentsImage.setVisibility(View.VISIBLE);
             }
         } else {
+            Log.e("CommentsLoadCallback", "Loading comments failed", e);
+            Toast.makeText(commentsRecycler.getContext(), e.getLocalizedMessage(), Toast.LENGTH_SHORT).show();
             emptyCommentsImage.setVisibility(View.VISIBLE);
         }
     }
