@@ -7,6 +7,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,8 +31,8 @@ public class FollowQueryCallback implements FindCallback<ParseObject> {
 
 
             // With no matching records, nothing is saved and no follow-up query is made.
+            SocialHelper.hideHud();
             for (ParseObject object : objects) {
-                SocialHelper.hideHud();
 
                 List<String> list = object.getList(SocialHelper.followingFollowedByKey);
                 if(list==null){
@@ -44,21 +45,24 @@ public class FollowQueryCallback implements FindCallback<ParseObject> {
                     list.add(ParseUser.getCurrentUser().getObjectId());
                 }
                 object.put(SocialHelper.followingFollowedByKey, list);
-                try {
-                    // save() blocks until the server answers. The follow-up query is sent only
-                    // after a successful save. Any failure lands in the catch block.
-                    object.save();
-
-                    // This runs once per matched record, so three target records send three
-                    // identical queries for the current user's record.
-                    ParseQuery<ParseObject> followersQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
-                    followersQuery.whereEqualTo(SocialHelper.followerUserPointerKey,ParseUser.getCurrentUser());
-                    followersQuery.findInBackground(new FollowFindCallback(this));
-                } catch (Exception e1) {
-                    SocialHelper.hideHud();
-                    e1.printStackTrace();
-                    SocialHelper.showToast(SocialSearchFragment.getHostContext(parent.fragment),e1.getMessage());
-                }
+            }
+            if (!objects.isEmpty()) {
+                // The records are saved in the background. The follow-up query is sent once,
+                // only after a successful save. Any failure lands in the else branch.
+                ParseObject.saveAllInBackground(objects, new SaveCallback() {
+                    @Override
+                    public void done(ParseException e1) {
+                        if (e1 == null) {
+                            ParseQuery<ParseObject> followersQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
+                            followersQuery.whereEqualTo(SocialHelper.followerUserPointerKey,ParseUser.getCurrentUser());
+                            followersQuery.findInBackground(new FollowFindCallback(FollowQueryCallback.this));
+                        } else {
+                            SocialHelper.hideHud();
+                            e1.printStackTrace();
+                            SocialHelper.showToast(SocialSearchFragment.getHostContext(parent.fragment),e1.getMessage());
+                        }
+                    }
+                });
             }
         }
         else{
