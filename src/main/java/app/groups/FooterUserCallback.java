@@ -15,18 +15,24 @@ import com.parse.ParseUser;
 public class FooterUserCallback implements GetCallback<ParseObject> {
     public final PostAdapter adapter;
     public final RecyclerView.ViewHolder holder;
+    private final int boundPosition;
 
     public FooterUserCallback(PostAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.boundPosition = holder.getAdapterPosition();
     }
 
     @Override
     public void done(ParseObject object, ParseException e) {
         if (e == null)
         {
+            // The row was rebound to another post while the user was fetched.
+            if (holder.getAdapterPosition() != boundPosition) {
+                return;
+            }
             // The holder must be an ImageViewHolder or the casts throw. currentAuthor is shared,
-            // so the last fetch to finish sets it.
+            // so the last fetch to finish for a still-bound row sets it.
             adapter.currentAuthor = (ParseUser) object;
             ((PostAdapter.ImageViewHolder) holder).userNameText.setText(object.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((PostAdapter.ImageViewHolder) holder).avatar, object, SocialHelper.avatarKey);
