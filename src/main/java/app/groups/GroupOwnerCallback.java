@@ -15,10 +15,12 @@ import com.parse.ParseUser;
 public class GroupOwnerCallback implements GetCallback<ParseObject> {
     public final PostAdapter adapter;
     public final RecyclerView.ViewHolder holder;
+    private final int boundPosition;
 
     public GroupOwnerCallback(PostAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.boundPosition = holder.getLayoutPosition();
     }
 
     @Override
@@ -28,6 +30,10 @@ public class GroupOwnerCallback implements GetCallback<ParseObject> {
             // The holder must be a TextViewHolder or the casts throw. currentAuthor is shared, so
             // the last fetch to finish sets it.
             adapter.currentAuthor = (ParseUser) object;
+            if (holder.getLayoutPosition() != boundPosition) {
+                // The row now shows another post; leave its name and avatar alone.
+                return;
+            }
             ((PostAdapter.TextViewHolder) holder).userNameText.setText(object.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((PostAdapter.TextViewHolder) holder).avatar, object, SocialHelper.avatarKey);
         } else
