@@ -211,8 +211,11 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                                 // reloaded, so it shows at the end regardless of the
                                                 // server ordering.
                                                 getGroups().add(object);
+                                                getRootView().findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
                                                 if (recyclerView.getAdapter() != null)
                                                     recyclerView.getAdapter().notifyDataSetChanged();
+                                                else
+                                                    showGroups();
                                             } else {
                                                 e.printStackTrace();
                                                 SocialHelper.hideHud();
