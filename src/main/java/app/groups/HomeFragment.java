@@ -403,6 +403,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     curUserBuzzQuery.whereEqualTo(SocialHelper.draftFlagKey, false);
                     curUserBuzzQuery.whereEqualTo(SocialHelper.userPointerKey, ParseUser.getCurrentUser());
                     // Check if this user is following anyone and add those to the buzz fetch
+                    new Thread(new Runnable() {
+                        @Override
+                        public void run() {
                     try {
                         ParseQuery<ParseObject> followQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
                         followQuery.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
@@ -465,6 +468,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             swipeRefresh.setRefreshing(false);
                         }
                     });
+                        }
+                    }).start();
 
                 } else {
                     SocialHelper.showToast(context, e.getMessage());
@@ -496,8 +501,8 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            // Holders exist only for view types 1, 3, 4 and 5. Types 4 and 5 share the image
-            // layout, so an item of any other content type has no holder to bind.
+            // Content holders exist only for view types 1, 3, 4 and 5. Types 4 and 5 share the
+            // image layout, and an item of any other content type gets an empty holder.
             switch (viewType){
                 case 1: {
                     return new TextViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_comment_text, parent, false), itemListener);
@@ -511,7 +516,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                     return new ImageViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_comment_image, parent, false), itemListener);
                 }
             }
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         @Override
@@ -819,6 +824,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                             audioListener.adapter.playbackHandler.removeCallbacks(audioListener.adapter.progressRunnable);
                         }
                         audioListener.adapter.fragment.mediaPlayer.release();
+                        audioListener.adapter.fragment.mediaPlayer = null;
                     }
                 }
             }
@@ -836,6 +842,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             @Override
             public void done(ParseObject object, ParseException e) {
                 if (e == null) {
+                    int pos = holder.getAdapterPosition();
+                    if (pos == RecyclerView.NO_POSITION || !object.getObjectId().equals(((ParseObject) adapter.items.get(pos)).getParseUser(SocialHelper.commentUserPointerKey).getObjectId())) {
+                        return;
+                    }
                     adapter.author = (ParseUser) object;
                     ((ImageViewHolder) holder).userName.setText(object.getString(SocialHelper.fullnameKey));
                     SocialHelper.loadImage(((ImageViewHolder) holder).avatar, object, SocialHelper.avatarKey);
