@@ -331,14 +331,15 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             @Override
             public void onClick(DialogInterface dialog, int index) {
                 // A post that has never been rebuzzed has no list yet, so an empty one is started.
-                // The same id is added again on every repeat tap, because nothing checks whether
-                // the user is already present.
+                // The user's id is added only if it is not already present.
                 List buzzers = object.getList(SocialHelper.rebuzzedByKey);
                 if (buzzers == null) {
                     buzzers = new ArrayList();
                 }
                 ((ImageView) view).setImageDrawable(ContextCompat.getDrawable(listener.fragment.context, DrawableIds.retweeted));
-                buzzers.add(ParseUser.getCurrentUser().getObjectId());
+                if (!buzzers.contains(ParseUser.getCurrentUser().getObjectId())) {
+                    buzzers.add(ParseUser.getCurrentUser().getObjectId());
+                }
                 object.put(SocialHelper.rebuzzedByKey, buzzers);
                 object.saveInBackground(new RetweetSaveCallback(this));
             }
