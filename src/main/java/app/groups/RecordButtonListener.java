@@ -64,21 +64,34 @@ public class RecordButtonListener implements View.OnClickListener {
                     recordIcon.startAnimation(pulseAnimation);
                 } catch (IllegalStateException e) {
                     postClickListener.fragment.audioStatus = "NONE";
+                    hintView.setVisibility(View.VISIBLE);
+                    sendingView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                             "Your microphone is in use already!");
                 } catch (Exception e) {
                     postClickListener.fragment.audioStatus = "NONE";
+                    hintView.setVisibility(View.VISIBLE);
+                    sendingView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(HomeFragment.getContext(postClickListener.fragment),
                             "Your microphone is in use already!");
                 }
             } else {
+                hintView.setVisibility(View.VISIBLE);
+                sendingView.setVisibility(View.VISIBLE);
                 HomeFragment.requestAudioPermissions(postClickListener.fragment);
             }
         } else {
             // Recorder stopped and status reset before the upload, so a later upload failure still
             // allows a fresh recording.
             pulseAnimation.cancel();
-            postClickListener.fragment.recorder.stop();
+            try {
+                postClickListener.fragment.recorder.stop();
+            } catch (RuntimeException e) {
+                postClickListener.fragment.audioStatus = "NONE";
+                hintView.setVisibility(View.VISIBLE);
+                sendingView.setVisibility(View.VISIBLE);
+                return;
+            }
             postClickListener.fragment.audioStatus = "NONE";
             try {
                 hintView.setVisibility(View.VISIBLE);
