@@ -64,19 +64,32 @@ public class SearchRecordButtonListener implements View.OnClickListener {
                     recordingImageView.startAnimation(blinkAnimation);
                 } catch (IllegalStateException e) {
                     SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                    addImageView.setVisibility(View.VISIBLE);
+                    postCommentView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(SocialSearchFragment.getHostContext(itemClickListener.fragment), "Your microphone is in use already!");
                 } catch (Exception e) {
                     SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                    addImageView.setVisibility(View.VISIBLE);
+                    postCommentView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(SocialSearchFragment.getHostContext(itemClickListener.fragment), "Your microphone is in use already!");
                 }
             } else {
                 // Without permission the tap only requests access, and the user must tap again
                 // once access is granted.
+                addImageView.setVisibility(View.VISIBLE);
+                postCommentView.setVisibility(View.VISIBLE);
                 SocialSearchFragment.requestRecordAccess(itemClickListener.fragment);
             }
         } else {
             blinkAnimation.cancel();
-            SocialSearchFragment.getRecorder(itemClickListener.fragment).stop();
+            try {
+                SocialSearchFragment.getRecorder(itemClickListener.fragment).stop();
+            } catch (RuntimeException e) {
+                SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                addImageView.setVisibility(View.VISIBLE);
+                postCommentView.setVisibility(View.VISIBLE);
+                return;
+            }
             // The state goes back to "NONE" before the upload, so a later tap starts a fresh
             // recording whether or not the upload succeeds.
             SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
