@@ -210,10 +210,14 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         // The typed text is lowercased and wrapped in a regex group with the case-insensitive "i"
         // option, so "Book" becomes "(book)" and matches "My Books".
         queryName.whereMatches(SocialHelper.collectionNameKey, "(" + etSearch.getText().toString().toLowerCase() + ")", "i");
-        // Constraints on one ParseQuery combine with AND, so a group is returned only when both
-        // its name and its short name match.
-        queryName.whereMatches(SocialHelper.shortNameKey, "(" + etSearch.getText().toString().toLowerCase() + ")", "i");
-        queryName.findInBackground(new FindCallback<ParseObject>() {
+        // The two queries are combined with OR, so a group is returned when either its name or
+        // its short name matches.
+        ParseQuery<ParseObject> queryShortName = ParseQuery.getQuery(SocialHelper.collectionsClassName);
+        queryShortName.whereMatches(SocialHelper.shortNameKey, "(" + etSearch.getText().toString().toLowerCase() + ")", "i");
+        List<ParseQuery<ParseObject>> queries = new ArrayList<>();
+        queries.add(queryName);
+        queries.add(queryShortName);
+        ParseQuery.or(queries).findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> list, ParseException e) {
                 swipeRefresh.setRefreshing(false);
@@ -372,6 +376,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
                             if (object.getObjectId().equals(ParseUser.getCurrentUser().getObjectId())) {
                                 ((FollowerViewHolder) holder).actionFollow.setVisibility(View.GONE);
                             } else {
+                                ((FollowerViewHolder) holder).actionFollow.setVisibility(View.VISIBLE);
                                 if (myFollowing.contains(object.getObjectId())) {
                                     ((FollowerViewHolder) holder).followText.setText(StringRes2.unfollow);
                                 } else {
