@@ -121,6 +121,11 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         }
         // Reads Characters/AllCharacters/AllCharacters/{characterId}. Name and image fill in only
         // when the read succeeds and the document exists.
+        holder.itemView.setTag(favorite);
+        holder.characterNameText.setText("");
+        holder.animeNameText.setText("");
+        holder.quoteText.setText("");
+        Glide.with(context).clear(holder.characterImage);
         firestore.collection("Characters")
                 .document("AllCharacters")
                 .collection("AllCharacters").document(favorite.getCharacterId())
@@ -128,7 +133,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && holder.itemView.getTag() == favorite) {
                             DocumentSnapshot document = task.getResult();
                             if ((document != null) && (document.exists())) {
                                 Character character = document.toObject(Character.class);
@@ -146,7 +151,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && holder.itemView.getTag() == favorite) {
                             DocumentSnapshot document = task.getResult();
                             if ((document != null) && (document.exists())) {
                                 Anime anime = document.toObject(Anime.class);
@@ -164,7 +169,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && holder.itemView.getTag() == favorite) {
                             DocumentSnapshot document = task.getResult();
                             if ((document != null) && (document.exists())) {
                                 Quote quote = document.toObject(Quote.class);
@@ -241,9 +246,6 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
 
                 @Override
                 public void onClick(View v) {
-                    // Issued before the write below, so it can show the count from before this
-                    // click.
-                    showSaveCount(holder.savesText, favorite.getQuoteId());
                     // Re-reads the saved flag to reset the images and tag. It completes later, so
                     // the branch below does not wait for it.
                     firestore.collection("SavesEng")
@@ -319,7 +321,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                                 .document(currentUser.getUid())
                                 .delete();
                     }
-                    // read again after the write, so the next tap takes the other branch
+                    // read again after the write, so the count is current and the next tap takes
+                    // the other branch
+                    showSaveCount(holder.savesText, favorite.getQuoteId());
                     updateSaveState(favorite.getQuoteId(), holder.saveButton);
                 }
 
