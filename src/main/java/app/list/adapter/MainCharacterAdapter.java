@@ -57,14 +57,17 @@ public class MainCharacterAdapter extends RecyclerView.Adapter<MainCharacterAdap
         //loading the image
         Glide.with(context).load(character.getImage()).into(holder.characterImage);
         holder.nameText.setText(character.getName());
+        holder.animeText.setText("");
+        holder.animeText.setTag(character);
         // Reads Animes/{animeId}. The callback runs after the row is already drawn. Until then,
-        // and on a failed read or a missing document, animeText keeps whatever it showed before.
+        // and on a failed read or a missing document, animeText stays empty; a result that
+        // arrives after the row was bound to another character is ignored.
         firestore.collection("Animes")
                 .document(character.getAnimeId()).get()
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && holder.animeText.getTag() == character) {
                             DocumentSnapshot document = task.getResult();
                             // A read of a missing document still succeeds, with exists() false.
                             // Without this check, toObject would have nothing to map.
