@@ -62,6 +62,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
     public FirebaseFirestore firestore = FirebaseFirestore.getInstance();
     public FirebaseAuth auth;
     public FirebaseUser user;
+    private final Map<SparkButton, String> boundQuoteIds = new HashMap<>();
 
     public QuoteAdapter(Context context, List<Quote> quotes) {
         this.context = context;
@@ -127,7 +128,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             @Override
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                if (task.isSuccessful()) {
+                if (task.isSuccessful() && quoteId.equals(boundQuoteIds.get(saveButton))) {
                     DocumentSnapshot document = task.getResult();
                     if (document.exists()) {
                         saveButton.setActiveImage(R.drawable.ic_no_save);
@@ -170,6 +171,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
         auth = FirebaseAuth.getInstance();
         FirebaseUser firebaseUser = auth.getCurrentUser();
         user = FirebaseAuth.getInstance().getCurrentUser();
+        boundQuoteIds.put(holder.saveButton, quote.getQuoteId());
         holder.nameText.setText(quote.getCharacterName());
         Glide.with(context).load(quote.getCharacterImg()).into(holder.characterImage);
         holder.animeNameText.setText(quote.getAnimeName());
@@ -285,6 +287,9 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                             }
                         }
                     });
+                    if (holder.saveButton.getTag() == null) {
+                        return;
+                    }
                     if (holder.saveButton.getTag().equals("save")) {
                         CollectionReference reference = firestore.collection("SavesEng");
                         Fav favorite = new Fav();
