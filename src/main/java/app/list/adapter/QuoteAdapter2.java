@@ -326,6 +326,9 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
                                                                      }
                                                                  });
 
+                                                         if (holder.saveButton.getTag() == null) {
+                                                             return;
+                                                         }
                                                          // The tag still holds the state from before this click
                                                          if (holder.saveButton.getTag().equals("save")){
 
