@@ -214,6 +214,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                                 view.setVisibility(View.VISIBLE);
                         } else {
                             Log.d("", "Error getting documents: ", task.getException());
+                            view.setVisibility(View.GONE);
                         }
                     }
                 });
@@ -266,6 +267,8 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
         }
 
         holder.quoteView.setText(quote.getQuote());
+        holder.animeName.setTag(quote);
+        final String[] names = new String[2];
 
         // Fills the name and image when the character document exists. If it is missing or the
         // read fails, the row keeps its previous content.
@@ -278,10 +281,12 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                             if (task2 != null) {
 
                                 if (task2.exists()) {
+                                    if (holder.animeName.getTag() != quote) return;
                                     code.AmineGitCode.Model.Character character = task2.toObject(code.AmineGitCode.Model.Character.class);
                                     holder.animeName.setText(character.getName());
                                     Glide.with(getContext(QuoteAdapter3.this)).load(character.getImage()).into(holder.characterImage);
                                     characterName = character.getName();
+                                    names[0] = character.getName();
 
                                 }
                             }
@@ -301,6 +306,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
 
                                     Anime anime = task2.toObject(Anime.class);
                                     animeName = anime.getName();
+                                    names[1] = anime.getName();
                                 }
                             }
                         }
@@ -326,9 +332,9 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
         holder.shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses whatever characterName and animeName the lookups last stored. Either one is
+                // Uses the names this row's lookups stored. Either one is
                 // null until its lookup has completed.
-                String shareBody = "~ " + getCharacterName(QuoteAdapter3.this) + " (" + getAnimeName(QuoteAdapter3.this) + ") :";
+                String shareBody = "~ " + names[0] + " (" + names[1] + ") :";
                 String quoteText = quote.getQuote();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
@@ -371,7 +377,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                             });
                     // The tag here is the one set by the last completed state load. The read
                     // started just above has not finished yet.
-                    if (holder.saveButton.getTag().equals("save")) {
+                    if (!"saved".equals(holder.saveButton.getTag())) {
                         getDb(QuoteAdapter3.this).collection("SavesEng").document("SavesQuote").collection(getUser(QuoteAdapter3.this).getUid()).get()
                                 .addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
                                     @Override
