@@ -50,7 +50,7 @@ public class LoadMoreListener extends RecyclerView.OnScrollListener {
 
     public final void findFirstVisibleItem(RecyclerView recyclerView) {
 
-        // The layout manager is only cached on the first call; positions are read from the next call on.
+        // The layout manager is cached on the first call, and positions are then read from it.
         if (linearLayoutManager != null) {
 
             firstVisibleItem = linearLayoutManager
@@ -67,10 +67,13 @@ public class LoadMoreListener extends RecyclerView.OnScrollListener {
             totalItemCount = staggeredLayoutManager.getItemCount();
         } else if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
             this.linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
+            findFirstVisibleItem(recyclerView);
         } else if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
             this.gridLayoutManager = (GridLayoutManager) recyclerView.getLayoutManager();
+            findFirstVisibleItem(recyclerView);
         } else if (recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             this.staggeredLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
+            findFirstVisibleItem(recyclerView);
         }
     }
 
@@ -80,8 +83,8 @@ public class LoadMoreListener extends RecyclerView.OnScrollListener {
      */
     public final void loadNextPage() {
         page++;
-        callback.onLoadMore(page);
         loadingMore = true;
+        callback.onLoadMore(page);
     }
 
     public void finishLoading() {

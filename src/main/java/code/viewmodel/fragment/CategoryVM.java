@@ -38,6 +38,8 @@ public class CategoryVM extends BaseViewModelList {
                 // leaving the list empty.
                 List<Category> listCategory = response.getList(Category.class);
                 addListData(listCategory);
+                // All categories come in one reply, so no further page is asked for.
+                checkLoadingMoreComplete(1);
             }
 
             @Override
