@@ -251,6 +251,8 @@ public class AddressListFragment extends Fragment {
                             }
                             adapter = new AddressAdapter(getContext(),activity,addresses);
                             recyclerView.setAdapter(adapter);
+                            recyclerView.setVisibility(View.VISIBLE);
+                            alertText.setVisibility(View.GONE);
                         } else {
                             // When the server reports an error, the list is hidden and the alert
                             // text is shown instead.
