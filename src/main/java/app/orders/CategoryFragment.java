@@ -111,7 +111,8 @@ public class CategoryFragment extends Fragment {
         hideKeyboard();
     }
     /**
-     * Sends no parameters, and only a response with result true changes the list or the views.
+     * Sends no parameters, and only a response with result true changes the list or the views
+     * other than the progress bar.
      */
     public  void loadCategories() {
         progressBar.setVisibility(View.VISIBLE);
@@ -137,6 +138,8 @@ public class CategoryFragment extends Fragment {
                                 categories.add(category);
                             }
                             recyclerView.setAdapter( new CategoryAdapter(getContext(), activity, categories, LayoutResources.lyt_subcategory,"category",0));
+                            recyclerView.setVisibility(View.VISIBLE);
+                            noDataText.setVisibility(View.GONE);
                             progressBar.setVisibility(View.GONE);
                         } else {
                             noDataText.setVisibility(View.VISIBLE);
@@ -148,6 +151,8 @@ public class CategoryFragment extends Fragment {
                         // views as they are.
                         progressBar.setVisibility(View.GONE);
                     }
+                } else {
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
