@@ -88,6 +88,7 @@ public class FaqFragment extends Fragment {
                 // scroll listener from the first page.
                 swipeLayout.setRefreshing(false);
                 offset = 0;
+                loading = false;
                 loadFaqs();
             }
         });
@@ -155,6 +156,8 @@ public class FaqFragment extends Fragment {
                             // listener. The adapter keeps a reference to faqs, so rows appended
                             // later show after notifyDataSetChanged.
                             if (offset == 0){
+                                recyclerView.setVisibility(View.VISIBLE);
+                                alertLayout.setVisibility(View.GONE);
                                 adapter = new FaqAdapter(activity, faqs);
                                 adapter.setHasStableIds(true);
                                 recyclerView.setAdapter(adapter);
@@ -185,19 +188,25 @@ public class FaqFragment extends Fragment {
                                                     params.put(AppConstants.GET_FAQS, AppConstants.REQUEST_VALUE);
                                                     params.put(AppConstants.OFFSET, offset+"");
                                                     params.put(AppConstants.LIMIT, AppConstants.PAGE_SIZE+"");
+                                                    final ArrayList<Faq> requested = faqs;
+                                                    loading = true;
                                                     AppUtils.sendRequest(new ResponseCallback() {
                                                         @Override
                                                         public void onResult(boolean success, String result) {
+                                                            if (requested != faqs) {
+                                                                return;
+                                                            }
+                                                            // Drop the placeholder before appending, so new rows
+                                                            // follow the last real entry. After the remove,
+                                                            // faqs.size() is the placeholder's old index.
+                                                            faqs.remove(faqs.size() - 1);
+                                                            adapter.notifyItemRemoved(faqs.size());
+                                                            loading = false;
                                                             if (success){
                                                                 try {
                                                                     JSONObject jsonObject = new JSONObject(result);
                                                                     if (!jsonObject.getBoolean(AppConstants.ERROR)){
                                                                         session.setData(AppConstants.TOTAL, jsonObject.getString(AppConstants.TOTAL));
-                                                                        // Drop the placeholder before appending, so new rows
-                                                                        // follow the last real entry. After the remove,
-                                                                        // faqs.size() is the placeholder's old index.
-                                                                        faqs.remove(faqs.size() - 1);
-                                                                        adapter.notifyItemRemoved(faqs.size());
 
                                                                         JSONObject jsonObj2 = new JSONObject(result);
                                                                         JSONArray jsonArray = jsonObj2.getJSONArray(AppConstants.DATA);
@@ -216,17 +225,16 @@ public class FaqFragment extends Fragment {
                                                                         }
                                                                         adapter.notifyDataSetChanged();
                                                                         adapter.setLoaded();
-                                                                        // The flag is reset only here, so a failed or error
-                                                                        // reply leaves it set.
-                                                                        loading = false;
+                                                                        return;
                                                                     }
                                                                 } catch (JSONException ignored) {
                                                                 }
                                                             }
+                                                            // The page was not loaded, so the next request asks for it again.
+                                                            offset -= AppConstants.PAGE_SIZE;
                                                         }
                                                     }, activity, AppConstants.FAQ_URL, params, false);
                                                 }
-                                                loading = true;
                                             }
                                         }
                                     }
