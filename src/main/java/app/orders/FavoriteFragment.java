@@ -49,7 +49,8 @@ public class FavoriteFragment extends Fragment{
     public Activity activity;
     public Session session;
     /**
-     * These fields are static, so they outlive this instance and are overwritten by each new one.
+     * These fields are static and are overwritten by each new instance. The views are cleared
+     * when this instance's view is destroyed.
      */
     public static ArrayList<Favorite> favorites;
     public static ArrayList<Product> products;
@@ -95,8 +96,7 @@ public class FavoriteFragment extends Fragment{
             recyclerView = rootView.findViewById(ViewIds.recyclerView);
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         }
-        // Read once at creation. The refresh listener re-reads the session for refreshUserData but
-        // still branches on this stored value.
+        // Read at creation and again by the refresh listener before it branches on this value.
         loggedIn = session.isUserLoggedIn();
         store = new CartManager(activity);
         swipeLayout = rootView.findViewById(ViewIds.swipeLayout);
@@ -118,7 +118,8 @@ public class FavoriteFragment extends Fragment{
             @Override
             public void onRefresh() {
                 if (AppUtils.isConnected(activity)){
-                    if (new Session(activity).isUserLoggedIn()) {
+                    loggedIn = new Session(activity).isUserLoggedIn();
+                    if (loggedIn) {
                         AppUtils.loadUserData(activity, new Session(activity));
                     }
                     if (loggedIn){
@@ -159,6 +160,15 @@ public class FavoriteFragment extends Fragment{
         hideKeyboard();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (rootView != null && recyclerView == rootView.findViewById(ViewIds.recyclerView)) {
+            recyclerView = null;
+            alertLayout = null;
+        }
+    }
+
     //load favorite products
     public void loadFavorites(){
         Map<String, String> params = new HashMap<>();
@@ -170,7 +180,7 @@ public class FavoriteFragment extends Fragment{
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
             public void onResult(boolean success, String result) {
-                if (success){
+                if (success && recyclerView != null){
                     try {
                         JSONObject jsonObject = new JSONObject(result);
                         if (!jsonObject.getBoolean(AppConstants.ERROR)){
@@ -249,11 +259,11 @@ public class FavoriteFragment extends Fragment{
                                                             }catch (JSONException ignored){
 
                                                             }
+                                                            endLoadMore();
                                                         }
                                                     },activity, AppConstants.FAVORITES_URL, params, false);
                                                     // Set right after sending, so scroll events are
-                                                    // ignored until a successful reply clears it. A
-                                                    // failed or error reply leaves it set.
+                                                    // ignored until the reply clears it.
                                                     loadingMore = true;
                                                 }
                                             }
@@ -278,6 +288,16 @@ public class FavoriteFragment extends Fragment{
         }, activity, AppConstants.FAVORITES_URL, params, true);
     }
 
+    private void endLoadMore(){
+        int last = favorites.size() - 1;
+        if (last >= 0 && favorites.get(last) == null){
+            favorites.remove(last);
+            favoriteAdapter.notifyItemRemoved(last);
+            offset -= AppConstants.PAGE_SIZE;
+        }
+        loadingMore = false;
+    }
+
     //call api to get product details against the product id
     public void loadProducts(){
         // Guest path. With no stored favourite ids, no request is sent and the alert is shown.
@@ -291,7 +311,7 @@ public class FavoriteFragment extends Fragment{
             AppUtils.sendRequest(new ResponseCallback() {
                 @Override
                 public void onResult(boolean success, String result) {
-                    if (success){
+                    if (success && recyclerView != null){
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (!jsonObject.getBoolean(AppConstants.ERROR)){
