@@ -61,12 +61,15 @@ public class InitialLoadCallback implements ResponseCallback {
                     }
                 } else {
                     // A server-reported error hides the list and shows the alert. A failed request
-                    // or unparsable JSON changes nothing on screen.
+                    // changes nothing on screen; unparsable JSON on the first page shows the alert.
                     fragment.recyclerView.setVisibility(View.GONE);
                     fragment.alertLayout.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException e) {
-
+                if (fragment.offset == 0) {
+                    fragment.recyclerView.setVisibility(View.GONE);
+                    fragment.alertLayout.setVisibility(View.VISIBLE);
+                }
             }
         }
     }
