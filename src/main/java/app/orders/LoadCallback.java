@@ -123,6 +123,8 @@ public class LoadCallback implements ResponseCallback {
                     fragment.noDataText.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException ignored) {
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.noDataText.setVisibility(View.VISIBLE);
             }
         }
     }
