@@ -54,11 +54,21 @@ public class LoadMoreCallback implements ResponseCallback {
                     // adapter.
                     scrollListener.initialLoad.fragment.adapter.notifyDataSetChanged();
                     scrollListener.initialLoad.fragment.adapter.setLoaded();
-                    // Cleared only after an error-free response. After any failure, loading stays
-                    // true and no further page is requested.
+                    // Cleared here after an error-free response, or in the catch below after a
+                    // malformed reply. After a reported error, loading stays true and no further
+                    // page is requested.
                     scrollListener.initialLoad.fragment.loading = false;
                 }
             } catch (JSONException e) {
+                int last = scrollListener.initialLoad.fragment.notifications.size() - 1;
+                if (last >= 0 && scrollListener.initialLoad.fragment.notifications.get(last) == null) {
+                    // Nothing of the page was added, so the same page is asked for again.
+                    scrollListener.initialLoad.fragment.notifications.remove(last);
+                    scrollListener.initialLoad.fragment.offset -= (AppConstants.LIMIT_BASE + 10);
+                }
+                scrollListener.initialLoad.fragment.adapter.notifyDataSetChanged();
+                scrollListener.initialLoad.fragment.adapter.setLoaded();
+                scrollListener.initialLoad.fragment.loading = false;
 
             }
         }
