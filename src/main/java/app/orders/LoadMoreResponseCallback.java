@@ -25,7 +25,8 @@ class LoadMoreResponseCallback implements ResponseCallback {
 
     @Override
     public void onResult(boolean success, String json) {
-
+        boolean placeholderRemoved = false;
+        boolean loaded = false;
 
         if (success) {
             try {
@@ -42,6 +43,7 @@ class LoadMoreResponseCallback implements ResponseCallback {
                     // After the removal, the list size equals the index of the removed placeholder
                     // row.
                     listener.callback.fragment.adapter.notifyItemRemoved(listener.callback.fragment.orders.size());
+                    placeholderRemoved = true;
 
                     // This parses the same response text again, so it reads the same content as
                     // jsonObject.
@@ -147,13 +149,25 @@ class LoadMoreResponseCallback implements ResponseCallback {
                     listener.callback.fragment.adapter.notifyDataSetChanged();
                     listener.callback.fragment.adapter.setLoaded();
                     // If the request fails, the error flag is set or parsing throws, this line is
-                    // never reached. loading then stays true and the placeholder row stays in the
-                    // list, so no further page is requested.
+                    // never reached. The block after the try then clears loading and drops the
+                    // placeholder row, so further pages can still be requested.
                     listener.loading = false;
+                    loaded = true;
                 }
 
             } catch (JSONException e) {
             }
+        }
+        if (!loaded) {
+            int last = listener.callback.fragment.orders.size() - 1;
+            if (!placeholderRemoved && last >= 0 && listener.callback.fragment.orders.get(last) == null) {
+                // Nothing of the page was added, so the same page is asked for again.
+                listener.callback.fragment.orders.remove(last);
+                listener.callback.fragment.offset -= AppConstants.PAGE_SIZE;
+            }
+            listener.callback.fragment.adapter.notifyDataSetChanged();
+            listener.callback.fragment.adapter.setLoaded();
+            listener.loading = false;
         }
     }
 }

@@ -47,8 +47,8 @@ class PaginationScrollListener implements NestedScrollView.OnScrollChangeListene
                     // clear loading.
                     AppUtils.sendRequest(new LoadMoreResponseCallback(this), callback.fragment.activity, AppConstants.API_URL, params, false);
                 }
-                // Only LoadMoreResponseCallback resets this, after a successful response without
-                // the error flag.
+                // Only LoadMoreResponseCallback resets this, once the page has been handled,
+                // whatever the outcome.
                 loading = true;
             }
         }
