@@ -314,10 +314,10 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
                 if (location != null) {
                     deviceLongitude = location.getLongitude();
                     deviceLatitude = location.getLatitude();
-                    // The device fix is used only when both saved values are zero or negative.
+                    // The device fix is used only when both saved values are zero.
                     // Example: saved 0.0,0.0 (no address passed) gives the device position; saved
                     // 12.9,77.6 keeps that point.
-                    if (savedLatitude <= 0.0 && savedLongitude <= 0.0) {
+                    if (savedLatitude == 0.0 && savedLongitude == 0.0) {
                         longitude = location.getLongitude();
                         latitude = location.getLatitude();
                     } else {
