@@ -114,6 +114,7 @@ public class OrderListFragment extends Fragment {
                 loadOrders();
             }
         });
+        currentPage = 0;
         // Runs after all views are found, because loadOrders uses orderRecycler.
         loadOrders();
         return root;
