@@ -118,6 +118,8 @@ public class OrderListFragment3 extends Fragment {
                             // check.
                             total = Integer.parseInt(object.getString(AppConstants.TOTAL));
                             session.setData(AppConstants.TOTAL, String.valueOf(getTotal(OrderListFragment3.this)));
+                            orderList.setVisibility(View.VISIBLE);
+                            emptyView.setVisibility(View.GONE);
 
 
                             // The response is parsed a second time here. It holds the same data as
@@ -223,6 +225,15 @@ public class OrderListFragment3 extends Fragment {
                                 getScrollView(OrderListFragment3.this).setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
                                     private boolean isLoading;
 
+                                    private void finishFailedPage() {
+                                        if (!orders.isEmpty() && orders.get(orders.size() - 1) == null) {
+                                            orders.remove(orders.size() - 1);
+                                            adapter.notifyItemRemoved(orders.size());
+                                            addOffset(OrderListFragment3.this, -AppConstants.PAGE_SIZE);
+                                        }
+                                        isLoading = false;
+                                    }
+
                                     @Override
                                     public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                                         // Treats the scroll as at the bottom only when scrollY
@@ -242,6 +253,7 @@ public class OrderListFragment3 extends Fragment {
                                                     if (layoutManager != null && layoutManager.findLastCompletelyVisibleItemPosition() == orders.size() - 1) {
                                                         // A null entry stands for the loading row until the next page arrives
                                                         orders.add(null);
+                                                        isLoading = true;
                                                         // Shows the placeholder row right away, before the
                                                         // next page request is sent.
                                                         adapter.notifyItemInserted(orders.size() - 1);
@@ -353,18 +365,21 @@ public class OrderListFragment3 extends Fragment {
                                                                             // appended at once.
                                                                             adapter.notifyDataSetChanged();
                                                                             adapter.setLoaded();
-                                                                            // This is the only place the loading flag is
-                                                                            // cleared.
+                                                                            // The loading flag is cleared here once the page
+                                                                            // has been appended.
                                                                             isLoading = false;
+                                                                        } else {
+                                                                            finishFailedPage();
                                                                         }
                                                                     } catch (JSONException e) {
-
+                                                                        finishFailedPage();
                                                                     }
+                                                                } else {
+                                                                    finishFailedPage();
                                                                 }
                                                             }
                                                         }, activity, AppConstants.ORDERS_URL, params, false);
                                                     }
-                                                    isLoading = true;
                                                 }
                                             }
                                         }
@@ -372,13 +387,15 @@ public class OrderListFragment3 extends Fragment {
                                 });
                             }
                         } else {
-                            // The empty view is shown only when the server flags an error. An
+                            // The empty view is shown when the server flags an error or the
+                            // response cannot be read. An
                             // empty data array leaves the list visible with no rows.
                             orderList.setVisibility(View.GONE);
                             emptyView.setVisibility(View.VISIBLE);
                         }
                     } catch (JSONException e) {
-
+                        orderList.setVisibility(View.GONE);
+                        emptyView.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -426,6 +443,7 @@ public class OrderListFragment3 extends Fragment {
                     }
                 }
         );
+        setOffset(OrderListFragment3.this, 0);
         loadOrders();
         return rootView;
     }
