@@ -215,6 +215,8 @@ public class OrderListFragment4 extends Fragment {
                         // therefore swaps in a new adapter bound to the new list, and also a new
                         // listener with loading cleared.
                         if (fragment.pageIndex == 0) {
+                            fragment.orderList.setVisibility(View.VISIBLE);
+                            fragment.emptyView.setVisibility(View.GONE);
                             fragment.adapter = new OrderAdapter(getContext(), fragment.activity, fragment.orders);
                             fragment.orderList.setAdapter(fragment.adapter);
 
@@ -275,12 +277,12 @@ public class OrderListFragment4 extends Fragment {
                                 map.put(AppConstants.OFFSET, initialResponse.fragment.pageIndex + "");
                                 map.put(AppConstants.LIMIT, AppConstants.LOAD_ITEM_LIMIT + "");
 
+                                // loading is set only when a request is sent. Only a
+                                // successful LoadMoreResponse clears it.
+                                loading = true;
                                 ResponseCallback callback = new LoadMoreResponse(this);
                                 AppUtils.sendRequest(callback, initialResponse.fragment.activity, AppConstants.ORDER_PROCESS_URL, map, false);
                             }
-                            // loading is set here whether or not a request was sent. Only a
-                            // successful LoadMoreResponse clears it.
-                            loading = true;
                         }
                     }
                 }
@@ -293,14 +295,17 @@ public class OrderListFragment4 extends Fragment {
              */
             public class LoadMoreResponse implements ResponseCallback {
                 private final ScrollListener scrollListener;
+                private final ArrayList<OrderTracker> requestOrders;
 
                 public LoadMoreResponse(ScrollListener scrollListener) {
                     this.scrollListener = scrollListener;
+                    this.requestOrders = scrollListener.initialResponse.fragment.orders;
                 }
 
                 @Override
                 public void onResult(boolean isSuccess, String responseString) {
-                    if (isSuccess) {
+                    // A response for a list that a refresh has since replaced is ignored.
+                    if (isSuccess && requestOrders == scrollListener.initialResponse.fragment.orders) {
                         try {
                             JSONObject object = new JSONObject(responseString);
                             if (!object.getBoolean(AppConstants.ERROR)) {
