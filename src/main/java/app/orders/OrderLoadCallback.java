@@ -178,6 +178,8 @@ public class OrderLoadCallback implements ResponseCallback {
                     fragment.noDataView.setVisibility(View.VISIBLE);
                 }
             } catch (JSONException ignored) {
+                fragment.orderRecycler.setVisibility(View.GONE);
+                fragment.noDataView.setVisibility(View.VISIBLE);
             }
         }
     }
