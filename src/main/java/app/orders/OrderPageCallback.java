@@ -163,12 +163,29 @@ public class OrderPageCallback implements ResponseCallback {
                     // A full rebind after appending the whole page.
                     scrollListener.callback.fragment.adapter.notifyDataSetChanged();
                     scrollListener.callback.fragment.adapter.setLoaded();
-                    // Cleared only after a successful page. Until then the scroll listener sends
-                    // no further request.
+                    // Cleared once the page has been handled, whether it succeeded or not. Until
+                    // then the scroll listener sends no further request.
                     scrollListener.isLoading = false;
+                } else {
+                    endLoading();
                 }
             } catch (JSONException ignored) {
+                endLoading();
             }
+        } else {
+            endLoading();
         }
+    }
+
+    private void endLoading() {
+        if (!scrollListener.callback.fragment.orders.isEmpty()
+                && scrollListener.callback.fragment.orders.get(scrollListener.callback.fragment.orders.size() - 1) == null) {
+            // Nothing of the page was added, so the same page is asked for again.
+            scrollListener.callback.fragment.orders.remove(scrollListener.callback.fragment.orders.size() - 1);
+            scrollListener.callback.fragment.currentPage -= AppConstants.LOAD_ITEM_LIMIT;
+        }
+        scrollListener.callback.fragment.adapter.notifyDataSetChanged();
+        scrollListener.callback.fragment.adapter.setLoaded();
+        scrollListener.isLoading = false;
     }
 }
