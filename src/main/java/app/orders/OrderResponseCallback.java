@@ -48,6 +48,7 @@ class OrderResponseCallback implements ResponseCallback {
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject object = jsonArray.getJSONObject(i);
                         if (object == null) break;
+                        try {
                         // Each entry is a [status, date] pair. After the loop, status and date
                         // hold the last pair, which the order uses as its current state. They stay
                         // null when the array is empty.
@@ -143,6 +144,9 @@ class OrderResponseCallback implements ResponseCallback {
                         );
 
                         fragment.orders.add(order);
+                        } catch (JSONException e) {
+                            // An order missing an expected key is skipped.
+                        }
                     }
 
                     // Only the first page creates the adapter and attaches the pagination
