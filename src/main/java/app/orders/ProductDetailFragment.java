@@ -144,7 +144,8 @@ public class ProductDetailFragment extends Fragment {
                 if (!products.isEmpty()) {
                     showProduct(products.get(0));
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }, activity, AppConstants.PRODUCTS_URL, params, false);
     }
