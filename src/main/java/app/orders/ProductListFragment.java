@@ -228,6 +228,7 @@ public class ProductListFragment extends Fragment {
         // The reload always goes through loadProducts, which is why the sort item is shown only
         // for "regular" and "sub_cate" lists.
         if(which!=-1) {
+            offset = 0;
             loadProducts();
         }
         // Dismissing after one tap makes the dialog a single-tap picker with no confirm button.
@@ -596,15 +597,15 @@ public class ProductListFragment extends Fragment {
                                                                         // to refresh the list with new data
                                                                         adapter.notifyDataSetChanged();
                                                                         adapter.clearPending();
-                                                                        // This is the only place loading is cleared, and it
-                                                                        // is reached only when a next page parses with no
-                                                                        // error flag.
+                                                                        // Cleared here when a next page parses with no error
+                                                                        // flag; any other outcome is cleared by endPageLoad.
                                                                         loading = false;
 
                                                                     }
 
                                                                 } catch (JSONException ignored) {
                                                                 }
+                                                                endPageLoad();
                                                             }
                                                         }
 
@@ -652,6 +653,22 @@ public class ProductListFragment extends Fragment {
      */
     public static void reloadSection(ProductListFragment fragment) {
         fragment.loadSectionProducts();
+    }
+
+    /**
+     * Ends a next-page request that did not complete normally: clears loading and drops the
+     * trailing progress placeholder if it is still listed.
+     */
+    private void endPageLoad() {
+        if (!loading) return;
+        loading = false;
+        int last = products.size() - 1;
+        if (last >= 0 && products.get(last) == null) {
+            // Nothing of the page was added, so the same page is asked for again.
+            products.remove(last);
+            adapter.notifyItemRemoved(last);
+            offset -= AppConstants.PAGE_SIZE;
+        }
     }
 
     /**
@@ -962,6 +979,7 @@ public class ProductListFragment extends Fragment {
 
                                                                 } catch (JSONException ignored) {
                                                                 }
+                                                                endPageLoad();
                                                             }
 
                                                         }
