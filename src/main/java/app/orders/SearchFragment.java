@@ -54,6 +54,7 @@ public class SearchFragment extends Fragment {
     public TextView noResultText, messageText;
     public boolean gridMode=false;
     public SearchView searchView;
+    private String latestQuery;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
@@ -102,6 +103,7 @@ public class SearchFragment extends Fragment {
                 if (newText.length() > 0) {
                     searchProducts(newText);
                 } else {
+                    latestQuery = null;
                     // products is non-empty only after a successful response has assigned
                     // productAdapter. The size check therefore keeps notifyDataSetChanged off a
                     // null adapter.
@@ -162,9 +164,13 @@ public class SearchFragment extends Fragment {
         params.put(AppConstants.TYPE, AppConstants.PRODUCT_SEARCH);
         params.put(AppConstants.USER_ID, session.getData(AppConstants.ID));
         params.put(AppConstants.SEARCH, newText);
+        latestQuery = newText;
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
             public void onResult(boolean status, String response) {
+                if (!newText.equals(latestQuery)) {
+                    return;
+                }
                 if (status) {
                     try {
                         // A new list for each response, so the list held by the previous adapter
