@@ -139,18 +139,21 @@ public class SubCategoryFragment extends Fragment {
             public void onRefresh() {
                 // A pull-to-refresh does nothing unless the static category list holds at least
                 // one entry.
-                if (categories.size() > 0) {
+                if (categories != null && categories.size() > 0) {
                     // Offset goes back to 0 so the next response takes the first-page path: a new
                     // adapter and a fresh scroll listener.
                     offset = 0;
                     swipeRefresh.setRefreshing(false);
-                    // Emptied before the reload, so results are not appended to the old items.
-                    products.clear();
+                    // Emptied before the reload, so results are not appended to the old items. A
+                    // section list belongs to HomeSections and is left as it is.
+                    if (!listType.equals("section")) {
+                        products.clear();
+                    }
                     if (listType.equals("regular")) {
                         loadRegularProducts();
                     } else if (listType.equals("category")) {
                         loadCategories();
-                        if (products.size() > 0) {
+                        if (products.isEmpty()) {
                             categories.clear();
                             loadProducts();
                         }
@@ -419,14 +422,14 @@ public class SubCategoryFragment extends Fragment {
                                                                         // appended rows depends on how many entries parsed.
                                                                         productAdapter.notifyDataSetChanged();
                                                                         productAdapter.clearPending();
-                                                                        // Cleared only after a successful page is merged. An
-                                                                        // error or failed response leaves it set, and no
-                                                                        // further page is requested.
+                                                                        // Cleared here once a successful page is merged. An
+                                                                        // error or failed response clears it in endPageLoad.
                                                                         loadingMore = false;
                                                                     }
                                                                 } catch (JSONException ignored) {
                                                                 }
                                                             }
+                                                            endPageLoad();
                                                         }
                                                     };
                                                     AppUtils.sendRequest(ProductViewResponse, activity, AppConstants.URL_SUB_CATEGORY_PRODUCTS, params, false);
@@ -636,13 +639,14 @@ public class SubCategoryFragment extends Fragment {
                                                                         }
                                                                         productAdapter.notifyDataSetChanged();
                                                                         productAdapter.clearPending();
-                                                                        // Cleared only when a successful page has been
-                                                                        // merged.
+                                                                        // Cleared here when a successful page has been
+                                                                        // merged, otherwise in endPageLoad.
                                                                         loadingMore = false;
                                                                     }
                                                                 } catch (JSONException ignored) {
                                                                 }
                                                             }
+                                                            endPageLoad();
                                                         }
                                                     };
                                                     AppUtils.sendRequest(ProductViewResponse, activity, AppConstants.URL_REGULAR_PRODUCTS, params, false);
@@ -708,6 +712,7 @@ public class SubCategoryFragment extends Fragment {
         // A valid choice reloads the current list with the new order and closes the dialog.
         // Section lists are not reloaded.
         if (which != -1) {
+            offset = 0;
             if (listType.equals("regular")) {
                 loadRegularProducts();
             } else if (listType.equals("category")) {
@@ -715,6 +720,19 @@ public class SubCategoryFragment extends Fragment {
             }
             dialog.dismiss();
         }
+    }
+
+    /**
+     * Ends a page request: takes a remaining loading row off the list and allows the next page.
+     */
+    private void endPageLoad() {
+        if (!products.isEmpty() && products.get(products.size() - 1) == null) {
+            // Nothing of the page was added, so the same page is asked for again.
+            products.remove(products.size() - 1);
+            productAdapter.notifyItemRemoved(products.size());
+            offset -= AppConstants.PAGE_SIZE;
+        }
+        loadingMore = false;
     }
 
     @Override
