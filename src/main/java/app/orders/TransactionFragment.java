@@ -63,8 +63,8 @@ public class TransactionFragment extends Fragment {
     public int totalCount = 0;
     public int offset = 0;
     /**
-     * Set once a next-page request is scheduled, and cleared only after that page has been
-     * appended. This keeps a scroll from triggering a second request.
+     * Set once a next-page request is scheduled, and cleared once that page has been appended or
+     * has failed, and on refresh. This keeps a scroll from triggering a second request.
      */
     public boolean loading = false;
 
@@ -96,6 +96,7 @@ public class TransactionFragment extends Fragment {
                 // Going back to offset 0 makes the result build a new adapter and scroll listener
                 // over a fresh list.
                 offset = 0;
+                loading = false;
                 loadTransactions();
             }
         });
@@ -128,8 +129,8 @@ public class TransactionFragment extends Fragment {
 
 
     public void loadTransactions() {
-        // Each call starts a new list. The adapter and the scroll listener both read the field, so
-        // later pages go into whichever list is current.
+        // Each call starts a new list. The adapter and the scroll listener both read the field; a
+        // page reply for a list that a refresh has replaced is dropped.
         transactions = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(layoutManager);
@@ -151,6 +152,8 @@ public class TransactionFragment extends Fragment {
                             // TOTAL arrives as a string and must be a decimal integer.
                             totalCount = Integer.parseInt(object.getString(AppConstants.TOTAL));
                             session.setData(AppConstants.TOTAL, String.valueOf(totalCount));
+                            recyclerView.setVisibility(View.VISIBLE);
+                            alertLayout.setVisibility(View.GONE);
 
                             JSONObject obj = new JSONObject(response);
                             JSONArray jsonArr = obj.getJSONArray(AppConstants.DATA);
@@ -189,6 +192,7 @@ public class TransactionFragment extends Fragment {
                                                         // row is fully visible.
                                                         if (layoutManager.findLastCompletelyVisibleItemPosition() == transactions.size() - 1) {
                                                             // null item shows the loading row
+                                                            final ArrayList<Transaction> pageList = transactions;
                                                             transactions.add(null);
                                                             adapter.notifyItemInserted(transactions.size() - 1);
                                                             // Posting with a 0 delay runs the request on a later
@@ -209,6 +213,9 @@ public class TransactionFragment extends Fragment {
                                                                     AppUtils.sendRequest(new ResponseCallback() {
                                                                         @Override
                                                                         public void onResult(boolean flag, String response) {
+                                                                            if (pageList != transactions) {
+                                                                                return;
+                                                                            }
                                                                             if (flag) {
                                                                                 try {
                                                                                     JSONObject object = new JSONObject(response);
@@ -240,9 +247,14 @@ public class TransactionFragment extends Fragment {
                                                                                         adapter.notifyDataSetChanged();
                                                                                         adapter.setLoaded();
                                                                                         loading = false;
+                                                                                    } else {
+                                                                                        endFailedPage();
                                                                                     }
                                                                                 } catch (JSONException e) {
+                                                                                    endFailedPage();
                                                                                 }
+                                                                            } else {
+                                                                                endFailedPage();
                                                                             }
                                                                         }
                                                                     }, activity, AppConstants.TRANSACTION_URL, params, false);
@@ -273,6 +285,21 @@ public class TransactionFragment extends Fragment {
             }
         }, activity, AppConstants.TRANSACTION_URL, params, true);
 
+    }
+
+    /**
+     * Removes the loading row of a next-page request that did not succeed, so that the same page
+     * can be requested again on a later scroll.
+     */
+    private void endFailedPage() {
+        int last = transactions.size() - 1;
+        if (last >= 0 && transactions.get(last) == null) {
+            transactions.remove(last);
+            adapter.notifyItemRemoved(last);
+        }
+        adapter.setLoaded();
+        offset -= AppConstants.LOAD_LIMIT;
+        loading = false;
     }
 
     /**
