@@ -20,6 +20,9 @@ public class RsaUtils {
     public static String encrypt(final String payload) throws PublicKeyException {
         final byte[] encryptedBytes = encryptBytes(payload,
                 parsePublicKey("MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBANIsL+RHqfkBiKGn/D1y1QnNrMkKzxWP2wkeSokw2OJrCI+d6YGJPrHHx+nmb/Qn885/R01Gw6d7M824qofmCvkCAwEAAQ==")); //supply the public key
+        if (encryptedBytes == null) {
+            throw new PublicKeyException("Encryption with public key failed");
+        }
         return new String(Base64.encode(encryptedBytes, Base64.NO_WRAP));
     }
 
