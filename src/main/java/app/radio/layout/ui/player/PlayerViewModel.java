@@ -217,6 +217,10 @@ public class PlayerViewModel extends AndroidViewModel {
         radioData.setValue(radio);
         favorite.setValue(isFavorite(radio));
         if (TextUtils.isEmpty(radio.getStreamingLink())) {
+            if (player != null) {
+                player.stop();
+                player.clearMediaItems();
+            }
             Toast.makeText(getApplication(), R.string.fm_play_error, Toast.LENGTH_SHORT).show();
             return;
         }
