@@ -228,7 +228,8 @@ public class SocialHelper {
     public static Dialog hudDialog;
     public static void showHud(@NonNull Context context) {
         Log.i(logTag, "HUD SHOWN!");
-        // Each call replaces hudDialog, so hideHud dismisses only the dialog from the latest call.
+        // Each call dismisses and replaces any earlier hudDialog, so only one is shown at a time.
+        hideHud();
         hudDialog = new Dialog(context, android.R.style.Theme_Black);
         LayoutInflater inflater = LayoutInflater.from(context);
         @SuppressLint("InflateParams") View view = inflater.inflate(LayoutIds.hud, null);
@@ -268,7 +269,7 @@ public class SocialHelper {
             String httpProtocol = "http://";
             String secureHttpsProtocol = "https://";
             String linkToAdd;
-            if (!urlStr.contains(httpProtocol) && !urlStr.contains(secureHttpsProtocol)) {
+            if (m.group(2) == null) {
                 linkToAdd = secureHttpsProtocol + urlStr;
             } else {
                 linkToAdd = urlStr;
