@@ -279,6 +279,9 @@ public class ReviewFragment extends Fragment {
     }
 
     public void initTextToSpeech() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
         textToSpeech = new TextToSpeech(getActivity(), new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
