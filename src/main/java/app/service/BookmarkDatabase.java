@@ -188,6 +188,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 questionList.add(question);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return questionList;
     }
 
@@ -205,6 +206,7 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
                 bookmarkQueId = cursor.getInt(cursor.getColumnIndex(COLUMN_QUE_ID));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return bookmarkQueId;
     }
 
