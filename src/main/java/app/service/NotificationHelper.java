@@ -57,17 +57,23 @@ public class NotificationHelper {
      */
     public final Bitmap downloadBitmap(String url) {
 
+        HttpURLConnection connection = null;
         try {
             URL ur = new URL(url);
-            HttpURLConnection connection = (HttpURLConnection) ur.openConnection();
+            connection = (HttpURLConnection) ur.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
-            return BitmapFactory.decodeStream(input);
+            try (InputStream input = connection.getInputStream()) {
+                return BitmapFactory.decodeStream(input);
+            }
 
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
 
     }
