@@ -70,8 +70,14 @@ public class QuizConstants {
                 return new LoadResult(file, false);
             }
             FileOutputStream out = new FileOutputStream(file);
-            out.write(data);
-            out.close();
+            boolean written = false;
+            try {
+                out.write(data);
+                written = true;
+            } finally {
+                out.close();
+                if (!written) file.delete();
+            }
             return new LoadResult(file, true);
         } catch (IOException e) {
             Log.e("QuizConstants", "Cannot store " + file, e);
@@ -84,8 +90,11 @@ public class QuizConstants {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;
-        while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
-        in.close();
+        try {
+            while ((n = in.read(buffer)) > 0) out.write(buffer, 0, n);
+        } finally {
+            in.close();
+        }
         return out.toByteArray();
     }
 }
