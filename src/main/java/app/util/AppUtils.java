@@ -18,6 +18,7 @@ import android.net.NetworkInfo;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -405,13 +406,27 @@ public final class AppUtils {
         return variations;
     }
 
-    /** Deletes the user's address on the server. */
+    /** Deletes the user's address on the server; when the deletion fails, the reason is shown to the user. */
     public static void removeAddress(Activity activity, String addressId) {
         Map<String, String> params = new HashMap<>();
         params.put(AppConstants.DELETE_ADDRESS, AppConstants.GET_VAL);
         params.put(AppConstants.ID, addressId);
         params.put(AppConstants.USER_ID, new Session(activity).getData(AppConstants.ID));
         sendRequest((success, response) -> {
+            String message = response;
+            if (success) {
+                try {
+                    JSONObject object = new JSONObject(response);
+                    if (!object.getBoolean(AppConstants.ERROR)) {
+                        return;
+                    }
+                    message = object.optString(AppConstants.MESSAGE, response);
+                } catch (JSONException ignored) {
+                }
+            }
+            if (!activity.isFinishing()) {
+                Toast.makeText(activity, message, Toast.LENGTH_SHORT).show();
+            }
         }, activity, AppConstants.GET_ADDRESS_URL, params, false);
     }
 
