@@ -58,6 +58,7 @@ public abstract class TickTimer implements TickListener {
 
     public synchronized void resume() {
         setPaused(false);
+        handler.removeMessages(1);
         handler.sendMessage(handler.obtainMessage(1));
     }
 
