@@ -79,6 +79,7 @@ public class AllQuoteActivity extends AppCompatActivity {
                     // Clearing first makes a refresh replace the list instead of appending
                     // duplicates.
                     AllQuoteActivity.this.quotes.clear();
+                    AllQuoteActivity.this.noItemsView.setVisibility(View.GONE);
                     for (QueryDocumentSnapshot document : Objects.requireNonNull(task.getResult())) {
                         Quote object = document.toObject(Quote.class);
                         // Quotes without a timeId are logged by document id and left out of the
@@ -98,14 +99,22 @@ public class AllQuoteActivity extends AppCompatActivity {
                     return;
                 }
                 Log.d("", "Error getting documents: ", task.getException());
+                AllQuoteActivity.this.swipeRefresh.setRefreshing(false);
             }
         });
     }
 
-    public final void searchQuotes(String query) {
+    private String latestQuery;
+
+    public final void searchQuotes(final String query) {
+        this.latestQuery = query;
         // prefix search: the high code point closes the range of matching quotes
         this.firestore.collection("QuotesEng").document("AllQuotes").collection("AllQuotes").orderBy("quote").startAt(query).endAt(query + "\uf8ff").get().addOnCompleteListener(new OnCompleteListener<QuerySnapshot>() {
             public void onComplete(@NonNull Task<QuerySnapshot> task) {
+                // a reply to an earlier search text is dropped
+                if (!Objects.equals(query, AllQuoteActivity.this.latestQuery)) {
+                    return;
+                }
                 if (task.isSuccessful()) {
                     // the empty view stays visible only when no result arrives
                     AllQuoteActivity.this.noItemsView.setVisibility(View.VISIBLE);
@@ -212,7 +221,7 @@ public class AllQuoteActivity extends AppCompatActivity {
         this.swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             public void onRefresh() {
                 // Reloads after 1000 ms. loadAllQuotes sets the indicator to refreshing again, and
-                // only a completed fill clears it.
+                // the completed load clears it.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
                         AllQuoteActivity.this.loadAllQuotes();
