@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,6 +83,9 @@ public class AnimeDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Log.d("", "Error getting documents: ", task.getException());
+                AnimeDetailActivity.this.charactersProgress.setVisibility(View.GONE);
+                AnimeDetailActivity.this.swipeRefresh.setRefreshing(false);
+                Toast.makeText(AnimeDetailActivity.this, "Could not load characters", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -113,6 +117,9 @@ public class AnimeDetailActivity extends AppCompatActivity {
                     return;
                 }
                 Log.d("", "Error getting documents: ", task.getException());
+                AnimeDetailActivity.this.quotesProgress.setVisibility(View.GONE);
+                AnimeDetailActivity.this.swipeRefresh.setRefreshing(false);
+                Toast.makeText(AnimeDetailActivity.this, "Could not load quotes", Toast.LENGTH_SHORT).show();
             }
         });
     }
