@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
@@ -65,6 +66,8 @@ public class QuoteBestActivity extends AppCompatActivity {
                 return;
             }
             Log.d("", "Error getting documents: ", task.getException());
+            QuoteBestActivity.this.swipeRefresh.setRefreshing(false);
+            Toast.makeText(QuoteBestActivity.this, "Error getting documents", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -81,7 +84,7 @@ public class QuoteBestActivity extends AppCompatActivity {
     }
 
     /**
-     * Turns the indicator on. Only a completed fill in BestQuotesListener turns it off.
+     * Turns the indicator on. BestQuotesListener turns it off when the query completes or fails.
      */
     public final void loadBestQuotes() {
         this.swipeRefresh.setRefreshing(true);
