@@ -281,7 +281,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
         moreButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
                 ContextThemeWrapper ctw = new ContextThemeWrapper( QuoteDetailActivity.this, R.style.CustomPopupTheme);
-                PopupMenu popupMenu = new PopupMenu(QuoteDetailActivity.this, moreButton);
+                PopupMenu popupMenu = new PopupMenu(ctw, moreButton);
                 popupMenu.getMenuInflater().inflate(R.menu.quote_detail, popupMenu.getMenu());
                 popupMenu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
                     @Override
@@ -423,6 +423,9 @@ public class QuoteDetailActivity extends AppCompatActivity {
         // This reads the tag left by the last lookup that finished, from updateLoveButton or an
         // earlier toggle. The get() above completes only after this method returns; the lookup
         // made after the write below decides the next tap.
+        if (loveButton.getTag() == null) {
+            return;
+        }
         if (loveButton.getTag().equals("save")) {
             CollectionReference newRef = firestore
                     .collection("SavesEng");
@@ -657,6 +660,9 @@ public class QuoteDetailActivity extends AppCompatActivity {
 
         // Writes the current window to imageFile first. The loader below reads that file.
         captureScreen();
+        if (imageFile == null) {
+            return;
+        }
 
         SweetAlertDialog loadingDialog = new SweetAlertDialog(this, 5);
         loadingDialog.getProgressHelper().setBarColor(Color.parseColor("#A5DC86"));
@@ -680,21 +686,23 @@ public class QuoteDetailActivity extends AppCompatActivity {
     private void captureScreen() {
         Date now = new Date();
         Bitmap bitmap;
-        DateFormat.format("yyyy-MM-dd_hh:mm:ss", now);
+        imageFile = null;
+        CharSequence nowText = DateFormat.format("yyyy-MM-dd_hh-mm-ss", now);
         try {
-            String imageName = Environment.getExternalStorageDirectory().toString() + "/" + now + ".jpg";
+            String imageName = Environment.getExternalStorageDirectory().toString() + "/" + nowText + ".jpg";
             View root = getWindow().getDecorView().getRootView();
             root.setDrawingCacheEnabled(true);
             // The cache is copied before it is disabled, because disabling releases the cached
             // bitmap.
             bitmap = Bitmap.createBitmap(root.getDrawingCache());
             root.setDrawingCacheEnabled(false);
-            imageFile = new File(imageName);
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
+            File file = new File(imageName);
+            FileOutputStream outputStream = new FileOutputStream(file);
             int quality = 100;
             bitmap.compress(Bitmap.CompressFormat.JPEG, quality, outputStream);
             outputStream.flush();
             outputStream.close();
+            imageFile = file;
             openImage(imageFile);
         } catch (Throwable e) {
             e.printStackTrace();
