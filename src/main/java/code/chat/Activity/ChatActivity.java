@@ -198,7 +198,7 @@ public class ChatActivity extends AppCompatActivity {
     // Sends a message to the other user.
     public void sendMessage() {
 
-        if (messageInput.getText() != null) {
+        if (messageInput.getText() != null && otherUser != null) {
             if (messageInput.getText().length() > 0) {
                 Message newMessage = new Message();
                 newMessage.setMessage(messageInput.getText().toString());
@@ -207,9 +207,9 @@ public class ChatActivity extends AppCompatActivity {
                 newMessage.setReceiverAuthor(otherUser);
                 newMessage.setReceiverAuthorId(otherUser.getObjectId());
                 newMessage.setRead(false);
-                newMessage.saveEventually(new MessageSaveCallback(this, newMessage));
 
                 if (!isBlockedByOther()) {
+                    newMessage.saveEventually(new MessageSaveCallback(this, newMessage));
                     messagesAdapter.addMessage(newMessage, messagesList);
                     setLoadingState(false, true);
                     // Resets the input.
@@ -388,6 +388,8 @@ public class ChatActivity extends AppCompatActivity {
                 messageInput.setHint(getString(R.string.type_msg));
             }
             updateToolbar();
+        } else if (e != null) {
+            AppUtils.showMessageDialog(ChatActivity.this, e.getMessage());
         }
     }
 
@@ -402,8 +404,10 @@ public class ChatActivity extends AppCompatActivity {
         if (message.getSenderAuthor().getObjectId().equals(currentUser.getObjectId())) {
             Log.v("Parse", "I sent the message");
         } else {
-            messagesAdapter.addMessage(message, messagesList);
-            setLoadingState(false, true);
+            runOnUiThread(() -> {
+                messagesAdapter.addMessage(message, messagesList);
+                setLoadingState(false, true);
+            });
             Log.v("Parse", "I received the message");
         }
     }
@@ -411,7 +415,7 @@ public class ChatActivity extends AppCompatActivity {
     private void onMessageUpdated(ParseQuery<Message> messageParseQuery, Message message) {
         if (message.getSenderAuthor().getObjectId().equals(currentUser.getObjectId())) {
             Log.v("Parse", "My message updated");
-            if (message.getRead()) messagesAdapter.markMessageRead(message);
+            if (message.getRead()) runOnUiThread(() -> messagesAdapter.markMessageRead(message));
             else loadMessages();
         }
     }
@@ -705,7 +709,7 @@ public class ChatActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == R.id.block_user) {
+        if (item.getItemId() == R.id.block_user && otherUser != null) {
             if (isOtherBlocked()) {
                 confirmUnblock();
             } else {
