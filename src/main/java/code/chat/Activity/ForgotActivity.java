@@ -104,9 +104,9 @@ public class ForgotActivity extends AppCompatActivity {
 
         // Make sure we have internet connection
         if(isNetworkAvailable()) {
-            // validateEmail checks a trimmed copy of the field, while this untrimmed, lowercased
+            // validateEmail checks a trimmed copy of the field, and this trimmed, lowercased
             // value is the one passed to the reset request.
-            String usernameval = emailField.getText().toString().toLowerCase();
+            String usernameval = emailField.getText().toString().trim().toLowerCase();
             // A single "@" anywhere routes to the email path, so a username that contains "@" is
             // never looked up by name.
             if(usernameval.contains("@")){
@@ -199,6 +199,11 @@ public class ForgotActivity extends AppCompatActivity {
                                                 }
                                             }).setActionTextColor(Color.WHITE).show();
                                     progressDialog.dismiss();
+                                    break;
+                                default:
+                                    Log.d("MyApp", "reset failed");
+                                    progressDialog.dismiss();
+                                    Snackbar.make(layout, e.getMessage(), Snackbar.LENGTH_LONG).show();
                                     break;
                             }
 
@@ -306,15 +311,24 @@ public class ForgotActivity extends AppCompatActivity {
                                                     }).setActionTextColor(Color.WHITE).show();
                                             progressDialog.dismiss();
                                             break;
+                                        default:
+                                            Log.d("MyApp", "reset failed");
+                                            progressDialog.dismiss();
+                                            Snackbar.make(layout, e.getMessage(), Snackbar.LENGTH_LONG).show();
+                                            break;
                                     }
 
                                 }
                             }
                         });
                     }else{
-                        // Any failed lookup lands here, including when no user has that username,
-                        // and shows the username-not-found dialog.
+                        // A lookup that finds no user with that username shows the
+                        // username-not-found dialog. Other failures show an error message.
                         progressDialog.dismiss();
+                        if (e.getCode() != ParseException.OBJECT_NOT_FOUND) {
+                            Snackbar.make(layout, e.getCode() == ParseException.TIMEOUT ? R.string.signup_request_t : R.string.login_cant, Snackbar.LENGTH_LONG).show();
+                            return;
+                        }
                         AlertDialog.Builder builder = new AlertDialog.Builder(ForgotActivity.this);
                         builder.setTitle(R.string.forgot_em_not2);
                         builder.setMessage(R.string.forgot_email_wasnt2)
@@ -322,9 +336,9 @@ public class ForgotActivity extends AppCompatActivity {
                                 .setPositiveButton(R.string.forgot_register, new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int opt) {
                                         progressDialog.dismiss();
-                                        // On this path the register button reopens this screen,
-                                        // whereas the email path goes to MainActivity.
-                                        Intent navigate = new Intent(getApplicationContext(), ForgotActivity.class);
+                                        // As on the email path, the register button goes to
+                                        // MainActivity.
+                                        Intent navigate = new Intent(getApplicationContext(), MainActivity.class);
                                         startActivity(navigate);
                                         finish();
                                     }
