@@ -197,6 +197,7 @@ public class RegisterActivity extends AppCompatActivity {
 
                     } else {
                         // Something went wrong. Look at the ParseException to see what's up.
+                        AppUtils.hideProgress();
                         err.printStackTrace();
                         //display error
                         SocialHelper.showToast(RegisterActivity.this, err.getMessage());
