@@ -67,6 +67,8 @@ import lib.permissions.api.PermissionHelper;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -284,16 +286,23 @@ public class UsersActivity extends AppCompatActivity {
   }
 
   /**
-   * Cleared so a stale handle is not kept after the live query client ends the subscription.
+   * Cleared so a stale handle is not kept after the live query client ends the subscription; a
+   * newer subscription made before this call arrives is kept.
    */
   private void onUnsubscribed(ParseQuery<MessagerListClass> messageParseQuery) {
-    messageSubscription = null;
+    if (messageParseQuery == messageQuery) {
+      messageSubscription = null;
+    }
   }
 
   /**
    * Only unread messages addressed to the current user produce events.
    */
   public final void subscribeToMessages() {
+
+    if (messageSubscription != null) {
+      unsubscribeMessages();
+    }
 
     // Unread messages addressed to the current user
     this.messageQuery = MessagerListClass.getMessageQuery();
@@ -435,7 +444,7 @@ public class UsersActivity extends AppCompatActivity {
 
   /**
    * The progress dialog shown here is hidden either in showUpdateResult after the save or in the
-   * catch branch; only FileNotFoundException is caught.
+   * catch branch; only IOException is caught.
    */
   public void uploadPhoto(Uri imageUri) {
     try {
@@ -443,9 +452,10 @@ public class UsersActivity extends AppCompatActivity {
           getString(R.string.updat),
           false);
       // Kept in a field so showUpdateResult can show the same bitmap once the save succeeds.
-      photoBitmap =
-          BitmapFactory.decodeStream(getApplicationContext().getContentResolver()
-              .openInputStream(imageUri));
+      try (InputStream input = getApplicationContext().getContentResolver()
+          .openInputStream(imageUri)) {
+        photoBitmap = BitmapFactory.decodeStream(input);
+      }
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // Quality 100 means no lossy size reduction beyond the JPEG format itself.
       photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
@@ -453,7 +463,7 @@ public class UsersActivity extends AppCompatActivity {
       ParseFile file = new ParseFile("photo.jpeg", bytes);
       currentUser.setPhoto(file);
       currentUser.saveInBackground(saveError -> showUpdateResult(saveError));
-    } catch (FileNotFoundException e) {
+    } catch (IOException e) {
       e.printStackTrace();
       AppUtils.hideProgress();
     }
@@ -474,6 +484,7 @@ public class UsersActivity extends AppCompatActivity {
         // when that query's callback runs.
         ensureRefreshing();
         usersList.clear();
+        usersAdapter.notifyDataSetChanged();
         // Blank or whitespace-only text falls back to the full list; otherwise the trimmed,
         // lower-cased term is searched.
         if (!TextUtils.isEmpty(searchEditText.getText().toString().trim())) {
@@ -512,7 +523,11 @@ public class UsersActivity extends AppCompatActivity {
     ParseQuery<UsersSocialModel> query = ParseQuery.or(queries);
     // Search results are sorted by name, while loadUsers sorts newest first by createdAt.
     query.orderByAscending("fullname");
-    query.findInBackground((users, e) -> showUsers(users, e));
+    query.findInBackground((users, e) -> {
+      if (term.equals(searchEditText.getText().toString().trim().toLowerCase())) {
+        showUsers(users, e);
+      }
+    });
   }
 
   private void onLogoutClick(View view) {
@@ -590,7 +605,7 @@ public class UsersActivity extends AppCompatActivity {
 
   public void goToMain() {
     Intent intent = new Intent(this, MainActivity.class);
-    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK);
     startActivity(intent);
     finish();
   }
