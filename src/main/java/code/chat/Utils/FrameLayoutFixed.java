@@ -53,7 +53,7 @@ public class FrameLayoutFixed extends FrameLayout {
      * View.getMeasuredState does.
      */
     public final int getViewMeasuredState(View view) {
-        return (view.getMeasuredWidth() & ViewCompat.MEASURED_STATE_MASK) | ((view.getMeasuredHeight() >> 16) & (ViewCompat.MEASURED_STATE_MASK >> 16));
+        return (view.getMeasuredWidthAndState() & ViewCompat.MEASURED_STATE_MASK) | ((view.getMeasuredHeightAndState() >> 16) & (ViewCompat.MEASURED_STATE_MASK >> 16));
     }
 
     // Falls back to the default measurement if the custom pass throws.
