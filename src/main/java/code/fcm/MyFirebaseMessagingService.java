@@ -37,9 +37,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (remoteMessage.getNotification() != null) {
             Log.e("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
-        // Runs even when the data map is empty, in which case title and text are null. For
-        // notification messages, FCM calls this only while the app is in the foreground.
-        sendNotification(remoteMessage.getData());
+        // Only data messages are the hub's: a notification-only message (empty data map) is shown
+        // by the quotes' MyFirebaseMessaging, the service that the manifest registers.
+        if (!remoteMessage.getData().isEmpty()) {
+            sendNotification(remoteMessage.getData());
+        }
     }
 
 
