@@ -109,7 +109,8 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
     public Calendar tempCalendar = Calendar.getInstance();
 
     /**
-     * Schedules a broadcast to AlarmReceiver every day at the picked time, starting today, and
+     * Schedules a broadcast to AlarmReceiver every day at the picked time, starting at its next
+     * occurrence, and
      * records the state under "isNoti".
      */
     @Override
@@ -119,6 +120,9 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
         calendar.set(Calendar.MINUTE, minute);
         // Seconds are zeroed so the alarm fires on the minute that was picked.
         calendar.set(Calendar.SECOND, 0);
+        if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
+        }
 
         Intent intent = new Intent(this, AlarmReceiver.class);
         // Request code 1 and the bare AlarmReceiver intent must match cancelNotification, or the
@@ -523,6 +527,16 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(com.hinbook.library.R.menu.main_menu, menu);
         return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+            tts = null;
+        }
+        super.onDestroy();
     }
 
     @Override
