@@ -260,6 +260,7 @@ public class Chapter implements Parcelable {
         dest.writeString(this.sdcardURL);
         dest.writeString(this.sdcardFolder);
         dest.writeSerializable(this.folderFile);
+        dest.writeInt(this.pageBookmark);
     }
 
     public Chapter() {
@@ -285,6 +286,7 @@ public class Chapter implements Parcelable {
         this.sdcardURL = in.readString();
         this.sdcardFolder = in.readString();
         this.folderFile = (File) in.readSerializable();
+        this.pageBookmark = in.readInt();
     }
 
     public static final Parcelable.Creator<Chapter> CREATOR = new Parcelable.Creator<Chapter>() {
