@@ -25,6 +25,7 @@ public class Dashboard {
         if (listTop == null) {
             listTop = new ArrayList<>();
         }
+        listTop.clear();
         // Calling the getter first guarantees mListBookFeature is non-null for the direct field
         // reads below.
         if(getmListBookFeature().size() > 0){
