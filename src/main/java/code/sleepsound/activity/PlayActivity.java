@@ -27,10 +27,12 @@ public class PlayActivity extends AppCompatActivity {
     private int mixId;
     private Button playPauseButton;
     private boolean playing = true;
+    private static final String KEY_PLAYING = "playing";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) playing = savedInstanceState.getBoolean(KEY_PLAYING, true);
         setContentView(R.layout.activity_play_mix);
         mixId = getIntent().getIntExtra(SoundPlayerService.MIX_ID, -1);
         MixCustom mix = MixRepository.findMix(mixId);
@@ -66,6 +68,12 @@ public class PlayActivity extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(KEY_PLAYING, playing);
     }
 
     private void send(String cmd) {
