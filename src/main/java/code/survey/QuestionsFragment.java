@@ -31,6 +31,9 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 import com.hinbook.library.R;
 
+import butterknife.Unbinder;
+
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -84,11 +87,12 @@ public class QuestionsFragment extends Fragment {
     @BindView(R.id.rl_questions)
     public RelativeLayout rlQuestions;
     /**
-     * Shared by all four checkboxes. It starts empty for every new fragment instance, so earlier
-     * ticks are not in it.
+     * Shared by all four checkboxes. It is filled from the stored answer when the view is
+     * created, so earlier ticks are kept in it.
      */
     public Set<String> selectedOptions = new HashSet<>();
     private static final String ARG_PARAM1 = "param1";
+    private Unbinder unbinder;
 
     public SurveyAnswersModel answerModel;
     /**
@@ -138,7 +142,7 @@ public class QuestionsFragment extends Fragment {
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_questions, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // A non-empty answer text is shown in place of the question text.
         if (!TextUtils.isEmpty(answerModel.getAnswerText())) {
@@ -179,6 +183,7 @@ public class QuestionsFragment extends Fragment {
             switch (answerModel.getOptions().size()) {
                 default:
                     tilAnswerInput.setVisibility(View.VISIBLE);
+                    etAnswer.setText(answerModel.getAnswer());
                     break;
                 case 4:
                     rbOption4.setText(answerModel.getOptions().get(3));
@@ -243,11 +248,19 @@ public class QuestionsFragment extends Fragment {
 
             }
             // These setChecked calls run before the checkbox listener is attached below. Restoring
-            // state therefore neither fills selectedOptions nor rewrites the answer.
+            // state therefore does not rewrite the answer; selectedOptions is filled from it here.
             setAnswer(cbOption4);
             setAnswer(cbOption3);
             setAnswer(cbOption2);
             setAnswer(cbOption1);
+            String stored = answerModel.getAnswer();
+            if (stored.length() > 2 && stored.startsWith("[") && stored.endsWith("]")) {
+                selectedOptions.addAll(Arrays.asList(stored.substring(1, stored.length() - 1).split(", ")));
+            }
+            restoreChecked(cbOption4);
+            restoreChecked(cbOption3);
+            restoreChecked(cbOption2);
+            restoreChecked(cbOption1);
 
 
         } else {
@@ -299,6 +312,21 @@ public class QuestionsFragment extends Fragment {
 
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
+    private void restoreChecked(CheckBox box) {
+        if (selectedOptions.contains(box.getText().toString())) {
+            box.setChecked(true);
+        }
+    }
+
     /**
      * Checks the button only when its text exactly equals the stored, non-empty answer, and
      * unchecks it otherwise (an unused option has no text, and no answer must not check it).
@@ -329,12 +357,14 @@ public class QuestionsFragment extends Fragment {
                 return (rbOption1.isChecked() ||
                         rbOption2.isChecked() ||
                         rbOption3.isChecked() ||
-                        rbOption4.isChecked());
+                        rbOption4.isChecked() ||
+                        (tilAnswerInput.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etAnswer.getText())));
             } else if (answerModel.getQuestionType().equals(typeMultiChoice)) {
                 return (cbOption1.isChecked() ||
                         cbOption2.isChecked() ||
                         cbOption3.isChecked() ||
-                        cbOption4.isChecked());
+                        cbOption4.isChecked() ||
+                        (tilAnswerInput.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(etAnswer.getText())));
             } else {
                 // Unknown question types fall back to the free-text rule.
                 return !TextUtils.isEmpty(etAnswer.getText());
