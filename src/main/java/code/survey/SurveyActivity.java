@@ -91,6 +91,11 @@ public class SurveyActivity extends AppCompatActivity {
      */
     public int savedCount;
 
+    /**
+     * objectId of the Survey_Users row created in this screen, or null before it exists.
+     */
+    private String surveyUserId;
+
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -123,12 +128,15 @@ public class SurveyActivity extends AppCompatActivity {
                 break;
             case R.id.btn_finish:
                 if (currentFragment.isAnswered()) {
-                    // Every finish tap starts saving from the first answer and creates another
-                    // Survey_Users row. A retry after a failed save therefore saves all answers
-                    // again.
-                    savedCount = 0;
+                    // The first finish tap creates the Survey_Users row. A retry after a failed
+                    // save reuses that row and continues from the first unsaved answer.
                     rlSaving.setVisibility(View.VISIBLE);
-                    createSurveyUser();
+                    if (surveyUserId == null) {
+                        savedCount = 0;
+                        createSurveyUser();
+                    } else {
+                        saveAnswer(savedCount, surveyUserId);
+                    }
                 } else {
                     Toast.makeText(this, R.string.survey_validation_error, Toast.LENGTH_SHORT).show();
                 }
@@ -164,7 +172,8 @@ public class SurveyActivity extends AppCompatActivity {
         btnFinish.setVisibility(View.GONE);
         if (currentIndex == 0) {
             btnBack.setVisibility(View.GONE);
-        } else if (currentIndex == answers.size() - 1) {
+        }
+        if (currentIndex == answers.size() - 1) {
             btnNext.setVisibility(View.INVISIBLE); //keep button
             btnFinish.setVisibility(View.VISIBLE);
         }
@@ -242,9 +251,9 @@ public class SurveyActivity extends AppCompatActivity {
      */
     public static void replaceFragment(FragmentManager fragmentManager, Fragment fragment, String tag) {
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         fragmentTransaction.replace(R.id.container, fragment, tag);
         fragmentTransaction.addToBackStack(null);
-        fragmentTransaction.setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_right);
         // On a destroyed manager the transaction is dropped. Only a log line is written.
         if (fragmentManager.isDestroyed()) {
             Log.e("SurveyActivity", "replaceFragment: fragment not destroyed yet... retry..");
@@ -254,14 +263,15 @@ public class SurveyActivity extends AppCompatActivity {
     }
 
     /**
-     * Exits only while the back stack holds one entry, that is, before any Next or Back. After
-     * that, system back only shows a toast and never pops.
+     * Exits only while the back stack holds at most one entry (none before the first question is
+     * shown), that is, before any Next or Back. After that, system back only shows a toast and
+     * never pops.
      */
     @Override
     public void onBackPressed() {
 
         Log.d("SurveyActivity", "onBackPressed: " + getSupportFragmentManager().getBackStackEntryCount());
-        if (getSupportFragmentManager().getBackStackEntryCount() == 1) {
+        if (getSupportFragmentManager().getBackStackEntryCount() <= 1) {
             finish();
         } else {
             Toast.makeText(this, getString(R.string.survey_exit_msg), Toast.LENGTH_SHORT).show();
@@ -317,6 +327,7 @@ public class SurveyActivity extends AppCompatActivity {
             @Override
             public void done(ParseException e) {
                 if (e == null) {
+                    surveyUserId = surveyUser.getObjectId();
                     saveAnswer(savedCount, surveyUser.getObjectId());
                 } else {
                     rlSaving.setVisibility(View.GONE);
