@@ -83,6 +83,7 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
                                 ActivityCompat.requestPermissions(ChatProgressiveWebAppActivity.this, new String[]{permission},requestCode);
                             }
                         })
+                        .setOnCancelListener(dialog -> pendingPermissionRequest.deny())
                         .create()
                         .show();
 
@@ -254,10 +255,15 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
             }
             setPendingPermissionRequest(ChatProgressiveWebAppActivity.this, request);
             // Only an audio-capture resource triggers the OS permission prompt.
+            boolean asked = false;
             for (String str : request.getResources()) {
                 if (str.equals(PermissionRequest.RESOURCE_AUDIO_CAPTURE)) {
                     askForPermission(request.getOrigin().toString(), Manifest.permission.RECORD_AUDIO, 101);
+                    asked = true;
                 }
+            }
+            if (!asked) {
+                request.deny();
             }
         }
 
@@ -320,12 +326,12 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
         if (requestCode == 1 && filePathCallback != null) {
             // -1 is Activity.RESULT_OK.
             if (resultCode == -1) {
-                if (intent == null) {
+                if (intent == null || intent.getDataString() == null) {
                     // No data returned: the camera wrote to the prepared file
                     if (cameraPhotoPath != null) {
                         results = new Uri[]{Uri.parse(cameraPhotoPath)};
                     }
-                } else if (intent.getDataString() != null) {
+                } else {
                     results = new Uri[]{Uri.parse(intent.getDataString())};
                 }
             }
@@ -346,6 +352,8 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
         // checked.
         if (requestCode == 101 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             pendingPermissionRequest.grant(pendingPermissionRequest.getResources());
+        } else if (requestCode == 101 && pendingPermissionRequest != null) {
+            pendingPermissionRequest.deny();
         }
     }
 }
