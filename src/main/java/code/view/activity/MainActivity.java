@@ -131,6 +131,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     public MenuItem listOrGridItem;
     public String currentGridTitle =  "";
     public boolean isGridNavigating = false;
+    private final Handler startupHandler = new Handler(Looper.getMainLooper());
 
     @Override
     public void getExtraData(Intent intent) {
@@ -191,7 +192,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if(requestCode == 69 && resultCode == Activity.RESULT_OK) {
-            currentFragment.onActivityResult(requestCode, resultCode, new Intent());
+            currentFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -408,7 +409,8 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
                         else
                             updateMenuVisibility();
                         selectFragment(MainActivity.this, 11);
-                        updateMenuVisibility(R.id.action_search_user);
+                        if(Users.getCurrent()!=null)
+                            updateMenuVisibility(R.id.action_search_user);
                         return true;
                     case R.id.navigation_store:
                         selectFragment(MainActivity.this, 9);
@@ -422,6 +424,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     };
 
     public void subscribeMessages(){
+        messageQuery = buildUnreadQuery();
         messageSubscription = AppController.getLiveQueryClient().subscribe(messageQuery);
         messageSubscription.handleEvents((query, event, object) -> {
             onMessageUpdated(query, event, object);
@@ -448,14 +451,19 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         loadUnreadMessages();
     }
 
+    private ParseQuery<MessagerListClass> buildUnreadQuery(){
+        ParseQuery<MessagerListClass> query = MessagerListClass.getMessageQuery();
+        query.whereEqualTo("toUser", currentUser);
+        query.whereEqualTo("read", false);
+        query.whereEqualTo("hiddenByReceiver", false);
+        return query;
+    }
+
     public void loadUnreadMessages(){
 
-        messageQuery = MessagerListClass.getMessageQuery();
-        messageQuery.whereEqualTo("toUser", currentUser);
-        messageQuery.whereEqualTo("read", false);
-        messageQuery.whereEqualTo("hiddenByReceiver", false);
+        ParseQuery<MessagerListClass> query = buildUnreadQuery();
 
-        messageQuery.findInBackground(new FindCallback<MessagerListClass>() {
+        query.findInBackground(new FindCallback<MessagerListClass>() {
             @Override
             public void done(List<MessagerListClass> objects, ParseException e) {
                 if (e == null) {
@@ -783,7 +791,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
 
 
         if(timeAgo >= SplashActivity.sponsorAdsAfterHours) {
-            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+            startupHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     Log.d("MainActivity", "handleSponsorAdEvent: loadDynamicContent_SponsorAds handler timer completed.... " + new Date());
@@ -890,6 +898,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     public void onStop() {
         super.onStop();
         isActivityRunning = false;
+        startupHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 
@@ -1062,7 +1071,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     }
 
     public final void scheduleWallpaperDialog() {
-        new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+        startupHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 WallpaperDialogFragment wallpaperDialogFragment = new WallpaperDialogFragment();
