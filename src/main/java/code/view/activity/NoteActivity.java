@@ -3,6 +3,7 @@ package code.view.activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,7 +87,7 @@ public class NoteActivity extends BaseActivity implements ItemClickListener {
 
             @Override
             public void onError(String msg) {
-
+                Toast.makeText(NoteActivity.this, msg, Toast.LENGTH_SHORT).show();
             }
         });
     }
