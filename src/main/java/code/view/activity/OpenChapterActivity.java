@@ -34,9 +34,11 @@ import com.hinbook.library.R;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 
@@ -209,6 +211,8 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
 
             @Override
             public Boolean doInBackground(Void... params) {
+                BufferedInputStream input = null;
+                BufferedOutputStream output = null;
                 try {
                     String url = currentChapter.getAttachment();
                     String sdcardURL = currentChapter.getSdcardURL();
@@ -216,7 +220,6 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                     int count;
                     URL download_url = new URL(url);
                     URLConnection connection = download_url.openConnection();
-                    BufferedOutputStream output;
                     // resume a partial download by appending to the existing file
                     if (bak_file.exists()) {
                         Log.e("XX", "XXXXX");
@@ -224,9 +227,6 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                         // adds the returned bytes after the existing ones.
                         String range = "bytes=" + bak_file.length() + "-";
                         connection.setRequestProperty("Range", range);
-                        output = new BufferedOutputStream(new FileOutputStream(bak_file, true));
-                    } else {
-                        output = new BufferedOutputStream(new FileOutputStream(bak_file));
                     }
                     connection.connect();
                     // An empty or unknown length with a non-empty local file counts as an already
@@ -249,7 +249,11 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                     });
 
                     // download the file
-                    BufferedInputStream input = new BufferedInputStream(connection.getInputStream());
+                    input = new BufferedInputStream(connection.getInputStream());
+                    // A 200 answer carries the whole file, so it replaces the local copy instead of being appended.
+                    boolean append = bak_file.exists() && !(connection instanceof HttpURLConnection
+                            && ((HttpURLConnection) connection).getResponseCode() == HttpURLConnection.HTTP_OK);
+                    output = new BufferedOutputStream(new FileOutputStream(bak_file, append));
                     byte data[] = new byte[8192];
                     long total = 0;
                     // With a Range request this is the remaining length, so the percentage covers
@@ -276,6 +280,9 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 } catch (IOException e) {
                     e.printStackTrace();
                     return Boolean.FALSE;
+                } finally {
+                    closeQuietly(input);
+                    closeQuietly(output);
                 }
 
             }
@@ -341,6 +348,17 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     }
 
     public final void prepareReader() {
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
