@@ -312,6 +312,11 @@ public class SplashActivity extends AppCompatActivity {
         remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(timeout).build());
 
         Map<String, Object> remoteConfigDefaults = new HashMap<String, Object>();
+        remoteConfigDefaults.put(sponsorAdsStartupDelayKey, sponsorAdsStartupDelayInMin);
+        remoteConfigDefaults.put(sponsorAdsAfterHoursKey, sponsorAdsAfterHours);
+        remoteConfigDefaults.put(wallpaperStartupDelayKey, wallpaperStartupDelayInMin);
+        remoteConfigDefaults.put(surveyDelayKey, surveyDelayInMin);
+        remoteConfig.setDefaultsAsync(remoteConfigDefaults);
 
         remoteConfig.fetchAndActivate()
                 .addOnCompleteListener(this, new OnCompleteListener<Boolean>() {
@@ -327,8 +332,8 @@ public class SplashActivity extends AppCompatActivity {
 
                             surveyEnabled = remoteConfig.getBoolean(surveyEnabledKey);
                             sponsorAdsEnabled = remoteConfig.getBoolean(sponsorAdsEnabledKey);
-                            // A key missing from the server reads as 0 (false for booleans, "" for
-                            // strings). That overwrites the defaults, for example 3 min becomes 0.
+                            // A key missing from the server reads as its value in
+                            // remoteConfigDefaults; keys without one read as false, 0 or "".
                             sponsorAdsStartupDelayInMin = remoteConfig.getLong(sponsorAdsStartupDelayKey);
                             sponsorAdsAfterHours = remoteConfig.getLong(sponsorAdsAfterHoursKey);
                             wallpaperStartupDelayInMin = remoteConfig.getLong(wallpaperStartupDelayKey);
@@ -437,6 +442,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onRequestFinished(Request<Object> request) {
                 requestQueue.getCache().clear();
+                requestQueue.stop();
             }
         });
 

@@ -17,18 +17,28 @@ import java.util.concurrent.ConcurrentHashMap;
 /**
  * Stand-in (stubs/) for Firebase Remote Config: the values that its server would hold come from
  * remote_config.json beside this class; fetchAndActivate makes them the active ones. A key that
- * is not there reads as false, 0 or "".
+ * is neither there nor in the defaults reads as false, 0 or "".
  */
 public class FirebaseRemoteConfig {
     private static final FirebaseRemoteConfig INSTANCE = new FirebaseRemoteConfig();
 
     private final Map<String, String> active = new ConcurrentHashMap<>();
+    private final Map<String, String> defaults = new ConcurrentHashMap<>();
 
     public static FirebaseRemoteConfig getInstance() {
         return INSTANCE;
     }
 
     public Task<Void> setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
+        return Tasks.forResult(null);
+    }
+
+    /** The values that keys read as while the server holds none for them. */
+    public Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
         return Tasks.forResult(null);
     }
 
@@ -57,20 +67,25 @@ public class FirebaseRemoteConfig {
         }
     }
 
+    private String value(String key) {
+        String value = active.get(key);
+        return value == null ? defaults.get(key) : value;
+    }
+
     public boolean getBoolean(String key) {
-        return Boolean.parseBoolean(active.get(key));
+        return Boolean.parseBoolean(value(key));
     }
 
     public long getLong(String key) {
         try {
-            return Long.parseLong(active.get(key));
+            return Long.parseLong(value(key));
         } catch (NumberFormatException e) {
             return 0L;
         }
     }
 
     public String getString(String key) {
-        String value = active.get(key);
+        String value = value(key);
         return value == null ? "" : value;
     }
 }
