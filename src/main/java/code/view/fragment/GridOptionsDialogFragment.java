@@ -447,13 +447,15 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
     @Override
     public void onPause() {
         super.onPause();
-        // From here on, count events are not received until onStart registers again.
+        // From here on, count events are not received until onResume registers again.
         EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onResume() {
         super.onResume();
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @Override
