@@ -163,10 +163,14 @@ public class SponsorAdDialogFragment extends DialogFragment {
                         tempStr = localAd.getString("sponsorType");
                         if (!TextUtils.isEmpty(tempStr)) {
                             // The stored string must match a ContactType constant name exactly.
-                            // valueOf throws IllegalArgumentException otherwise, and nothing in
-                            // this callback catches it.
-                            ContactItem.ContactType contactType = ContactItem.ContactType.valueOf(tempStr);
-                            sponsorAd.setType(contactType);
+                            // Otherwise valueOf throws IllegalArgumentException and the type
+                            // stays unset.
+                            try {
+                                ContactItem.ContactType contactType = ContactItem.ContactType.valueOf(tempStr);
+                                sponsorAd.setType(contactType);
+                            } catch (IllegalArgumentException iae) {
+                                iae.printStackTrace();
+                            }
                         }
                     }
 
@@ -213,7 +217,11 @@ public class SponsorAdDialogFragment extends DialogFragment {
     public final void openWebsite(String website) {
         Intent internetIntent = new Intent(Intent.ACTION_VIEW);
         internetIntent.setData(Uri.parse(website));
-        startActivity(internetIntent);
+        try {
+            startActivity(internetIntent);
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(getActivity(), R.string.something_wrong, Toast.LENGTH_SHORT).show();
+        }
     }
 
     public final void dialPhone(String phnumber) {
