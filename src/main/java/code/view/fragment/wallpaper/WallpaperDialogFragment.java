@@ -118,7 +118,11 @@ public class WallpaperDialogFragment extends DialogFragment {
                             String imageUrl = object.getString("imageUrl");
                             if (!TextUtils.isEmpty(imageUrl)) {
                                 loadImage(imageUrl);
+                            } else {
+                                onError();
                             }
+                        } else {
+                            onError();
                         }
                     } else {
                         onError();
@@ -160,6 +164,7 @@ public class WallpaperDialogFragment extends DialogFragment {
                 Log.e("WallpaperDialogFragment", "onBitmapFailed: " + e.getLocalizedMessage());
                 // The apply button stays disabled here, because only onBitmapLoaded enables it.
                 ivWallpaper.setImageResource(R.drawable.ic_file_error);
+                ivWallpaper.setVisibility(View.VISIBLE);
                 progress.setVisibility(View.GONE);
             }
 
@@ -201,7 +206,7 @@ public class WallpaperDialogFragment extends DialogFragment {
                     dialog.dismiss();
                 } catch (IOException e) {
                     e.printStackTrace();
-                    Toast.makeText(getActivity(), R.string.error_wallpaper_set, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((AlertDialog) dialog).getContext(), R.string.error_wallpaper_set, Toast.LENGTH_SHORT).show();
                 }
             }
         });
