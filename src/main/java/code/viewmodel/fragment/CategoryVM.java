@@ -1,6 +1,7 @@
 package code.viewmodel.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,8 +35,8 @@ public class CategoryVM extends BaseViewModelList {
         BookApi.getRecommendations(self, new ApiRequest.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
-                // The real categories arrive in this later addListData call. Errors are ignored,
-                // leaving the list empty.
+                // The real categories arrive in this later addListData call. Errors are shown
+                // to the user in a short message.
                 List<Category> listCategory = response.getList(Category.class);
                 addListData(listCategory);
                 // All categories come in one reply, so no further page is asked for.
@@ -44,7 +45,7 @@ public class CategoryVM extends BaseViewModelList {
 
             @Override
             public void onError(String response) {
-
+                Toast.makeText(self, response, Toast.LENGTH_SHORT).show();
             }
         });
 
