@@ -75,7 +75,9 @@ public class ListBookVM extends BaseViewModelList {
                     new Handler().postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            addListData(AppSettings.getBookList("LIST_BOOK_MARKS"));
+                            if (getListData().size() <= 0) {
+                                addListData(AppSettings.getBookList("LIST_BOOK_MARKS"));
+                            }
                         }
                     }, 500);
 
