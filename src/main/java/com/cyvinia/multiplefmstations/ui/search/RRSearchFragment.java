@@ -55,7 +55,7 @@ public class RRSearchFragment extends Fragment implements RadioClickListener {
 
         viewModel.getRadioSection().observe(getViewLifecycleOwner(), this::onItemsChanged);
         viewModel.getFilterCriteria().observe(getViewLifecycleOwner(), this::filterByCriteria);
-        viewModel.getSearchQuery().observe(getActivity(), this::filterByQuery);
+        viewModel.getSearchQuery().observe(getViewLifecycleOwner(), this::filterByQuery);
     }
 
     @Override public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -132,13 +132,13 @@ public class RRSearchFragment extends Fragment implements RadioClickListener {
     }
 
     /**
-     * Only the first call stores itemList and builds the grid. Later calls ignore their argument
-     * and only ask the adapter, which still holds the first list, to redraw.
+     * Only the first call for each view stores itemList and builds the grid. Later calls for the
+     * same view ignore their argument and only ask the adapter, which still holds that list, to redraw.
      */
     public final void showItems(List<FavoriteRadio> itemList) {
         binding.progressBar.setVisibility(View.GONE);
 
-        if (null == adapter) {
+        if (null == adapter || null == recyclerView.getAdapter()) {
             items = itemList;
             adapter = new SearchAdapter(items, this);
             recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
