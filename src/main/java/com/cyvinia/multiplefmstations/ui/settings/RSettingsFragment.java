@@ -47,10 +47,15 @@ public class RSettingsFragment extends Fragment {
         // factory.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SettingsViewModel.class);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 
         return binding.getRoot();
+    }
+
+    @Override public void onDestroyView() {
+        super.onDestroyView();
+        binding = null;
     }
 
     @Override public void onDetach() {
