@@ -205,18 +205,19 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Maps the correct answer back to a letter by its position in the shuffled
-                // options, so the letter changes each time the question is shown. This match is
-                // exact and case-sensitive, unlike checkAnswer.
-                if (question.getTrueAns().equals(options.get(0).trim()))
+                // options, so the letter changes each time the question is shown. This match
+                // ignores case, like checkAnswer.
+                trueOption = "";
+                if (question.getTrueAns().equalsIgnoreCase(options.get(0).trim()))
                     trueOption = "A";
-                else if (question.getTrueAns().equals(options.get(1).trim()))
+                else if (question.getTrueAns().equalsIgnoreCase(options.get(1).trim()))
                     trueOption = "B";
-                else if (question.getTrueAns().equals(options.get(2).trim()))
+                else if (question.getTrueAns().equalsIgnoreCase(options.get(2).trim()))
                     trueOption = "C";
-                else if (question.getTrueAns().equals(options.get(3).trim()))
+                else if (question.getTrueAns().equalsIgnoreCase(options.get(3).trim()))
                     trueOption = "D";
                 else if (PrefsHelper.getBoolean("e_mode", getApplicationContext())) {
-                    if (question.getTrueAns().equals(options.get(4).trim()))
+                    if (question.getTrueAns().equalsIgnoreCase(options.get(4).trim()))
                         trueOption = "E";
                 }
                 answerButton.setText(getString(StringResources.true_ans) + trueOption);
@@ -482,6 +483,9 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
         if (textToSpeech != null)
             textToSpeech.shutdown();
         cancelTimer();
+        handler.removeCallbacks(nextRunnable);
+        circleTimer = null;
+        answerTimer = null;
         super.onDestroy();
 
     }
