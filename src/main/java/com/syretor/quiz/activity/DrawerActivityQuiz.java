@@ -166,6 +166,14 @@ public class DrawerActivityQuiz extends AppCompatActivity implements NavigationV
     }
 
     @Override
+    protected void onDestroy() {
+        View header = navigationView.getHeaderView(0);
+        if (profileImage == header.findViewById(ViewIds.imgProfile)) profileImage = null;
+        if (nameText == header.findViewById(ViewIds.tvName)) nameText = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // drawerToggle must be assigned before this runs; this class itself never assigns it.
