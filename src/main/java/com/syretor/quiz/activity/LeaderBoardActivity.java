@@ -111,6 +111,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                 // response for the previously selected filter therefore cannot land after the
                 // lists are reset.
                 AppControllerQuiz.getInstance().getRequestQueue().cancelAll(request -> true);
+                handler.removeCallbacksAndMessages(null);
                 // The lists are null until the first response arrives, and the first selection
                 // fires before that.
                 if (leaderBoardList != null) {
@@ -244,7 +245,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
                                             adapter.notifyItemInserted(leaderBoardList.size() - 1);
                                             // The loading row stays visible for 1000 ms before it
                                             // is removed and the next page is requested.
-                                            new Handler().postDelayed(new Runnable() {
+                                            handler.postDelayed(new Runnable() {
                                                 @Override
                                                 public void run() {
                                                     //remove loading view
@@ -347,6 +348,9 @@ public class LeaderBoardActivity extends AppCompatActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        progressBar.setVisibility(View.GONE);
+                        alertText.setText(getString(StringResources.no_data));
+                        alertText.setVisibility(View.VISIBLE);
                     }
                 }
             }, new Response.ErrorListener() {
