@@ -151,7 +151,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
                 question.setImage(q.optString("image"));
                 for (String letter : new String[]{"a", "b", "c", "d", "e"}) {
                     String option = q.optString("option" + letter).trim();
-                    if (!option.isEmpty() && (!letter.equals("e") || eMode)) {
+                    if (!option.isEmpty() && (!letter.equals("e") || eMode || letter.equals(q.getString("answer").toLowerCase()))) {
                         question.addOption(option);
                     }
                 }
@@ -318,7 +318,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         }
         int left = 100;
         if (right >= 0) {
-            int share = others.isEmpty() ? 100 : 45 + random.nextInt(30);
+            int share = others.isEmpty() ? 100 : 51 + random.nextInt(24);
             showPoll(right, share);
             left -= share;
         }
@@ -426,7 +426,7 @@ public class PlayActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             List<String> o = question.getOptions();
             MainQuizActivityQuiz.db.insertBookmark(question.getId(), question.getQuestion(), question.getTrueAns(),
-                    question.getNote(), question.getImage(), o.get(0), o.get(1), o.get(2), o.get(3), o.size() > 4 ? o.get(4) : "");
+                    question.getNote(), question.getImage(), o.get(0), o.get(1), o.size() > 2 ? o.get(2) : "", o.size() > 3 ? o.get(3) : "", o.size() > 4 ? o.get(4) : "");
         }
         invalidateOptionsMenu();
     }
