@@ -45,6 +45,7 @@ public class HoroscopeCalculator {
      */
     public int[] getDaysUntilBirthday() {
         Calendar next = (Calendar) today.clone();
+        next.set(Calendar.DAY_OF_MONTH, 1);
         next.set(Calendar.MONTH, birthDate.get(Calendar.MONTH));
         next.set(Calendar.DAY_OF_MONTH, Math.min(birthDate.get(Calendar.DAY_OF_MONTH),
                 next.getActualMaximum(Calendar.DAY_OF_MONTH)));
