@@ -200,9 +200,11 @@ public class DrawerActivity extends AppCompatActivity {
             startActivity(Intent.createChooser(sendIntent, getString(StringResources.share_via)));
 
         } else if (item.getItemId() == ViewIds.menu_rate) {
-            Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
-            flow.addOnCompleteListener(task -> {
-            });
+            if (reviewInfo != null) {
+                Task<Void> flow = reviewManager.launchReviewFlow(activity, reviewInfo);
+                flow.addOnCompleteListener(task -> {
+                });
+            }
 
         } else if (item.getItemId() == ViewIds.menu_logout) {
             session.logoutUserConfirmation(activity);
