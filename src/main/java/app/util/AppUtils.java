@@ -183,7 +183,7 @@ public final class AppUtils {
     /** The first variation's price (the discounted one when set) with the product's tax added, as the product lists show it. */
     public static float priceWithTax(Product product) {
         PriceVariation variation = product.getPriceVariations().get(0);
-        float price = Float.parseFloat(variation.getDiscounted_price().equals("0") ? variation.getPrice() : variation.getDiscounted_price());
+        float price = Float.parseFloat(variation.getDiscounted_price().equals("0") || variation.getDiscounted_price().isEmpty() ? variation.getPrice() : variation.getDiscounted_price());
         return price + price * Float.parseFloat(product.getTax_percentage()) / 100;
     }
 
