@@ -61,7 +61,7 @@ public class FavoriteAdapter extends PagedAdapter<Favorite, FavoriteAdapter.Favo
         itemHolder.nameText.setText(Html.fromHtml(favorite.getName()));
         itemHolder.measurementText.setText(variation.getMeasurement() + variation.getMeasurement_unit_name());
         itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY)
-                + (variation.getDiscounted_price().equals("0") ? variation.getPrice() : variation.getDiscounted_price()));
+                + (variation.getDiscounted_price().equals("0") || variation.getDiscounted_price().isEmpty() ? variation.getPrice() : variation.getDiscounted_price()));
         Picasso.get().load(favorite.getImage()).fit().centerInside()
                 .placeholder(DrawableResources.placeholder_ecart).error(DrawableResources.placeholder_ecart).into(itemHolder.thumb);
         itemHolder.spinner.setVisibility(View.GONE);
