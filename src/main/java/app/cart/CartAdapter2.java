@@ -85,20 +85,21 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
             OfflineCart cart = carts.get(position);
 
-            // The discounted price is the default unit price. Line 89 replaces it with the list
-            // price when the discount is "0".
-            double price = Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getDiscounted_price());
+            // The discounted price is the default unit price. The branch below replaces it with the
+            // list price when the discount is "0" or empty.
+            String discountedPrice = ((OfflineItems) cart.getItem().get(0)).getDiscounted_price();
+            double price = discountedPrice.isEmpty() ? 0 : Double.parseDouble(discountedPrice);
             Picasso.get().load(((OfflineItems) cart.getItem().get(0)).getImage()).fit().centerInside()
                     .placeholder(R.drawable.placeholder_ecart).error(R.drawable.placeholder_ecart).into(itemHolder.productImage);
 
             itemHolder.nameText.setText(((OfflineItems) cart.getItem().get(0)).getName());
             itemHolder.measurementText.setText(((OfflineItems) cart.getItem().get(0)).getMeasurement() + " " + ((OfflineItems) cart.getItem().get(0)).getUnit());
-            itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getDiscounted_price())));
+            itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(price));
             itemHolder.originalPriceText.setText("");
 
-            // Only the exact string "0" switches to the list price. In that case no struck-through
-            // original price is set.
-            if (((OfflineItems) cart.getItem().get(0)).getDiscounted_price().equals("0")) {
+            // Only "0" or an empty string switches to the list price. In that case no
+            // struck-through original price is set.
+            if (discountedPrice.equals("0") || discountedPrice.isEmpty()) {
                 itemHolder.priceText.setText(session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getPrice())));
                 price = Double.parseDouble(((OfflineItems) cart.getItem().get(0)).getPrice());
             } else {
