@@ -139,7 +139,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             final ProductViewHolder holder = (ProductViewHolder) holder1;
             holder.setIsRecyclable(false);
             final Product product = products.get(position);
-            // an unparsable tax value keeps the previous one
+            // an unparsable tax value counts as "0"
             try {
                 if (Double.parseDouble(product.getTax_percentage()) > 0) {
                     taxPercent = product.getTax_percentage();
@@ -147,6 +147,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     taxPercent = "0";
                 }
             } catch (Exception ignored) {
+                taxPercent = "0";
             }
 
             // With a single variation the spinner is hidden and its size is shown in the
@@ -378,6 +379,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     try {
                         taxPercent = Double.parseDouble(product.getTax_percentage()) > 0 ? product.getTax_percentage() : "0";
                     } catch (Exception ignored) {
+                        taxPercent = "0";
                     }
                     bindVariation(holder, variation,false);
                 }
