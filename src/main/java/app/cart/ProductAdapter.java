@@ -411,6 +411,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     PriceVariation variation = variations.get(position);
+                    try {
+                        taxPercent = Double.parseDouble(product.getTax_percentage()) > 0 ? product.getTax_percentage() : "0";
+                    } catch (Exception e) {
+                        taxPercent = "0";
+                    }
                     bindPrices(holder, variation);
                 }
 
