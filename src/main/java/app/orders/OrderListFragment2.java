@@ -146,6 +146,7 @@ public class OrderListFragment2 extends Fragment {
                 }
         );
 
+        page = 0;
         loadOrders();
 
         return rootView;
