@@ -466,6 +466,7 @@ public class OrderListFragment4 extends Fragment {
             }
         });
 
+        pageIndex = 0;
         // The views must be assigned before this call, because loadOrders and its response use
         // orderList, session, scrollView and emptyView.
         loadOrders();
