@@ -77,6 +77,7 @@ public class OrderListFragment5 extends Fragment {
 
             }
         });
+        offset = 0;
         loadOrders();
         return rootView;
     }
