@@ -74,6 +74,7 @@ public class OrderListFragment6 extends Fragment {
                 loadOrders();
             }
         });
+        page = 0;
         loadOrders();
         return rootView;
     }
