@@ -78,6 +78,7 @@ public class FaqFragment extends Fragment {
         alertLayout = rootView.findViewById(ViewIds.tvAlert);
 
         setHasOptionsMenu(true);
+        offset = 0;
         loadFaqs();
 
         swipeLayout.setColorSchemeResources(R.color.colorPrimaryShop);
