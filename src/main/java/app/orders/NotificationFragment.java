@@ -75,6 +75,7 @@ public class NotificationFragment extends Fragment {
 
         // Without a connection nothing is requested, and notifications stays null until
         // loadNotifications runs.
+        offset = 0;
         if (AppUtils.isConnected(activity)) {
             loadNotifications();
         }
@@ -88,6 +89,7 @@ public class NotificationFragment extends Fragment {
                 }
                 // Resetting offset to 0 makes the callback build a fresh adapter for the new list.
                 offset = 0;
+                loading = false;
                 loadNotifications();
                 // The spinner is cleared immediately, not when the response arrives.
                 refreshLayout.setRefreshing(false);
