@@ -54,6 +54,8 @@ public class InitialLoadCallback implements ResponseCallback {
                     // The adapter and scroll listener are attached only for offset 0; otherwise
                     // the existing adapter stays in place.
                     if (fragment.offset == 0) {
+                        fragment.recyclerView.setVisibility(View.VISIBLE);
+                        fragment.alertLayout.setVisibility(View.GONE);
                         fragment.adapter = new NotificationAdapter(fragment.activity, fragment.notifications);
                         fragment.adapter.setHasStableIds(true);
                         fragment.recyclerView.setAdapter(fragment.adapter);
