@@ -165,6 +165,8 @@ public class OrderLoadCallback implements ResponseCallback {
                     // pages are appended by OrderPageCallback to the same list that this adapter
                     // holds.
                     if (fragment.currentPage == 0) {
+                        fragment.orderRecycler.setVisibility(View.VISIBLE);
+                        fragment.noDataView.setVisibility(View.GONE);
                         fragment.adapter = new OrderAdapter(fragment.getContext(), fragment.activity, fragment.orders);
                         fragment.orderRecycler.setAdapter(fragment.adapter);
 
