@@ -19,13 +19,19 @@ import vedic.ecart.shop.model.OrderTracker;
  */
 public class OrderPageCallback implements ResponseCallback {
     public final OrderScrollListener scrollListener;
+    private final ArrayList<OrderTracker> requestOrders;
 
     public OrderPageCallback(OrderScrollListener scrollListener) {
         this.scrollListener = scrollListener;
+        requestOrders = scrollListener.callback.fragment.orders;
     }
 
     @Override
     public void onResult(boolean result, String response) {
+        // A reply for a list that a refresh has replaced is dropped.
+        if (requestOrders != scrollListener.callback.fragment.orders) {
+            return;
+        }
         if (result) {
             JSONObject jsonObj = null, obj;
             try {
