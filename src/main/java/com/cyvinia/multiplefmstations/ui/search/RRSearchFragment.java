@@ -68,7 +68,7 @@ public class RRSearchFragment extends Fragment implements RadioClickListener {
         // the fragment lives. The factory is only used the first time.
         viewModel = new ViewModelProvider(this, viewModelFactory).get(SearchViewModel.class);
 
-        binding.setLifecycleOwner(this);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
 
         recyclerView = binding.recyclerView;
