@@ -57,6 +57,7 @@ import java.io.BufferedOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLConnection;
 import java.util.List;
@@ -146,6 +147,8 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		downloadTask = new AsyncTask<Void, Integer, Boolean>() {
 			@Override
 			public Boolean doInBackground(Void... params) {
+				BufferedInputStream in = null;
+				BufferedOutputStream fos = null;
 				try {
 					String URL = chapter.getAttachment();
 
@@ -153,18 +156,11 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 					File myFile = new File(sdcardPath);
 					URL url = new URL(URL);
 					URLConnection c = url.openConnection();
-					BufferedOutputStream fos;
 					//Câu lênh kiemt tra neu ton tại file tên myfile thi tiep tu download ngay ve..
 					if (myFile.exists()) {
-						// Asks only for bytes after the current file size. The stream is opened in
-						// append mode so they land after the existing ones.
+						// Asks only for bytes after the current file size. A partial reply is
+						// appended after the existing ones.
 						c.setRequestProperty("Range", "bytes=" + myFile.length() + "-");
-						fos = new BufferedOutputStream(new FileOutputStream(myFile, true));
-					/*
-					Cau lenh nay là neu KO ton tại file tên myfile thi tạo ra một file tên myfile ở đường dẫn myPath rồi download tiếp..
-					*/
-					} else {
-						fos = new BufferedOutputStream(new FileOutputStream(myFile));
 					}
 					/*
 					Phương thức connect() chỉ được gọi trên một đối tượng URLConnection chưa được kết nối.
@@ -193,7 +189,11 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 							}
 						}
 					});
-					BufferedInputStream in = new BufferedInputStream(c.getInputStream());
+					in = new BufferedInputStream(c.getInputStream());
+					// A 200 answer carries the whole file, so it replaces the local copy instead of being appended.
+					boolean append = myFile.exists() && !(c instanceof HttpURLConnection
+							&& ((HttpURLConnection) c).getResponseCode() == HttpURLConnection.HTTP_OK);
+					fos = new BufferedOutputStream(new FileOutputStream(myFile, append));
 					byte[] buffer = new byte[8192];
 					int len1;
 					long total = 0;
@@ -221,6 +221,9 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 					Log.e("catch", "doInBackground: " + e);
 					e.printStackTrace();
 					return false;
+				} finally {
+					DetailsChapterPdfFragment.closeQuietly(in);
+					DetailsChapterPdfFragment.closeQuietly(fos);
 				}
 			}
 

@@ -395,7 +395,7 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         }
     }
 
-    private static void closeQuietly(Closeable closeable) {
+    static void closeQuietly(Closeable closeable) {
         if (closeable != null) {
             try {
                 closeable.close();
