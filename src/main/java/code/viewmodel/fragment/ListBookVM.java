@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -62,7 +63,7 @@ public class ListBookVM extends BaseViewModelList {
 
                     @Override
                     public void onError(String response) {
-
+                        Toast.makeText(self, response, Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
@@ -96,14 +97,14 @@ public class ListBookVM extends BaseViewModelList {
                     @Override
                     public void onSuccess(ApiResponse response) {
                         List<Book> list = response.getList(Book.class);
-                        // Keyword search never calls checkLoadingMoreComplete. Errors are ignored
-                        // in both searches.
+                        // Keyword search never calls checkLoadingMoreComplete. Errors are shown
+                        // in a short message in both searches.
                         addListData(list);
                     }
 
                     @Override
                     public void onError(String response) {
-
+                        Toast.makeText(self, response, Toast.LENGTH_SHORT).show();
                     }
                 });
                 break;
