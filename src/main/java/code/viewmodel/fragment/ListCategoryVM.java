@@ -1,6 +1,7 @@
 package code.viewmodel.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import code.base.vm.BaseViewModelList;
 import code.model.Book;
@@ -39,7 +40,7 @@ public class ListCategoryVM extends BaseViewModelList {
 
             @Override
             public void onError(String e) {
-
+                Toast.makeText(self, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
