@@ -1,6 +1,7 @@
 package code.viewmodel.fragment;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,14 +34,14 @@ public class CommentVM extends BaseViewModelList {
             @Override
             public void onSuccess(ApiResponse response) {
                 addListData(response.getList(Comment.class));
-                // total_page must parse as an int. Errors are ignored and leave the list
-                // unchanged.
+                // total_page must parse as an int. Errors are shown in a short message and
+                // leave the list unchanged.
                 checkLoadingMoreComplete(Integer.parseInt(response.getString("total_page")));
             }
 
             @Override
             public void onError(String response) {
-
+                Toast.makeText(self, response, Toast.LENGTH_SHORT).show();
             }
         });
     }
