@@ -41,8 +41,8 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * Home screen with an auto-advancing slider and a horizontal list. Content stays hidden behind the
- * progress bar until a load succeeds.
+ * Home screen with an auto-advancing slider and a horizontal list. Content stays hidden until a
+ * load succeeds; a failed load hides the progress bar.
  */
 public class HomeQuotesFragment extends Fragment {
 
@@ -175,6 +175,7 @@ public class HomeQuotesFragment extends Fragment {
 
                 } else {
                     Log.d("", "Error getting documents: ", task.getException());
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
@@ -209,6 +210,7 @@ public class HomeQuotesFragment extends Fragment {
 
                 } else {
                     Log.d("", "Error getting documents: ", task.getException());
+                    progressBar.setVisibility(View.GONE);
                 }
             }
         });
