@@ -139,6 +139,7 @@ public class QuotesCharacterActivity extends AppCompatActivity {
                             quotesRecycler.setVisibility(View.VISIBLE);
                         } else {
                             Log.d("", "Error getting documents: ", task.getException());
+                            quotesProgress.setVisibility(View.GONE);
                         }
                     }
                 });
