@@ -533,8 +533,7 @@ public class QuoteDetailActivity extends AppCompatActivity {
                     }
                     // These delays run only when the fetch succeeds, even if the document is
                     // missing. At 1000 ms the progress layout is shown at full opacity and starts
-                    // fading. At 1400 ms it is hidden and the content is revealed. If the task
-                    // fails, this method never shows the content layout.
+                    // fading. At 1400 ms it is hidden and the content is revealed.
                     Handler handler = new Handler();
                     handler.postDelayed(new Runnable() {
                         public void run() {
@@ -551,6 +550,9 @@ public class QuoteDetailActivity extends AppCompatActivity {
                             contentLayout.setVisibility(View.VISIBLE);
                         }
                     }, 1400);
+                } else {
+                    progressLayout.setVisibility(View.GONE);
+                    contentLayout.setVisibility(View.VISIBLE);
                 }
             }
         });
