@@ -68,6 +68,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
      */
     public String characterName;
     public FirebaseUser currentUser;
+    private final Map<SparkButton, String> boundQuoteIds = new HashMap<>();
 
     public FavoriteAdapter(Context context, List<Fav> favorites) {
         this.context = context;
@@ -86,6 +87,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
         final Fav favorite = favorites.get(position);
         // Read again on each bind. The save, count and delete paths below all use this user's uid.
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        boundQuoteIds.put(holder.saveButton, favorite.getQuoteId());
         // every 25th item carries a native ad
         if (position % 25 == 0) {
             holder.adContainer.setVisibility(View.VISIBLE);
@@ -273,6 +275,9 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                                     }
                                 }
                             });
+                    if (holder.saveButton.getTag() == null) {
+                        return;
+                    }
                     // "save" means the last lookup found no saved document, so this click creates
                     // one. Any other tag deletes it.
                     if (holder.saveButton.getTag().equals("save")){
@@ -439,7 +444,7 @@ public class FavoriteAdapter extends RecyclerView.Adapter<FavoriteAdapter.Favori
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()){
+                        if (task.isSuccessful() && quoteId.equals(boundQuoteIds.get(saveButton))){
                             if (task.getResult().exists()){
                                 saveButton.setActiveImage(R.drawable.ic_no_save);
                                 saveButton.setInactiveImage(R.drawable.ic_save);
