@@ -265,7 +265,6 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
             holder.saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    loadSaveCount(holder.savesText, quote.getQuoteId());
                     firestore.collection("SavesEng").document("SavesQuote").collection(user.getUid()).document(quote.getQuoteId()).get()
                             .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                         @Override
@@ -313,6 +312,7 @@ public class QuoteAdapter extends RecyclerView.Adapter<QuoteAdapter.QuoteViewHol
                         firestore.collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(user.getUid()).delete();
                     }
                     // read again after the write, so the next tap takes the other branch
+                    loadSaveCount(holder.savesText, quote.getQuoteId());
                     refreshSaveState(quote.getQuoteId(), holder.saveButton);
                 }
             });
