@@ -68,6 +68,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
 
     public FirebaseAuth auth;
     public FirebaseUser currentUser;
+    private final Map<SparkButton, String> boundQuoteIds = new HashMap<>();
 
 
     public QuoteAdapter2(Context context, List<Quote> quotes) {
@@ -179,6 +180,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
         // currentUser is a field shared by every row. It is read later by updateSaveButton and by
         // the save click, so it has to be assigned before either runs.
         currentUser = FirebaseAuth.getInstance().getCurrentUser();
+        boundQuoteIds.put(holder.saveButton, quote.getQuoteId());
 
 
         holder.nameText.setText(quote.getCharacterName());
@@ -291,8 +293,6 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
             holder.saveButton.setOnClickListener(new View.OnClickListener() {
                                                      @Override
                                                      public void onClick(View view) {
-                                                         showSaveCount(holder.savesText, quote.getQuoteId());
-
                                                          // Saving writes two records: one under SavesEng,
                                                          // keyed by the value of currentUser.getUid() and then
                                                          // the quote id, and one under NumberSavesEng, keyed
@@ -391,6 +391,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
 
                                                          }
                                                          // read again after the write, so the next tap takes the other branch
+                                                         showSaveCount(holder.savesText, quote.getQuoteId());
                                                          updateSaveButton(quote.getQuoteId(), holder.saveButton);
                                                      }
                                                  }
@@ -460,7 +461,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
                 .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && quoteId.equals(boundQuoteIds.get(button))) {
                             DocumentSnapshot document = task.getResult();
                             if (document.exists()) {
                                 // Keep these two branches identical to the ones in the save
