@@ -66,6 +66,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
     public FirebaseAuth auth;
     public Context context;
     public FirebaseUser user;
+    private final Map<SparkButton, String> boundQuoteIds = new HashMap<>();
     /**
      * Takes the list as given, so later changes to it need the matching notify call. Starts with
      * no user; onBindViewHolder reads the current Firebase user on every bind.
@@ -173,7 +174,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         // On a failed read the button keeps whatever images and tag it had before.
-                        if (task.isSuccessful()) {
+                        if (task.isSuccessful() && id.equals(boundQuoteIds.get(button))) {
                             if (task.getResult().exists()) {
                                 button.setActiveImage(R.drawable.ic_no_save);
                                 button.setInactiveImage(R.drawable.ic_save);
@@ -231,6 +232,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
         user = auth.getCurrentUser();
 
         user = FirebaseAuth.getInstance().getCurrentUser();
+        boundQuoteIds.put(holder.saveButton, quote.getQuoteId());
 
 
         // Every 15th item carries a native ad slot
@@ -352,9 +354,6 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                 @Override
                 public void onClick(View view) {
 
-                    // Refreshes the label from the server before this click's write or delete has
-                    // been issued.
-                    updateSaveCount(QuoteAdapter3.this,holder.savesView, quote.getQuoteId());
                     getDb(QuoteAdapter3.this).collection("SavesEng").document("SavesQuote").collection(getUser(QuoteAdapter3.this).getUid()).document(quote.getQuoteId()).get()
                             .addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
                                 @Override
@@ -419,6 +418,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                         getDb(QuoteAdapter3.this).collection("NumberSavesEng").document("NumberSavesEng").collection(quote.getQuoteId()).document(getUser(QuoteAdapter3.this).getUid()).delete();
                     }
                     // read again after the write, so the next tap takes the other branch
+                    updateSaveCount(QuoteAdapter3.this,holder.savesView, quote.getQuoteId());
                     loadSavedState(quote.getQuoteId(), holder.saveButton);
 
 
