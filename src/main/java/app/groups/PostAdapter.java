@@ -333,7 +333,7 @@ public class PostAdapter extends RecyclerView.Adapter {
                 return new ImageViewHolder(v, this.listener);
 
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
 
