@@ -338,8 +338,8 @@ public class CommentAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Returns null for any view type outside 1, 3, 4 and 5; getItemViewType's -1 falls into that
-     * path.
+     * Returns an empty holder for any view type outside 1, 3, 4 and 5; getItemViewType's -1 falls
+     * into that path.
      */
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -357,7 +357,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                 view = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.item_chat_type_audio, parent, false);
                 return new CommentAdapter.AudioViewHolder(view, listener);
         }
-        return null;
+        return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
     }
 
     /**
