@@ -53,7 +53,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
     @Override
     public int getItemViewType(int position) {
         // Returns the four handled types unchanged and -1 for any other value. onCreateViewHolder
-        // returns null for -1.
+        // returns an empty holder for -1.
         switch (((ParseObject) items.get(position)).getInt(SocialHelper.contentTypeKey)) {
             case 1:
                 return 1;
@@ -163,7 +163,7 @@ public class GroupChatAdapter extends RecyclerView.Adapter {
 
 
             default:
-                return null;
+                return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
 
         }
 
