@@ -805,7 +805,7 @@ public class MessagesActivity extends SocialBaseActivity {
 
             }
 
-            return null;
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
 
         // Replace the contents of a view (invoked by the layout manager)
