@@ -279,14 +279,15 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             @Override
             public void done(List<ParseObject> objects, ParseException e) {
                 if (e == null) {
-                    // An empty result and a failed query both show only the empty view. The
-                    // recycler is bound only when at least one post arrives.
+                    // An empty result shows only the empty view. The recycler is bound only when
+                    // at least one post arrives.
                     if (objects.size() > 0) {
                         listener.fragment.initRecyclerView(recyclerView, objects);
                     } else {
                         emptyView.setVisibility(View.VISIBLE);
                     }
                 } else {
+                    SocialHelper.showToast(listener.fragment.context, e.getMessage());
                     emptyView.setVisibility(View.VISIBLE);
                 }
             }
