@@ -10,6 +10,7 @@ import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
+import com.parse.SaveCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,25 +58,29 @@ public class GroupMembershipToggleCallback implements FindCallback<ParseObject> 
 
                         object.put(SocialHelper.followingFollowedByKey, followers);
 
-                        try {
-                            // save() blocks, so the follow-up query starts only after this entry
-                            // is stored. If the save throws, the query is skipped and the message
-                            // is shown.
-                            object.save();
-                            Log.d("GroupActivity", "onBindViewHolder: Chance 3a");
+                        // The entry is saved in the background, and the follow-up query starts
+                        // only after it is stored. If the save fails, the query is skipped and the
+                        // message is shown.
+                        object.saveInBackground(new SaveCallback() {
+                            @Override
+                            public void done(ParseException ee) {
+                                if (ee == null) {
+                                    Log.d("GroupActivity", "onBindViewHolder: Chance 3a");
 
-                            ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.followersClassName);
-                            Log.d("GroupActivity", "onBindViewHolder: Chance 3b");
-                            query.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
-                            // One query is issued for each matched entry, and each gets its own
-                            // GroupMembershipQueryCallback.
-                            query.findInBackground(new GroupMembershipQueryCallback(this));
+                                    ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.followersClassName);
+                                    Log.d("GroupActivity", "onBindViewHolder: Chance 3b");
+                                    query.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+                                    // One query is issued for each matched entry, and each gets its own
+                                    // GroupMembershipQueryCallback.
+                                    query.findInBackground(new GroupMembershipQueryCallback(GroupMembershipToggleCallback.this));
 
-                        } catch (Exception ee) {
-                            SocialHelper.hideHud();
-                            ee.printStackTrace();
-                            SocialHelper.showToast(activity.context, ee.getMessage());
-                        }
+                                } else {
+                                    SocialHelper.hideHud();
+                                    ee.printStackTrace();
+                                    SocialHelper.showToast(activity.context, ee.getMessage());
+                                }
+                            }
+                        });
                     }
                 }
                 // This runs on the empty path and after the loop alike, so the HUD is down
