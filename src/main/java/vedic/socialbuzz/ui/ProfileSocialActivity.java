@@ -625,31 +625,36 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                             }
 
                             object.put(followingFollowedByKey, followedBy);
-                            try {
-                                // save() is synchronous here, so the label, message button and
-                                // counts change only after the write succeeds. An exception leaves
-                                // them unchanged and shows its message.
-                                object.save();
-                                SocialHelper.hideHud();
+                            final List savedFollowedBy = followedBy;
+                            // The save runs in the background, so the label, message button and
+                            // counts change only after the write succeeds. A failure leaves them
+                            // unchanged and shows its message.
+                            object.saveInBackground(new SaveCallback() {
+                                @Override
+                                public void done(ParseException ex) {
+                                    if (ex == null) {
+                                        SocialHelper.hideHud();
 
-                                if (action.equals("follow")) {
-                                    ((TextView) findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
-                                    // The message button is shown after a follow, but an unfollow
-                                    // does not hide it again.
-                                    messageButton.setVisibility(View.VISIBLE);
-                                } else {
-                                    ((TextView) findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                                        if (action.equals("follow")) {
+                                            ((TextView) findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
+                                            // The message button is shown after a follow, but an unfollow
+                                            // does not hide it again.
+                                            messageButton.setVisibility(View.VISIBLE);
+                                        } else {
+                                            ((TextView) findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
+                                        }
+
+                                        // The count shown is the size of the target user's followed-by
+                                        // list after this change.
+                                        followersCount.setText(SocialHelper.formatCount(savedFollowedBy.size()));
+                                        updateFollowingList(toUser.getObjectId(), action);
+
+                                    } else {
+                                        ex.printStackTrace();
+                                        SocialHelper.showToast(context, ex.getMessage());
+                                    }
                                 }
-
-                                // The count shown is the size of the target user's followed-by
-                                // list after this change.
-                                followersCount.setText(SocialHelper.formatCount(followedBy.size()));
-                                updateFollowingList(toUser.getObjectId(), action);
-
-                            } catch (Exception ex) {
-                                ex.printStackTrace();
-                                SocialHelper.showToast(context, ex.getMessage());
-                            }
+                            });
                         }
                     } else {
                         SocialHelper.hideHud();
@@ -1196,24 +1201,28 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                                     }
 
                                     object.put(followingFollowedByKey, followedBy);
-                                    try {
-                                        object.save();
+                                    final List savedFollowedBy = followedBy;
+                                    object.saveInBackground(new SaveCallback() {
+                                        @Override
+                                        public void done(ParseException ex) {
+                                            if (ex == null) {
+                                                // RefreshList:
+                                                recyclerView.getAdapter().notifyDataSetChanged();
+                                                if (followingIds.contains(userId)) {
+                                                    updateFollowingList(userId, "un-follow");
+                                                } else {
+                                                    updateFollowingList(userId, "follow");
+                                                }
 
-                                        // RefreshList:
-                                        recyclerView.getAdapter().notifyDataSetChanged();
-                                        if (followingIds.contains(userId)) {
-                                            updateFollowingList(userId, "un-follow");
-                                        } else {
-                                            updateFollowingList(userId, "follow");
+                                                if (profileObjectId.equals(ParseUser.getCurrentUser().getObjectId())) {
+                                                    followersCount.setText(SocialHelper.formatCount(savedFollowedBy.size()));
+                                                }
+                                            } else {
+                                                ex.printStackTrace();
+                                                SocialHelper.showToast(context, ex.getMessage());
+                                            }
                                         }
-
-                                        if (profileObjectId.equals(ParseUser.getCurrentUser().getObjectId())) {
-                                            followersCount.setText(SocialHelper.formatCount(followedBy.size()));
-                                        }
-                                    } catch (Exception ex) {
-                                        ex.printStackTrace();
-                                        SocialHelper.showToast(context, ex.getMessage());
-                                    }
+                                    });
                                 }
                             } else {
                                 ed.printStackTrace();
