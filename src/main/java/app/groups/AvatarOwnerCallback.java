@@ -15,10 +15,12 @@ import com.parse.ParseUser;
 public class AvatarOwnerCallback implements GetCallback<ParseObject> {
     public final PostAdapter adapter;
     public final RecyclerView.ViewHolder holder;
+    private final int boundPosition;
 
     public AvatarOwnerCallback(PostAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.boundPosition = holder.getLayoutPosition();
     }
 
     @Override
@@ -28,6 +30,10 @@ public class AvatarOwnerCallback implements GetCallback<ParseObject> {
             // The holder must be an AudioViewHolder or the casts throw. currentAuthor is shared,
             // so the last fetch to finish sets it.
             adapter.currentAuthor = (ParseUser) object;
+            if (holder.getLayoutPosition() != boundPosition) {
+                // The row now shows another post; leave its name and avatar alone.
+                return;
+            }
             ((PostAdapter.AudioViewHolder) holder).fullNameText.setText(object.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((PostAdapter.AudioViewHolder) holder).avatar, object, SocialHelper.avatarKey);
         } else
