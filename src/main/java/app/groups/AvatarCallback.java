@@ -16,10 +16,12 @@ import app.res2.SocialHelper;
 public class AvatarCallback implements GetCallback<ParseObject> {
     public final FeedAdapter adapter;
     public final RecyclerView.ViewHolder holder;
+    private final int boundPosition;
 
     public AvatarCallback(FeedAdapter feedAdapter, RecyclerView.ViewHolder viewHolder) {
         this.adapter = feedAdapter;
         this.holder = viewHolder;
+        this.boundPosition = viewHolder.getLayoutPosition();
     }
 
     @Override
@@ -28,6 +30,10 @@ public class AvatarCallback implements GetCallback<ParseObject> {
         // fetch to finish wins. On error the row keeps its previous content.
         if (e == null) {
             this.adapter.author = (ParseUser) parseObject;
+            if (this.holder.getLayoutPosition() != this.boundPosition) {
+                // The row now shows another post; leave its name and avatar alone.
+                return;
+            }
             ((FeedAdapter.AudioViewHolder) this.holder).fullName.setText(parseObject.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((FeedAdapter.AudioViewHolder) this.holder).avatar, parseObject, SocialHelper.avatarKey);
             return;
