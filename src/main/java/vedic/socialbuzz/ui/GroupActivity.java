@@ -298,6 +298,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
         if (userPtr.equals(ParseUser.getCurrentUser().getObjectId())) {
           ((FollowViewHolder) holder).actionFollow.setVisibility(View.GONE);
         } else {
+          ((FollowViewHolder) holder).actionFollow.setVisibility(View.VISIBLE);
           if (followingIds.contains(userPtr)) {
             ((FollowViewHolder) holder).followText.setText(getString(StringRes2.unfollow));
           } else {
