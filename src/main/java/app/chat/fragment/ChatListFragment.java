@@ -341,7 +341,9 @@ public class ChatListFragment extends Fragment {
     }
 
     private void onUnsubscribe(ParseQuery<MessagerListClass> query){
-        subscription = null;
+        if (query == subscribedQuery) {
+            subscription = null;
+        }
     }
 
     @Override
