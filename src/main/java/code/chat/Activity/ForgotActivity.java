@@ -214,13 +214,13 @@ public class ForgotActivity extends AppCompatActivity {
             //if username
             if(!validateUsername()){
                 // On the username path, only an empty field is rejected. Otherwise the text is
-                // used as typed, lowercased.
+                // used trimmed and lowercased.
                 return;
             }
             // username validations succeeded, now reset the password
             showProgress(getString(R.string.forgot_veri2));
             //get actual email username
-            String usernamevalsend = emailField.getText().toString().toLowerCase();
+            String usernamevalsend = emailField.getText().toString().trim().toLowerCase();
             //search for email associated with username
             ParseQuery<UsersSocialModel> query = Users.getUsersQuery();
             query.whereEqualTo("username", usernamevalsend);
