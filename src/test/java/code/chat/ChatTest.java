@@ -337,6 +337,18 @@ public class ChatTest {
   }
 
   @Test
+  public void aChatWhosePartnerCannotBeLoadedSaysSoAndSendsNothing() throws Exception {
+    signUp("Nia Nobody", "pw");
+    ChatActivity chat = launch(ChatActivity.class, new Intent().putExtra(ChatActivity.userToIdExtra, "noSuchUser1"));
+    assertTrue(awaitAlert().isShowing()); // the lookup's error
+    type(chat, R.id.MessageWrapper, "anyone there?");
+    chat.findViewById(R.id.send_button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("anyone there?", chat.messageInput.getText().toString());
+    assertTrue(chat.messages.isEmpty());
+  }
+
+  @Test
   public void chatListShowsTheConversationsAndASwipeHidesOneUntilUndoAndANewOneArrivesLive() throws Exception {
     UsersSocialModel other = signUp("Lena Listed", "pw");
     UsersSocialModel newcomer = signUp("Nina New", "pw");

@@ -180,6 +180,10 @@ public class HoroscopeTest {
     calculator.today = day(2025, 3, 31);
     calculator.setBirthDate(1990, Calendar.MARCH, 1);
     assertArrayEquals(new int[] {0, 11, 1}, calculator.getDaysUntilBirthday());
+    // a 29 February birthday falls on 28 February in a common year, also seen from a 31st
+    calculator.today = day(2025, 1, 31);
+    calculator.setBirthDate(2000, Calendar.FEBRUARY, 29);
+    assertArrayEquals(new int[] {0, 0, 28}, calculator.getDaysUntilBirthday());
   }
 
   // ---------------------------------------------------------------- helpers

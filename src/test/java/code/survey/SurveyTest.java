@@ -148,6 +148,22 @@ public class SurveyTest {
   }
 
   @Test
+  public void aSurveyOfOneQuestionOffersFinishAtOnce() throws ParseException {
+    List<ParseObject> others = ParseQuery.getQuery("Survey_Questions").whereEqualTo("isActive", true).find();
+    setActive(others, false);
+    String only = "Is one question enough? " + UUID.randomUUID();
+    seed(only, 1, "BOOLEAN", true);
+    try {
+      SurveyActivity survey = start();
+      assertEquals(View.VISIBLE, survey.btnFinish.getVisibility());
+      assertEquals(View.INVISIBLE, survey.btnNext.getVisibility());
+    } finally {
+      setActive(ParseQuery.getQuery("Survey_Questions").whereEqualTo("question", only).find(), false);
+      setActive(others, true);
+    }
+  }
+
+  @Test
   public void theWorkerOpensTheSurveyUnlessAQuizIsOpen() {
     BindingAdapters.isInQuiz = true;
     runWorker();
@@ -187,6 +203,13 @@ public class SurveyTest {
     q.put("isActive", true);
     q.put("options", Arrays.asList(options));
     q.save();
+  }
+
+  private static void setActive(List<ParseObject> questions, boolean active) throws ParseException {
+    for (ParseObject q : questions) {
+      q.put("isActive", active);
+    }
+    ParseObject.saveAll(questions);
   }
 
   /** Opens the survey and starts it from its dialog. */

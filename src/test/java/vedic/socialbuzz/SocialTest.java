@@ -338,6 +338,12 @@ public class SocialTest {
     row(list, 0).findViewById(R.id.actionFollow).performClick();
     Await.until(() -> followersRow(me).getList("isFollowing").contains(person.getObjectId()));
     assertTrue(followersRow(person).getList("followedBy").contains(me.getObjectId()));
+
+    // a group is found by its name also where its short name (without spaces) does not match
+    ParseObject spaced = group(me, "Book club " + tag);
+    ((EditText) search.fragmentView.findViewById(R.id.etSearch)).setText("club " + tag);
+    search.fragmentView.findViewById(R.id.actionGroups).performClick();
+    Await.until(() -> ids(search.groups).equals(Arrays.asList(spaced.getObjectId())));
   }
 
   // --- groups ---

@@ -53,6 +53,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -273,6 +274,15 @@ public class HubTest {
         throw new AssertionError(e);
       }
     });
+  }
+
+  @Test
+  public void theWallpaperOfferComesOnceWhenTheScreenIsLeftAndReopenedWithinItsDelay() {
+    ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, splashToMain()).setup();
+    screen.pause().stop().restart().resume(); // left and reopened within the delay (restart starts it again)
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(SplashActivity.wallpaperStartupDelayInMin + SplashActivity.sponsorAdsStartupDelayInMin));
+    assertEquals(1, screen.get().getSupportFragmentManager().getFragments().stream()
+        .filter(f -> "WallpaperDialogFragment".equals(f.getTag())).count());
   }
 
   @Test

@@ -19,7 +19,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.cart.OrderAdapter;
+import app.cart.ProductAdapter2;
 import app.orders.AddressFragment;
 import app.orders.AddressListFragment;
 import app.orders.AllOrdersFragment;
@@ -42,6 +44,7 @@ import com.hinbook.library.Await;
 import com.stripe.android.Stripe;
 import com.stripe.android.view.CardInputWidget;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -321,6 +324,36 @@ public class ShopTest {
     Await.until(() -> category.subCategoryList.getAdapter() != null);
     layout(main.getWindow().getDecorView(), 8000);
     assertTrue(texts(category.subCategoryList).containsAll(List.of("Incense", "Lamps & Oil")));
+  }
+
+  @Test
+  public void aSectionsWholeListPricesEachProductWithItsOwnTax() {
+    MainActivityShop main = enterShop();
+    HomeSections home = top(main, HomeSections.class);
+    Await.until(() -> home.sectionLayout.getChildCount() == 3);
+    home.sectionLayout.getChildAt(0).findViewById(ViewIds.tvMore).performClick(); // Deals of the day
+    SubCategoryFragment deals = top(main, SubCategoryFragment.class);
+    // Apples (0% tax) is bound before the taxed products; its size spinner prices it once laid out
+    ProductAdapter2.ProductViewHolder apples = (ProductAdapter2.ProductViewHolder) row(deals.productList, 0);
+    assertEquals("Apples", apples.productName.getText().toString());
+    shadowOf(Looper.getMainLooper()).idle();
+    String price = apples.price.getText().toString();
+    assertTrue(price, price.endsWith("\u20b9150.0"));
+  }
+
+  @Test
+  public void refreshingACategoryReloadsItsProducts() throws Exception {
+    MainActivityShop main = enterShop();
+    main.bottomNavigationView.setSelectedItemId(ViewIds.navigation_category);
+    shadowOf(Looper.getMainLooper()).idle();
+    tapRow(top(main, CategoryFragment.class).recyclerView, 3); // Puja Needs
+    SubCategoryFragment category = top(main, SubCategoryFragment.class);
+    row(category.productList, 0);
+    int count = category.productList.getAdapter().getItemCount();
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(category.swipeRefresh)).onRefresh(); // pull to refresh
+    Await.until(() -> category.productList.getAdapter().getItemCount() == count);
   }
 
   @Test
