@@ -153,6 +153,8 @@ public class OrderFirstPageCallback implements ResponseCallback {
                 }
 
             } catch (JSONException e) {
+                fragment.recyclerView.setVisibility(View.GONE);
+                fragment.noDataView.setVisibility(View.VISIBLE);
             }
         }
     }
