@@ -2,6 +2,7 @@ package code.viewmodel.fragment;
 
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ public class ListChapterNormalVM extends BaseViewModelList {
 
             @Override
             public void onError(String e) {
-
+                Toast.makeText(self, e, Toast.LENGTH_SHORT).show();
             }
         });
     }
