@@ -203,6 +203,7 @@ public class LoginActivityShop extends AppCompatActivity {
         params.put(AppConstants.PASSWORD, text(newPasswordEdit));
         AppUtils.sendRequest((success, response) -> {
             if (!success) {
+                Toast.makeText(this, response, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
@@ -211,7 +212,8 @@ public class LoginActivityShop extends AppCompatActivity {
                 if (!object.getBoolean(AppConstants.ERROR)) {
                     finish();
                 }
-            } catch (JSONException ignored) {
+            } catch (JSONException e) {
+                Toast.makeText(this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         }, this, AppConstants.USER_URL, params, true);
     }
