@@ -60,12 +60,20 @@ public class MainActivityShop extends DrawerActivity {
         cartManager = new CartManager(this);
         bottomNavigationView = findViewById(ViewIds.bottomNavigationView);
 
-        homeFragment = new HomeSections();
-        categoryFragment = new CategoryFragment();
-        favoriteFragment = new FavoriteFragment();
-        trackOrderFragment = new TrackOrderFragment();
-        homeClicked = categoryClicked = favoriteClicked = trackerClicked = false;
+        homeFragment = restoreTab(new HomeSections());
+        categoryFragment = restoreTab(new CategoryFragment());
+        favoriteFragment = restoreTab(new FavoriteFragment());
+        trackOrderFragment = restoreTab(new TrackOrderFragment());
+        homeClicked = homeFragment.isAdded();
+        categoryClicked = categoryFragment.isAdded();
+        favoriteClicked = favoriteFragment.isAdded();
+        trackerClicked = trackOrderFragment.isAdded();
         activeFragment = null;
+        for (Fragment tab : new Fragment[]{homeFragment, categoryFragment, favoriteFragment, trackOrderFragment}) {
+            if (tab.isAdded() && !tab.isHidden()) {
+                activeFragment = tab;
+            }
+        }
 
         bottomNavigationView.setOnNavigationItemSelectedListener(item -> {
             int id = item.getItemId();
@@ -100,6 +108,9 @@ public class MainActivityShop extends DrawerActivity {
         });
 
         String from = getIntent().getStringExtra(AppConstants.FROM);
+        if (savedInstanceState != null) {
+            return;
+        }
         if ("tracker".equals(from)) {
             bottomNavigationView.setSelectedItemId(ViewIds.navigation_track_order);
         } else {
@@ -120,7 +131,7 @@ public class MainActivityShop extends DrawerActivity {
         }
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (!fragment.isAdded()) {
-            transaction.add(ViewIds.container, fragment);
+            transaction.add(ViewIds.container, fragment, fragment.getClass().getName());
         } else {
             transaction.show(fragment);
         }
@@ -131,6 +142,11 @@ public class MainActivityShop extends DrawerActivity {
         activeFragment = fragment;
         AppConstants.TOOLBAR_TITLE = getString(titleRes);
         invalidateOptionsMenu();
+    }
+
+    private Fragment restoreTab(Fragment fresh) {
+        Fragment restored = fragmentManager.findFragmentByTag(fresh.getClass().getName());
+        return restored != null ? restored : fresh;
     }
 
     @Override
