@@ -35,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
@@ -83,7 +84,7 @@ public class StripeActivity extends AppCompatActivity {
         Date date = Calendar.getInstance().getTime();
         // Uses the device's default time zone, so the server gets local time shaped like
         // yyyy-MM-dd HH:mm:ss.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
         paramsMap.put("transaction_date", dateFormat.format(date));
         AppUtils.sendRequest(new ResponseCallback() {
             @Override
@@ -95,6 +96,7 @@ public class StripeActivity extends AppCompatActivity {
                         boolean error = object.getBoolean(AppConstants.ERROR);
                         if (error) {
                             // something goes to wrong
+                            Toast.makeText(activity, object.optString(AppConstants.MESSAGE), Toast.LENGTH_SHORT).show();
                         } else {
                             if (getPaymentType(StripeActivity.this).equals(AppConstants.WALLET)) {
                                 // Only reached from the Stripe result callback, after cancellable
@@ -120,8 +122,10 @@ public class StripeActivity extends AppCompatActivity {
                         }
                     } else {
                         // something goes to wrong
+                        Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
+                    Toast.makeText(activity, e.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }, activity, AppConstants.ORDER_PROCESS_URL, paramsMap, true);
@@ -282,6 +286,7 @@ public class StripeActivity extends AppCompatActivity {
                             }
                         });
                     } catch (JSONException e) {
+                        Toast.makeText(StripeActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 }
             }
