@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Typeface;
 import android.os.Build;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 import java.util.HashMap;
@@ -61,7 +62,7 @@ public class Globals extends Application {
         }
 
         customText.setGravity(gravityMode);
-        customText.setTextAlignment(gravityMode);
+        customText.setTextAlignment(View.TEXT_ALIGNMENT_GRAVITY);
     }
 
     /**
