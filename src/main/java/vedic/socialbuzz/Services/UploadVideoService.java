@@ -29,6 +29,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import vedic.socialbuzz.ui.SocialDashboard;
 
@@ -38,6 +39,8 @@ import vedic.socialbuzz.ui.SocialDashboard;
  * stopUploadService.
  */
 public class UploadVideoService extends Service {
+
+    private final AtomicInteger pendingUploads = new AtomicInteger();
 
     /**
      * Static entry point that forwards to sendUploadStatus on the given instance.
@@ -62,13 +65,14 @@ public class UploadVideoService extends Service {
         Log.e("<><><><><>", filename);
 
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
-        FileInputStream fis = new FileInputStream(new File(filename));
+        try (FileInputStream fis = new FileInputStream(new File(filename))) {
 
-        byte[] buf = new byte[1024];
-        // read returns -1 only at end of stream, and the last chunk may be shorter than 1024, so
-        // only readNum bytes are written.
-        for (int readNum = fis.read(buf); readNum != -1; readNum = fis.read(buf)) {
-            bos.write(buf, 0, readNum);
+            byte[] buf = new byte[1024];
+            // read returns -1 only at end of stream, and the last chunk may be shorter than 1024, so
+            // only readNum bytes are written.
+            for (int readNum = fis.read(buf); readNum != -1; readNum = fis.read(buf)) {
+                bos.write(buf, 0, readNum);
+            }
         }
 
         return bos.toByteArray();
@@ -135,6 +139,7 @@ public class UploadVideoService extends Service {
             case "HIGH":
                 // Compression runs asynchronously, so onStartCommand returns before any of these
                 // callbacks fire.
+                pendingUploads.incrementAndGet();
                 VideoCompressor.compressHigh(videoPath, videoDestinationPath, new VideoCompressor.CompressionCallback() {
                     @Override
                     public void onStart() {
@@ -230,6 +235,7 @@ public class UploadVideoService extends Service {
 
             case "MEDIUM":
                 // Same flow as the HIGH branch, with medium compression.
+                pendingUploads.incrementAndGet();
                 VideoCompressor.compressMedium(videoPath, videoDestinationPath, new VideoCompressor.CompressionCallback() {
                     @Override
                     public void onStart() {
@@ -311,6 +317,7 @@ public class UploadVideoService extends Service {
 
             case "LOW":
                 // Same flow as the HIGH branch, with low compression.
+                pendingUploads.incrementAndGet();
                 VideoCompressor.compressLow(videoPath, videoDestinationPath, new VideoCompressor.CompressionCallback() {
                     @Override
                     public void onStart() {
@@ -414,10 +421,13 @@ public class UploadVideoService extends Service {
     }
 
     /**
-     * An explicit intent for this class stops the running instance, and with it the foreground
-     * notification.
+     * Once no upload is pending, an explicit intent for this class stops the running instance, and
+     * with it the foreground notification.
      */
     public void stopUploadService(){
+        if (pendingUploads.decrementAndGet() > 0) {
+            return;
+        }
         Intent serviceIntent = new Intent(UploadVideoService.this, UploadVideoService.class);
         stopService(serviceIntent);
     }
