@@ -179,6 +179,7 @@ public class FileChooserActivity extends FragmentActivity implements FragmentMan
 	public final void registerMediaReceiver() {
 		IntentFilter iFilter = new IntentFilter();
 		iFilter.addAction(Intent.ACTION_MEDIA_REMOVED);
+		iFilter.addDataScheme("file");
 		registerReceiver(mediaRemovedReceiver, iFilter);
 	}
 
