@@ -11,6 +11,7 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.res2.SocialHelper;
 import app.res2.ViewIds;
@@ -99,6 +100,7 @@ public class AdPhotos extends SocialBaseActivity {
 
 		} catch (ParseException e) {
 			e.printStackTrace();
+			Toast.makeText(AdPhotos.this, e.getMessage(), Toast.LENGTH_LONG).show();
 		}
 
 		dismissButton.setOnClickListener(new View.OnClickListener() {
