@@ -16,16 +16,21 @@ import com.parse.ParseUser;
 public class AudioItemUserCallback implements GetCallback<ParseObject> {
     private final GroupChatAdapter adapter;
     private final RecyclerView.ViewHolder holder;
+    private final int boundPosition;
 
     AudioItemUserCallback(GroupChatAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.boundPosition = holder.getLayoutPosition();
     }
 
     @Override
     public void done(ParseObject object, ParseException e) {
         if (e == null) {
             adapter.user = (ParseUser) object;
+            if (holder.getLayoutPosition() != boundPosition) {
+                return;
+            }
             ((GroupChatAdapter.AudioViewHolder)holder).tvFullName.setText(object.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((GroupChatAdapter.AudioViewHolder)holder).imgAvatar, object, SocialHelper.avatarKey);
         } else {
