@@ -80,10 +80,21 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
                 // is granted.
                 GroupActivity.requestStoragePermissions(itemClickListener.activity);
             }
+            if (itemClickListener.activity.noTab.equals("NONE")) {
+                optionView1.setVisibility(View.VISIBLE);
+                optionView2.setVisibility(View.VISIBLE);
+            }
         } else {
             blinkAnimation.cancel();
             // Stop comes before outputFile is read, so the recorder has finished writing the file.
-            itemClickListener.activity.recorder.stop();
+            try {
+                itemClickListener.activity.recorder.stop();
+            } catch (RuntimeException e) {
+                itemClickListener.activity.noTab = "NONE";
+                optionView1.setVisibility(View.VISIBLE);
+                optionView2.setVisibility(View.VISIBLE);
+                return;
+            }
             itemClickListener.activity.noTab = "NONE";
 
             try {
