@@ -85,6 +85,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
         // The author pointer is read here before any fetch, so only its object id is relied on at
         // this point.
         ParseObject user1 = object.getParseObject(SocialHelper.commentUserPointerKey);
+        holder.itemView.setTag(user1.getObjectId());
         // Both branches set the delete button's visibility because holders are recycled. Setting
         // it only for the owner would leave a reused row showing the previous owner's button.
         if (user1.getObjectId().equals(ParseUser.getCurrentUser().getObjectId())){
@@ -119,6 +120,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     @Override
                     public void done(ParseObject object, ParseException e) {
                         if (e == null) {
+                            if (!object.getObjectId().equals(holder.itemView.getTag())) return;
                             user = (ParseUser) object;
                            ((TextViewHolder) holder).userNameView.setText(object.getString(SocialHelper.fullnameKey));
                             SocialHelper.loadImage(((TextViewHolder) holder).avatar, object, SocialHelper.avatarKey);
@@ -138,6 +140,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     @Override
                     public void done(ParseObject object, ParseException e) {
                         if (e == null) {
+                            if (!object.getObjectId().equals(holder.itemView.getTag())) return;
                             user = (ParseUser) object;
                             ((ImageViewHolder) holder).userNameView.setText(object.getString(SocialHelper.fullnameKey));
                             SocialHelper.loadImage(((ImageViewHolder) holder).avatar, object, SocialHelper.avatarKey);
@@ -167,6 +170,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                     @Override
                     public void done(ParseObject object, ParseException e) {
                         if (e == null) {
+                            if (!object.getObjectId().equals(holder.itemView.getTag())) return;
                             user = (ParseUser) object;
                             ((AudioViewHolder) holder).nameView.setText(object.getString(SocialHelper.fullnameKey));
                             SocialHelper.loadImage(((AudioViewHolder) holder).avatar, object, SocialHelper.avatarKey);
@@ -258,7 +262,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                         activity.getMediaPlayer().setOnBufferingUpdateListener(new MediaPlayer.OnBufferingUpdateListener() {
                             @Override
                             public void onBufferingUpdate(MediaPlayer mp, int percent) {
-                                seekBar.setSecondaryProgress(percent);
+                                seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
                             }
                         });
 
@@ -270,8 +274,7 @@ public class CommentAdapter extends RecyclerView.Adapter {
                         });
 
                         // prepare() blocks while it reads the remote file, so it runs off the UI
-                        // thread. Any failure is only logged, and the dialog stays open with
-                        // nothing playing.
+                        // thread. Any failure is logged and shown, and the dialog is closed.
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
@@ -282,6 +285,13 @@ public class CommentAdapter extends RecyclerView.Adapter {
                                     activity.getMediaPlayer().prepare();
                                 } catch (Exception e) {
                                     e.printStackTrace();
+                                    seekBar.post(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            SocialHelper.showToast(activity.context, "Unable to play audio");
+                                            dialog.dismiss();
+                                        }
+                                    });
                                 }
                             }
                         }).start();
