@@ -46,7 +46,7 @@ public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
                         if (followingGroups.contains(toggleCallback.groupId)) {
                             if (!toggleCallback.join)
                                 followingGroups.remove(toggleCallback.groupId);
-                        } else {
+                        } else if (toggleCallback.join) {
                             followingGroups.add(toggleCallback.groupId);
                         }
 
