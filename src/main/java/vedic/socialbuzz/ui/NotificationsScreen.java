@@ -112,6 +112,8 @@ public class NotificationsScreen extends SocialBaseActivity implements SwipeRefr
                 final TextView notificationText = (TextView) convertView.findViewById(ViewIds.cnotNotificationTxt);
 
                 final ParseObject save = notifications.get(position);
+                final View row = convertView;
+                row.setTag(save);
                 ParseObject user = save.getParseObject(SocialHelper.currUserKey);
 
                 // Fills the row only once the sender is available; fetchIfNeeded skips the network
@@ -119,6 +121,9 @@ public class NotificationsScreen extends SocialBaseActivity implements SwipeRefr
                 user.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                     @Override
                     public void done(ParseObject objects, ParseException e) {
+                        if(row.getTag() != save){
+                            return;
+                        }
                         if(e == null){
                             // load user image
                             SocialHelper.loadImage(avatar, objects, SocialHelper.avatarKey);
@@ -182,6 +187,7 @@ public class NotificationsScreen extends SocialBaseActivity implements SwipeRefr
                             // Removes by the position captured at the long press, after the server
                             // delete succeeds, so the list only changes when the delete succeeds.
                             notifications.remove(position);
+                            ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
                             listView.invalidateViews();
                             listView.refreshDrawableState();
                         } else {
