@@ -4,8 +4,8 @@ import android.media.MediaPlayer;
 import android.widget.SeekBar;
 
 /**
- * Copies the player's buffering value, a percentage from 0 to 100, onto the seek bar's secondary
- * progress.
+ * Scales the player's buffering value, a percentage from 0 to 100, to the seek bar's range and
+ * sets it as the secondary progress.
  */
 public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
     private final AudioPlayerClickListener playerListener;
@@ -18,6 +18,6 @@ public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateLis
 
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        seekBar.setSecondaryProgress(i);
+        seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * i / 100));
     }
 }
