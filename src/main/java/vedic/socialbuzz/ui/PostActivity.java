@@ -330,13 +330,14 @@ public class PostActivity extends SocialBaseActivity{
                         requestRecordAudioPermission();
                     }
                 }
-                else{
+                else if (recordState.equals("RECORDING")){
                     blinkAnimation.cancel();
                     // PostClickListener checks hasRecording to decide whether to upload the file
                     // at recordingPath.
                     hasRecording = true;
 
                     mediaRecorder.stop();
+                    mediaRecorder.release();
                     recordState ="RECORDED";
 
                     // This player is used only to read the recording's duration for the label.
@@ -351,6 +352,9 @@ public class PostActivity extends SocialBaseActivity{
                     }
                     catch (Exception e){
                         e.printStackTrace();
+                    }
+                    finally {
+                        mediaPlayer.release();
                     }
 
                 }
@@ -411,6 +415,8 @@ public class PostActivity extends SocialBaseActivity{
                     openImageChooser();
                 }
                 else {
+                    imageSelecting = true;
+                    selectedSlot = 1;
                     pendingAction = "filechooser";
                     SocialHelper.showToast(context, "Kindly grant storage permission!");
                 }
@@ -427,6 +433,8 @@ public class PostActivity extends SocialBaseActivity{
                     openImageChooser();
                 }
                 else {
+                    imageSelecting = true;
+                    selectedSlot = 2;
                     pendingAction = "filechooser";
                     SocialHelper.showToast(context, "Kindly grant storage permission!");
                 }
@@ -442,6 +450,8 @@ public class PostActivity extends SocialBaseActivity{
                     openImageChooser();
                 }
                 else {
+                    imageSelecting = true;
+                    selectedSlot = 3;
                     pendingAction = "filechooser";
                     SocialHelper.showToast(context, "Kindly grant storage permission!");
                 }
@@ -457,6 +467,8 @@ public class PostActivity extends SocialBaseActivity{
                     openImageChooser();
                 }
                 else {
+                    imageSelecting = true;
+                    selectedSlot = 4;
                     pendingAction = "filechooser";
                     SocialHelper.showToast(context, "Kindly grant storage permission!");
                 }
@@ -613,6 +625,7 @@ public class PostActivity extends SocialBaseActivity{
     }
 
     public final void openImagePicker() {
+        imageSelecting = false;
         Intent getIntent = FileIntents.createGetContentIntent();
         getIntent.setType("image/*");
 
@@ -715,7 +728,8 @@ public class PostActivity extends SocialBaseActivity{
                     bitmap = SocialHelper.scaleBitmap(600, bitmap);
                     // Clamped at 4. A fifth pick through the image button keeps mediaCount at 4
                     // and replaces slot 4.
-                    mediaCount++;
+                    if(!imageSelecting)
+                        mediaCount++;
                     if(mediaCount>4)
                         mediaCount = 4 ;
 
@@ -897,8 +911,12 @@ public class PostActivity extends SocialBaseActivity{
 
         byte[] b = new byte[1024];
         int bytesRead = 0;
-        while ((bytesRead = fis.read(b)) != -1) {
-            byteBuffer.write(b, 0, bytesRead);
+        try {
+            while ((bytesRead = fis.read(b)) != -1) {
+                byteBuffer.write(b, 0, bytesRead);
+            }
+        } finally {
+            fis.close();
         }
 
         return byteBuffer.toByteArray();
