@@ -86,6 +86,7 @@ public class PostClickListener implements View.OnClickListener {
                     }
                     catch(Exception e){
                         SocialHelper.showToast(postActivity.context, e.getMessage());
+                        hud.dismiss();
                         SocialHelper.hideHud();
                         return;
                     }
