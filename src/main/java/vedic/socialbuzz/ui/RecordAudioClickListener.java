@@ -90,7 +90,15 @@ public class RecordAudioClickListener implements View.OnClickListener {
             // Stop recording if already in progress
             blinkAnimation.cancel(); // Stop animation
             // Recording stops before the file is read, so the bytes below are the whole recording.
-            listener.activity.recorder.stop(); // Stop recorder
+            try {
+                listener.activity.recorder.stop(); // Stop recorder
+            } catch (RuntimeException e) {
+                // No usable audio was recorded: reset the state and skip the upload.
+                listener.activity.audioState = "NONE";
+                addImageButton.setVisibility(View.VISIBLE);
+                postButton.setVisibility(View.VISIBLE);
+                return;
+            }
             listener.activity.audioState = "NONE";
 
             // Restore buttons and upload audio comment
