@@ -67,6 +67,14 @@ public class RegisterSocialActivity extends SocialBaseActivity {
             ParseUser.logInInBackground(parseUser.getUsername(), password, new LogInCallback() {
                 @Override
                 public void done(ParseUser parseUser, ParseException e) {
+                    if (e != null || parseUser == null) {
+                        SocialHelper.hideHud();
+                        if (e != null) {
+                            e.printStackTrace();
+                            SocialHelper.showAlert(e.getLocalizedMessage(), context);
+                        }
+                        return;
+                    }
                     //create user object on followers table
                     ParseObject parseObject=new ParseObject(SocialHelper.followersClassName);
                     // The new followers row starts with empty lists and points at the new user.
