@@ -51,7 +51,6 @@ import com.parse.RequestPasswordResetCallback;
 import com.parse.SaveCallback;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -498,6 +497,9 @@ public class SettingsSocialActivity extends SocialBaseActivity {
             if (requestCode == cameraRequestCode) { //Image captured from camera
                 try {
                     //Adjust orientation if the photo is taken with camera in landscape mode
+                    if (photoFile == null) {
+                        photoFile = new File(Environment.getExternalStorageDirectory(), "image.jpg");
+                    }
                     int orientation = new ExifInterface(photoFile.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
                     int rotationDegree = 0;
                     switch (orientation) {
@@ -517,10 +519,12 @@ public class SettingsSocialActivity extends SocialBaseActivity {
                     //Rotate image
                     Matrix m = new Matrix();
                     m.postRotate(rotationDegree);
-                    Bitmap src = BitmapFactory.decodeStream(new FileInputStream(photoFile), null, null);
+                    Bitmap src = BitmapFactory.decodeFile(photoFile.getPath());
                     // The filter flag smooths the resampled pixels. A 90 or 270 degree matrix
                     // swaps width and height.
-                    bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
+                    if (src != null) {
+                        bitmap = Bitmap.createBitmap(src, 0, 0, src.getWidth(), src.getHeight(), m, true);
+                    }
                 } catch (IOException | OutOfMemoryError e) {
                     Log.i("log-", e.getMessage());
                 }
@@ -532,6 +536,11 @@ public class SettingsSocialActivity extends SocialBaseActivity {
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
+            }
+
+            if (bitmap == null) {
+                SocialHelper.showAlert("The selected image could not be loaded.", context);
+                return;
             }
 
             // uploadImage takes the image view rather than the bitmap, so it must run after the
