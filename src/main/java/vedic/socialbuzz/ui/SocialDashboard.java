@@ -146,6 +146,8 @@ public class SocialDashboard extends SocialBaseActivity {
             if (f instanceof HomeFragment) {
                 super.onBackPressed();
             } else {
+                resetIconPadding();
+                homeImage.setPadding(0, 0, 0, 0);
                 showFragmentFor(new HomeFragment());
             }
         }
@@ -407,6 +409,7 @@ public class SocialDashboard extends SocialBaseActivity {
         });
 
         resetIconPadding();
+        homeImage.setPadding(0, 0, 0, 0);
     }
 
 
