@@ -310,10 +310,12 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
         Log.d("GroupActivity", "onBindViewHolder: Chance 1");
         Log.e("<><><><>", userPtr);
 
+        holder.itemView.setTag(userPtr);
         userQuery.getInBackground(userPtr, new GetCallback<ParseUser>() {
           @Override
           public void done(ParseUser object, ParseException e) {
             if (e == null) {
+              if (!userPtr.equals(holder.itemView.getTag())) return;
               ((FollowViewHolder) holder).fullNameText.setText(object.getString(SocialHelper.fullnameKey));
               ((FollowViewHolder) holder).userNameText.setText("@" + (object.getString(SocialHelper.usernameKey)));
 
@@ -427,6 +429,10 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
    */
   public final void loadTweets(ParseObject group) {
 
+    if (group == null) {
+      swipeRefresh.setRefreshing(false);
+      return;
+    }
     swipeRefresh.setRefreshing(true);
     findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
 
