@@ -52,7 +52,7 @@ public class GroupMembershipToggleCallback implements FindCallback<ParseObject> 
                         if (followers.contains(ParseUser.getCurrentUser().getObjectId())) {
                             if (!join)
                                 followers.remove(ParseUser.getCurrentUser().getObjectId());
-                        } else {
+                        } else if (join) {
                             followers.add(ParseUser.getCurrentUser().getObjectId());
                         }
 
