@@ -16,15 +16,20 @@ import com.parse.ParseUser;
 public class ImageItemUserCallback implements GetCallback<ParseObject> {
     private final GroupChatAdapter adapter;
     private final RecyclerView.ViewHolder holder;
+    private final int position;
 
     ImageItemUserCallback(GroupChatAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
+        this.position = holder.getLayoutPosition();
     }
 
     @Override
     public void done(ParseObject object, ParseException e) {
         if (e == null) {
+            if (holder.getLayoutPosition() != position) {
+                return;
+            }
             adapter.user = (ParseUser) object;
             ((GroupChatAdapter.ImageViewHolder)holder).tvUserName.setText(object.getString(SocialHelper.fullnameKey));
             SocialHelper.loadImage(((GroupChatAdapter.ImageViewHolder)holder).imgAvatar, object, SocialHelper.avatarKey);
