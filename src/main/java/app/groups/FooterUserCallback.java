@@ -20,7 +20,7 @@ public class FooterUserCallback implements GetCallback<ParseObject> {
     public FooterUserCallback(PostAdapter adapter, RecyclerView.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
-        this.boundPosition = holder.getAdapterPosition();
+        this.boundPosition = holder.getLayoutPosition();
     }
 
     @Override
@@ -28,7 +28,7 @@ public class FooterUserCallback implements GetCallback<ParseObject> {
         if (e == null)
         {
             // The row was rebound to another post while the user was fetched.
-            if (holder.getAdapterPosition() != boundPosition) {
+            if (holder.getLayoutPosition() != boundPosition) {
                 return;
             }
             // The holder must be an ImageViewHolder or the casts throw. currentAuthor is shared,
