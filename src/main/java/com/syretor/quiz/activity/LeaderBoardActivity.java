@@ -40,6 +40,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -98,7 +99,7 @@ public class LeaderBoardActivity extends AppCompatActivity {
         Date c = Calendar.getInstance().getTime();
         // The date is formatted once in onCreate, so every request made by this activity uses the
         // day it was opened.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         currentDate = df.format(c);
 
         ArrayAdapter<String> aa = new ArrayAdapter<>(this, LayoutIds.spinner_item, filterOptions);
