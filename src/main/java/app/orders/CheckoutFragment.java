@@ -147,6 +147,7 @@ public class CheckoutFragment extends Fragment {
         params.put(AppConstants.TOTAL, String.valueOf(subTotal));
         AppUtils.sendRequest((success, response) -> {
             if (!success) {
+                Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
