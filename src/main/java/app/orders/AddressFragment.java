@@ -249,6 +249,7 @@ public class AddressFragment extends Fragment {
         params.put(AppConstants.LONGITUDE, String.valueOf(longitude));
         AppUtils.sendRequest((success, response) -> {
             if (!success) {
+                Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
