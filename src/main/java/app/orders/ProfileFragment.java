@@ -76,6 +76,7 @@ public class ProfileFragment extends Fragment {
         params.put(AppConstants.EMAIL, email);
         AppUtils.sendRequest((success, response) -> {
             if (!success) {
+                Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
