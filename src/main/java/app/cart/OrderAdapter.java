@@ -84,6 +84,7 @@ public class OrderAdapter extends PagedAdapter<OrderTracker, OrderAdapter.OrderV
         params.put(AppConstants.STATUS, AppConstants.STATUS_CANCELLED);
         AppUtils.sendRequest((success, response) -> {
             if (!success) {
+                Toast.makeText(activity, response, Toast.LENGTH_SHORT).show();
                 return;
             }
             try {
