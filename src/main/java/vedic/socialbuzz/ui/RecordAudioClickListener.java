@@ -85,6 +85,10 @@ public class RecordAudioClickListener implements View.OnClickListener {
                 // Request permissions if not granted
                 ProfileSocialActivity.invokeRequestRecordPermissions(listener.activity);
             }
+            if (listener.activity.audioState.equals("NONE")) {
+                addImageButton.setVisibility(View.VISIBLE);
+                postButton.setVisibility(View.VISIBLE);
+            }
 
         } else {
             // Stop recording if already in progress
