@@ -336,8 +336,16 @@ public class PostActivity extends SocialBaseActivity{
                     // at recordingPath.
                     hasRecording = true;
 
-                    mediaRecorder.stop();
-                    mediaRecorder.release();
+                    try {
+                        mediaRecorder.stop();
+                    } catch (RuntimeException e) {
+                        // No usable audio was recorded, so the next tap starts again.
+                        hasRecording = false;
+                        recordState = "NONE";
+                        return;
+                    } finally {
+                        mediaRecorder.release();
+                    }
                     recordState ="RECORDED";
 
                     // This player is used only to read the recording's duration for the label.
