@@ -247,7 +247,16 @@ public class MessagesActivity extends SocialBaseActivity {
                 SocialHelper.showToast(context, "Sending...");
 
                 // stop() finishes the 3GP file that sendMessage then reads from audioFilePath.
-                mediaRecorder.stop();
+                try {
+                    mediaRecorder.stop();
+                } catch (RuntimeException e) {
+                    // No usable audio was recorded, so nothing is sent.
+                    audioPending = false;
+                    recordState = "NONE";
+                    return;
+                } finally {
+                    mediaRecorder.release();
+                }
                 recordState = "NONE";
 
                 sendMessage();
