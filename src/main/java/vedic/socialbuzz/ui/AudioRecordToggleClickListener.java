@@ -94,6 +94,8 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
                 optionView1.setVisibility(View.VISIBLE);
                 optionView2.setVisibility(View.VISIBLE);
                 return;
+            } finally {
+                itemClickListener.activity.recorder.release();
             }
             itemClickListener.activity.noTab = "NONE";
 
