@@ -102,6 +102,8 @@ public class RecordAudioClickListener implements View.OnClickListener {
                 addImageButton.setVisibility(View.VISIBLE);
                 postButton.setVisibility(View.VISIBLE);
                 return;
+            } finally {
+                listener.activity.recorder.release();
             }
             listener.activity.audioState = "NONE";
 
