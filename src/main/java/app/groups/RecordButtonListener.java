@@ -91,6 +91,8 @@ public class RecordButtonListener implements View.OnClickListener {
                 hintView.setVisibility(View.VISIBLE);
                 sendingView.setVisibility(View.VISIBLE);
                 return;
+            } finally {
+                postClickListener.fragment.recorder.release();
             }
             postClickListener.fragment.audioStatus = "NONE";
             try {
