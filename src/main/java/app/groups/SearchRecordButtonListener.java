@@ -89,6 +89,8 @@ public class SearchRecordButtonListener implements View.OnClickListener {
                 addImageView.setVisibility(View.VISIBLE);
                 postCommentView.setVisibility(View.VISIBLE);
                 return;
+            } finally {
+                SocialSearchFragment.getRecorder(itemClickListener.fragment).release();
             }
             // The state goes back to "NONE" before the upload, so a later tap starts a fresh
             // recording whether or not the upload succeeds.
