@@ -19,7 +19,7 @@ public class BufferingListener implements MediaPlayer.OnBufferingUpdateListener 
     @Override
     public void onBufferingUpdate(MediaPlayer mp, int percent) {
 
-        // percent runs from 0 to 100 and is written straight into the bar's secondary progress.
-        seekBar.setSecondaryProgress(percent);
+        // percent runs from 0 to 100 and is scaled to the bar's range, which counts seconds.
+        seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
     }
 }
