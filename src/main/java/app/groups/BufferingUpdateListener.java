@@ -18,6 +18,6 @@ public class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateLis
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
         // MediaPlayer reports the buffered amount as a percentage from 0 to 100.
-        seekBar.setSecondaryProgress(i);
+        seekBar.setSecondaryProgress(i * seekBar.getMax() / 100);
     }
 }
