@@ -18,6 +18,6 @@ public class BufferingListener implements MediaPlayer.OnBufferingUpdateListener 
      */
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        this.seekBar.setSecondaryProgress(i);
+        this.seekBar.setSecondaryProgress(i * this.seekBar.getMax() / 100);
     }
 }
