@@ -1013,7 +1013,7 @@ public class MessagesActivity extends SocialBaseActivity {
                                 @Override
                                 public void onBufferingUpdate(MediaPlayer mp, int percent)
                                 {
-                                    seekBar.setSecondaryProgress(percent);
+                                    seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
                                 }
                             });
 
