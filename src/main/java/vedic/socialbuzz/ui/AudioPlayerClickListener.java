@@ -66,7 +66,7 @@ public class AudioPlayerClickListener implements View.OnClickListener {
         GroupActivity.getMediaPlayer(adapter.activity).setOnCompletionListener(new PlayerCompletionListener(this, playPauseIcon));
 
         // prepare() blocks, so it runs on its own thread.
-        new Thread(new PlayerPrepareRunnable(this)).start();
+        new Thread(new PlayerPrepareRunnable(this, dialog)).start();
 
         GroupActivity.getMediaPlayer(adapter.activity)
                 .setOnPreparedListener(new PlayerPreparedListener(this, playPauseIcon, durationView, seekBar, positionView));
