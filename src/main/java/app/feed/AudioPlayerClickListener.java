@@ -65,7 +65,7 @@ public class AudioPlayerClickListener implements View.OnClickListener
         FeedAdapter.getPlayer(adapter).setOnCompletionListener(new CompletionListener(this, playIcon));
 
         // Preparing runs off the main thread. PreparedListener starts playback when it completes.
-        new Thread(new PrepareRunnable(this)).start();
+        new Thread(new PrepareRunnable(this, dialog)).start();
 
         FeedAdapter.getPlayer(adapter).setOnPreparedListener(new PreparedListener(this, playIcon, wholeLengthView, seekBar, currentLengthView));
 

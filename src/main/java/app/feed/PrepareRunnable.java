@@ -1,17 +1,24 @@
 package app.feed;
 
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
 import app.res2.SocialHelper;
 
 /**
  * Runs on its own thread because prepare() blocks while the remote file loads. A post with no file
- * prepares nothing, and a failure is only logged.
+ * prepares nothing. A failure is logged and shown, and the dialog is closed.
  */
 public class PrepareRunnable implements Runnable{
 
     public final AudioPlayerClickListener clickListener;
 
-    public PrepareRunnable(AudioPlayerClickListener clickListener) {
+    public final Dialog dialog;
+
+    public PrepareRunnable(AudioPlayerClickListener clickListener, Dialog dialog) {
         this.clickListener = clickListener;
+        this.dialog = dialog;
     }
 
     @Override
@@ -29,6 +36,13 @@ public class PrepareRunnable implements Runnable{
         catch (Exception e)
         {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    SocialHelper.showToast(dialog.getContext(), "Unable to play audio");
+                    dialog.dismiss();
+                }
+            });
         }
     }
 }
