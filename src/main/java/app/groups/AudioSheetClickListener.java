@@ -62,7 +62,7 @@ public class AudioSheetClickListener implements View.OnClickListener {
 
         // Preparing a network source blocks, so it runs on a separate thread.
         new Thread(
-                new AudioSourceRunnable(this)
+                new AudioSourceRunnable(this, dialog)
         ).start();
 
         adapter.fragment.mediaPlayer.setOnPreparedListener(new AudioSheetPreparedListener(this, playIcon, wholeLengthText, seekBar, currentLengthText));

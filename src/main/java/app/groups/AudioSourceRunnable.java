@@ -1,5 +1,9 @@
 package app.groups;
 
+import android.app.Dialog;
+import android.os.Handler;
+import android.os.Looper;
+
 import app.res2.SocialHelper;
 
 /**
@@ -8,9 +12,11 @@ import app.res2.SocialHelper;
  */
 public class AudioSourceRunnable implements Runnable {
     public final AudioSheetClickListener listener;
+    public final Dialog dialog;
 
-    public AudioSourceRunnable(AudioSheetClickListener listener) {
+    public AudioSourceRunnable(AudioSheetClickListener listener, Dialog dialog) {
         this.listener = listener;
+        this.dialog = dialog;
     }
 
     @Override
@@ -18,10 +24,17 @@ public class AudioSourceRunnable implements Runnable {
         try {
             listener.adapter.fragment.mediaPlayer.setDataSource(listener.post.getParseFile(SocialHelper.commentImageKey).getUrl());
             // prepare() blocks while the source loads, which is why this runs off the main thread.
-            // Errors are only logged.
+            // Errors are logged and shown, and the dialog is closed.
             listener.adapter.fragment.mediaPlayer.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                @Override
+                public void run() {
+                    SocialHelper.showToast(dialog.getContext(), "Unable to play audio");
+                    dialog.dismiss();
+                }
+            });
         }
     }
 }
