@@ -797,7 +797,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // Preparation starts only when that file exists; otherwise the dialog stays open
                 // with nothing to play.
                 if (object.getParseFile(SocialHelper.commentImageKey) != null) {
-                    new Thread(new PrepareTask(this)).start();
+                    new Thread(new PrepareTask(this, dialog)).start();
                 } else {
                     SocialHelper.showToast(adapter.fragment.context, "File is corrupted.");
                 }
