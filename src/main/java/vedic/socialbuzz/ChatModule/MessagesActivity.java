@@ -1033,7 +1033,8 @@ public class MessagesActivity extends SocialBaseActivity {
 
 
                             // prepare() on a network URL blocks until enough data is buffered, so
-                            // it runs off the main thread. Failures there are only logged.
+                            // it runs off the main thread. Failures there are logged and shown,
+                            // and the dialog is closed.
                             Thread mThread = new Thread(new Runnable() {
                                 @Override
                                 public void run() {
@@ -1042,6 +1043,13 @@ public class MessagesActivity extends SocialBaseActivity {
                                         mediaPlayer.prepare();
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        seekBar.post(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                SocialHelper.showToast(context, "Unable to play audio");
+                                                dialog.dismiss();
+                                            }
+                                        });
                                     }
                                 }
                             });
