@@ -651,6 +651,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
 
                                     } else {
                                         ex.printStackTrace();
+                                        SocialHelper.hideHud();
                                         SocialHelper.showToast(context, ex.getMessage());
                                     }
                                 }
@@ -1219,6 +1220,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                                                 }
                                             } else {
                                                 ex.printStackTrace();
+                                                SocialHelper.hideHud();
                                                 SocialHelper.showToast(context, ex.getMessage());
                                             }
                                         }
