@@ -456,6 +456,11 @@ public class UsersActivity extends AppCompatActivity {
           .openInputStream(imageUri)) {
         photoBitmap = BitmapFactory.decodeStream(input);
       }
+      if (photoBitmap == null) {
+        AppUtils.hideProgress();
+        Toast.makeText(this, "The selected image could not be loaded.", Toast.LENGTH_LONG).show();
+        return;
+      }
       ByteArrayOutputStream stream = new ByteArrayOutputStream();
       // Quality 100 means no lossy size reduction beyond the JPEG format itself.
       photoBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
