@@ -1150,10 +1150,12 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
 
                 ParseQuery query = ParseQuery.getQuery(userClassName);
                 Log.e("<><><><>", userId);
+                viewHolder.itemView.setTag(userId);
                 query.getInBackground(userId, new GetCallback<ParseUser>() {
                     @Override
                     public void done(ParseUser object, ParseException e) {
                         if (e == null) {
+                            if (!userId.equals(viewHolder.itemView.getTag())) return;
                             // The label reflects whether the viewer follows this user. This is not
                             // the same as the profile owner's list.
                             if (followingIds.contains(userId)) {
