@@ -821,6 +821,7 @@ public class MessagesActivity extends SocialBaseActivity {
         @Override
         public void onBindViewHolder(final RecyclerView.ViewHolder v, int position) {
             final ParseObject message = messages.get(position);
+            v.itemView.setTag(message.getParseUser(SocialHelper.senderKey).getObjectId());
 
             // The casts below rely on this switch matching getItemViewType, so each content type
             // reaches the holder class created for it.
@@ -841,6 +842,7 @@ public class MessagesActivity extends SocialBaseActivity {
                          public void done(ParseObject object, ParseException e) {
 
                              if (null == e) {
+                                 if (!object.getObjectId().equals(tvh.itemView.getTag())) return;
 
                                  currentUser = (ParseUser) object;
                                  // the object has been fetched.
@@ -893,6 +895,7 @@ public class MessagesActivity extends SocialBaseActivity {
                         public void done(ParseObject object, ParseException e) {
 
                             if (null == e) {
+                                if (!object.getObjectId().equals(avh.itemView.getTag())) return;
 
                                 currentUser = (ParseUser) object;
                                 // the object has been fetched.
@@ -1149,6 +1152,7 @@ public class MessagesActivity extends SocialBaseActivity {
                         public void done(ParseObject object, ParseException e) {
 
                             if (null == e) {
+                                if (!object.getObjectId().equals(ivh.itemView.getTag())) return;
 
                                 currentUser = (ParseUser) object;
                                 // the object has been fetched.
