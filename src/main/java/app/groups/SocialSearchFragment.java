@@ -366,12 +366,14 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
             @Override
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
                 ParseObject buzz = people.get(position);
+                holder.itemView.setTag(buzz.getObjectId());
                 // The user may not be fully loaded yet. The row is filled only after the fetch
                 // succeeds and stays blank on error.
                 buzz.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                     @Override
                     public void done(ParseObject object, ParseException error) {
                         if (error == null) {
+                            if (!object.getObjectId().equals(holder.itemView.getTag())) return;
                             // The signed-in user's own row has no follow button.
                             if (object.getObjectId().equals(ParseUser.getCurrentUser().getObjectId())) {
                                 ((FollowerViewHolder) holder).actionFollow.setVisibility(View.GONE);
