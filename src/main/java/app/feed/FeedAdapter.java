@@ -536,6 +536,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
         // One comments query is built per bind. Each case below adds the same filter on this post
         // and counts the matches in the background.
         final ParseQuery<ParseObject> commentsQuery = ParseQuery.getQuery(SocialHelper.commentsClassName);
+        holder.itemView.setTag(item);
 
         switch (item.getInt(SocialHelper.contentTypeKey))
         {
@@ -549,7 +550,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     public void done(int count, ParseException e) {
                         if (e == null)
                         {
-                            ((TextViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
+                            if (holder.itemView.getTag() == item)
+                                ((TextViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
                         }
                         else
                             e.printStackTrace();
@@ -624,7 +626,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     public void done(int count, ParseException e) {
                         if (e == null)
                         {
-                            ((VideoViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
+                            if (holder.itemView.getTag() == item)
+                                ((VideoViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
                         }
                         else
                             e.printStackTrace();
@@ -686,7 +689,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     public void done(int count, ParseException e) {
                         if (e == null)
                         {
-                            ((AudioViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
+                            if (holder.itemView.getTag() == item)
+                                ((AudioViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
                         }
                         else
                             e.printStackTrace();
@@ -765,7 +769,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     public void done(int count, ParseException e) {
                         if (e == null)
                         {
-                            ((ImageViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
+                            if (holder.itemView.getTag() == item)
+                                ((ImageViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
                         }
                         else
                             e.printStackTrace();
@@ -846,7 +851,8 @@ public class FeedAdapter extends RecyclerView.Adapter{
                     public void done(int count, ParseException e) {
                         if (e == null)
                         {
-                            ((ImageViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
+                            if (holder.itemView.getTag() == item)
+                                ((ImageViewHolder)holder).commentsCount.setText(SocialHelper.formatCount(count));
                         }
                         else
                             e.printStackTrace();
