@@ -319,6 +319,7 @@ public class SocialTest {
     UsersSocialModel me = socialUser("Sid Searcher");
     ParseObject group = group(me, "Club" + tag);
     SocialDashboard dashboard = launch(SocialDashboard.class, null);
+    assertEquals("the home tab is marked", 0, dashboard.homeImage.getPaddingTop());
     dashboard.findViewById(R.id.searchAction).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     SocialSearchFragment search = (SocialSearchFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
@@ -344,6 +345,9 @@ public class SocialTest {
     ((EditText) search.fragmentView.findViewById(R.id.etSearch)).setText("club " + tag);
     search.fragmentView.findViewById(R.id.actionGroups).performClick();
     Await.until(() -> ids(search.groups).equals(Arrays.asList(spaced.getObjectId())));
+
+    dashboard.onBackPressed(); // back to home, whose tab is marked again
+    assertEquals(Arrays.asList(0, 8), Arrays.asList(dashboard.homeImage.getPaddingTop(), dashboard.searchImage.getPaddingTop()));
   }
 
   // --- groups ---

@@ -60,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import vedic.ecart.shop.activity.LoginActivityShop;
@@ -293,6 +294,20 @@ public class ShopTest {
     assertTrue(main.homeFragment.isAdded());
     SplashActivityShop again = Robolectric.buildActivity(SplashActivityShop.class).setup().get();
     assertEquals(MainActivityShop.class.getName(), next(again).getComponent().getClassName());
+  }
+
+  @Test
+  public void turningTheScreenKeepsOneCopyOfEachTabAndTheTabShown() {
+    ActivityController<MainActivityShop> shop = Robolectric.buildActivity(MainActivityShop.class, enterShop().getIntent()).setup();
+    shop.get().bottomNavigationView.setSelectedItemId(ViewIds.navigation_category);
+    shadowOf(Looper.getMainLooper()).idle();
+    shop.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    List<String> tabs = new ArrayList<>();
+    for (Fragment tab : shop.get().getSupportFragmentManager().getFragments()) {
+      tabs.add(tab.getClass().getSimpleName() + (tab.isHidden() ? " hidden" : ""));
+    }
+    assertEquals(List.of("HomeSections hidden", "CategoryFragment"), tabs);
   }
 
   @Test
