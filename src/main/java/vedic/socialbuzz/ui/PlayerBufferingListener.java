@@ -18,6 +18,6 @@ public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateLis
 
     @Override
     public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        seekBar.setSecondaryProgress((int) ((long) seekBar.getMax() * i / 100));
+        seekBar.setSecondaryProgress(i * seekBar.getMax() / 100);
     }
 }
