@@ -129,13 +129,13 @@ public class ChapterAdapter extends RecyclerView.Adapter<ChapterAdapter.ChapterV
 
         public ChapterViewHolder(View itemView) {
             super(itemView);
-            coverImage = (ImageView) itemView.findViewById(R.id.imv_avatar);
-            titleView = (TextView) itemView.findViewById(com.folioreader.R.id.tv_title);
-            descriptionView = (TextView) itemView.findViewById(R.id.tv_description);
-            readView = (TextView) itemView.findViewById(R.id.tv_read);
-            playButton = (ImageView) itemView.findViewById(R.id.imv_play);
-            readNowButton = (TextViewBold) itemView.findViewById(R.id.tv_read_now);
-            readContinuesButton = (TextViewBold) itemView.findViewById(R.id.tv_read_continues);
+            coverImage = itemView.findViewById(R.id.imv_avatar);
+            titleView = itemView.findViewById(com.folioreader.R.id.tv_title);
+            descriptionView = itemView.findViewById(R.id.tv_description);
+            readView = itemView.findViewById(R.id.tv_read);
+            playButton = itemView.findViewById(R.id.imv_play);
+            readNowButton = itemView.findViewById(R.id.tv_read_now);
+            readContinuesButton = itemView.findViewById(R.id.tv_read_continues);
             itemLayout = itemView.findViewById(R.id.layoutItem);
             shareButton = itemView.findViewById(R.id.share);
         }

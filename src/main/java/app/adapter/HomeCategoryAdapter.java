@@ -158,8 +158,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         public FeatureViewHolder(View itemView) {
             super(itemView);
-            viewPager = (ViewPager) itemView.findViewById(R.id.viewPagger);
-            indicator = (CircleIndicator) itemView.findViewById(R.id.circleIndicator);
+            viewPager = itemView.findViewById(R.id.viewPagger);
+            indicator = itemView.findViewById(R.id.circleIndicator);
             viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
                 @Override
                 public void onViewAttachedToWindow(View v) {
@@ -250,7 +250,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
                 View view = layoutInflater.inflate(R.layout.item_pager_header, container, false);
                 // The field is overwritten for each page, so it refers only to the most recently
                 // created page.
-                bannerImage = (ImageView) view.findViewById(R.id.imageView);
+                bannerImage = view.findViewById(R.id.imageView);
                 BindingAdapters.loadImage(bannerImage, book.getImage_banner());
                 bannerImage.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -289,9 +289,9 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryAdapte
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            moreText = (TextView) itemView.findViewById(R.id.tv_more);
-            nameText = (TextView) itemView.findViewById(R.id.tv_name);
-            booksRecycler = (RecyclerView) itemView.findViewById(R.id.rcv_data);
+            moreText = itemView.findViewById(R.id.tv_more);
+            nameText = itemView.findViewById(R.id.tv_name);
+            booksRecycler = itemView.findViewById(R.id.rcv_data);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
             booksRecycler.setLayoutManager(linearLayoutManager);
         }

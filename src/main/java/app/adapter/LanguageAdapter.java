@@ -74,8 +74,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tvName);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.layoutItem);
+            nameText = view.findViewById(R.id.tvName);
+            itemLayout = view.findViewById(R.id.layoutItem);
         }
     }
 

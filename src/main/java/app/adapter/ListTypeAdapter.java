@@ -85,9 +85,9 @@ public class ListTypeAdapter extends RecyclerView.Adapter<ListTypeAdapter.ListTy
 
         public ListTypeViewHolder(View view) {
             super(view);
-            nameText = (TextView) view.findViewById(R.id.tvName);
-            typeIcon = (ImageView) view.findViewById(R.id.imgTypeList);
-            itemLayout = (RelativeLayout) view.findViewById(R.id.layoutItem);
+            nameText = view.findViewById(R.id.tvName);
+            typeIcon = view.findViewById(R.id.imgTypeList);
+            itemLayout = view.findViewById(R.id.layoutItem);
         }
     }
 

@@ -62,7 +62,7 @@ public class NoteAdapter extends RecyclerView.Adapter<NoteAdapter.NoteViewHolder
 
         public NoteViewHolder(@NonNull View itemView) {
             super(itemView);
-            contentView = (WebView) itemView.findViewById(R.id.tvcontent);
+            contentView = itemView.findViewById(R.id.tvcontent);
 
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -182,13 +182,13 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public AddressViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            mainLayout = (LinearLayout) itemView.findViewById(ViewIds.lytMain);
-            nameView = (TextView) itemView.findViewById(ViewIds.tvName);
+            mainLayout = itemView.findViewById(ViewIds.lytMain);
+            nameView = itemView.findViewById(ViewIds.tvName);
             addressView = (TextView) itemView.findViewById(ViewIds.tvAddress);
             typeView = (TextView) itemView.findViewById(ViewIds.tvAddressType);
             mobileView = (TextView) itemView.findViewById(ViewIds.tvMobile);
             defaultView = (TextView) itemView.findViewById(ViewIds.tvDefaultAddress);
-            editView = (ImageView) itemView.findViewById(ViewIds.imgEdit);
+            editView = itemView.findViewById(ViewIds.imgEdit);
             selectView = (ImageView) itemView.findViewById(ViewIds.imgSelect);
             deleteView = (ImageView) itemView.findViewById(ViewIds.imgDelete);
         }

@@ -318,7 +318,7 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public ProgressViewHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(ViewIds.itemProgressbar);
+            progressBar = v.findViewById(ViewIds.itemProgressbar);
         }
     }
 

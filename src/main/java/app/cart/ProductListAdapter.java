@@ -106,11 +106,11 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
         public ProductViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(ViewIds.thumbnail);
+            imageView = itemView.findViewById(ViewIds.thumbnail);
 
-            titleView = (TextView) itemView.findViewById(ViewIds.tvTitle);
+            titleView = itemView.findViewById(ViewIds.tvTitle);
             priceView = (TextView) itemView.findViewById(ViewIds.tvPrice);
-            playLayout = (RelativeLayout) itemView.findViewById(ViewIds.play_layout);
+            playLayout = itemView.findViewById(ViewIds.play_layout);
         }
     }
 }

@@ -50,7 +50,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
         // the time onCreateView runs.
         this.context = getActivity();
 
-        swipeContainer = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_container);
+        swipeContainer = rootView.findViewById(ViewIds.swipe_container);
         swipeContainer.setOnRefreshListener(this);
         recyclerView = rootView.findViewById(ViewIds.rvMain);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
@@ -143,8 +143,8 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
 
                     profileView = itemView.findViewById(ViewIds.profileAction);
                     timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo);
-                    nameText = (TextView) itemView.findViewById(ViewIds.tvFullName);
-                    avatarImage = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
+                    nameText = itemView.findViewById(ViewIds.tvFullName);
+                    avatarImage = itemView.findViewById(ViewIds.imgUserAvatar);
                 }
             }
 

@@ -66,7 +66,7 @@ public class TheoryFragment extends BaseContentFragment {
             ((TextView) card.findViewById(ViewIds.cardname)).setText(chapter.title);
             ((TextView) card.findViewById(ViewIds.cardsubname)).setText(chapter.subtitle);
             Globals.applyTitleTypefaceToView((TextView) card.findViewById(ViewIds.cardname));
-            final LinearLayout holder = (LinearLayout) card.findViewById(ViewIds.subchapterholder);
+            final LinearLayout holder = card.findViewById(ViewIds.subchapterholder);
             StringBuilder all = new StringBuilder(chapter.title).append('\n').append(chapter.subtitle);
             for (GuideContent.Section section : chapter.sections) {
                 TextView title = new TextView(context);

@@ -24,7 +24,7 @@ public class ExpandSheetShowListener implements DialogInterface.OnShowListener {
 
         // This is the container id used by Material's BottomSheetDialog. The lookup is done in
         // onShow because the sheet view exists once the dialog is shown.
-        FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);

@@ -22,7 +22,7 @@ public class ExpandSheetShowListenerAlt implements DialogInterface.OnShowListene
         BottomSheetDialog d = (BottomSheetDialog) dialog;
         // Material's BottomSheetDialog hosts the sheet in this container. It is read in onShow,
         // once the view exists.
-        FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
 
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);

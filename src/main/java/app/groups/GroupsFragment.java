@@ -86,14 +86,14 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         // The field initializer runs before the fragment is attached to an activity, so the
         // context is taken again here.
         context = getActivity();
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipe_container);
+        swipeRefresh = rootView.findViewById(ViewIds.swipe_container);
         swipeRefresh.setOnRefreshListener(this);
 
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.rvMain);
+        recyclerView = rootView.findViewById(ViewIds.rvMain);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
         actionSearch = rootView.findViewById(ViewIds.actionSearch);
-        searchText = (EditText) rootView.findViewById(ViewIds.etSearch);
+        searchText = rootView.findViewById(ViewIds.etSearch);
         actionSearch.setVisibility(View.GONE);
 
         View btnPost = rootView.findViewById(ViewIds.actionCreateGroup);

@@ -284,13 +284,13 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         // loadGroups, because its callbacks use rootView, swipeRefresh and viewGroupsText.
         this.context = getActivity();
 
-        this.groupList = (RecyclerView) this.rootView.findViewById(ViewIds.rvMain);
-        this.viewGroupsText = (TextView) this.rootView.findViewById(ViewIds.tv_view_groups);
+        this.groupList = this.rootView.findViewById(ViewIds.rvMain);
+        this.viewGroupsText = this.rootView.findViewById(ViewIds.tv_view_groups);
         this.groupList.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
 
 
         // Bind the SwipeRefreshLayout with color schemes:
-        this.swipeRefresh = (SwipeRefreshLayout) this.rootView.findViewById(ViewIds.swipe_container);
+        this.swipeRefresh = this.rootView.findViewById(ViewIds.swipe_container);
         this.swipeRefresh.setOnRefreshListener(this);
         this.swipeRefresh.setColorScheme(ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4);
 

@@ -62,11 +62,11 @@ public class PostAdapter extends RecyclerView.Adapter {
         public TextViewHolder(View itemView, ResultClickListener listener) {
             super(itemView);
             listenerRef = new WeakReference<ResultClickListener>(listener);
-            this.avatar = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
-            this.textView = (TextView) itemView.findViewById(ViewIds.tvText);
-            this.userNameText = (TextView) itemView.findViewById(ViewIds.tvUserName);
+            this.avatar = itemView.findViewById(ViewIds.imgUserAvatar);
+            this.textView = itemView.findViewById(ViewIds.tvText);
+            this.userNameText = itemView.findViewById(ViewIds.tvUserName);
             this.deleteButton = itemView.findViewById(ViewIds.actionDelete);
-            this.timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo);
+            this.timeText = itemView.findViewById(ViewIds.tvTimesAgo);
             this.profileButton = itemView.findViewById(ViewIds.profileAction);
 
             // No long-click listener is registered here, so onLongClick is not reached through
@@ -111,11 +111,11 @@ public class PostAdapter extends RecyclerView.Adapter {
         public ImageViewHolder(View itemView, ResultClickListener listener) {
             super(itemView);
             listenerRef = new WeakReference<ResultClickListener>(listener);
-            this.avatar = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
-            this.postImage = (ImageView) itemView.findViewById(ViewIds.PostImage);
-            this.textView = (TextView) itemView.findViewById(ViewIds.tvText);
-            this.userNameText=(TextView)itemView.findViewById(ViewIds.tvUserName);
-            this.timeText=(TextView)itemView.findViewById(ViewIds.tvTimesAgo);
+            this.avatar = itemView.findViewById(ViewIds.imgUserAvatar);
+            this.postImage = itemView.findViewById(ViewIds.PostImage);
+            this.textView = itemView.findViewById(ViewIds.tvText);
+            this.userNameText=itemView.findViewById(ViewIds.tvUserName);
+            this.timeText=itemView.findViewById(ViewIds.tvTimesAgo);
             this.profileActionView = itemView.findViewById(ViewIds.profileAction);
             // This uses the same id as the line above, so both fields refer to the same View.
             this.profileClickTarget = itemView.findViewById(ViewIds.profileAction);
@@ -163,11 +163,11 @@ public class PostAdapter extends RecyclerView.Adapter {
         public AudioViewHolder(View itemView, ResultClickListener listener) {
             super(itemView);
             listenerRef = new WeakReference<ResultClickListener>(listener);
-            this.avatar = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
-            this.playIcon = (ImageView) itemView.findViewById(ViewIds.imgPlay);
+            this.avatar = itemView.findViewById(ViewIds.imgUserAvatar);
+            this.playIcon = itemView.findViewById(ViewIds.imgPlay);
             this.playPauseButton = itemView.findViewById(ViewIds.playPauseAction);
-            this.fullNameText = (TextView) itemView.findViewById(ViewIds.tvFullName);
-            this.timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo);
+            this.fullNameText = itemView.findViewById(ViewIds.tvFullName);
+            this.timeText = itemView.findViewById(ViewIds.tvTimesAgo);
             deleteButton = itemView.findViewById(ViewIds.actionDelete);
             deleteButton.setOnClickListener(this);
         }

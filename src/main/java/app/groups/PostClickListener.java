@@ -308,7 +308,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) dialog;
                 // This is the container id the Material BottomSheetDialog wraps its content in.
                 // Its behaviour can only be read once the dialog has been shown.
-                FrameLayout bottomSheet = (FrameLayout) bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
+                FrameLayout bottomSheet = bottomSheetDialog.findViewById(com.google.android.material.R.id.design_bottom_sheet);
                 BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
                 BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
                 BottomSheetBehavior.from(bottomSheet).setHideable(true);

@@ -179,7 +179,7 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
             final ImageView emptyCommentsImage = dialog.findViewById(ViewIds.ivEmptyComments);
             final RecyclerView commentsRecycler = dialog.findViewById(ViewIds.rvComments);
             emptyCommentsImage.setVisibility(View.GONE);
-            SwipeRefreshLayout swipeContainer = (SwipeRefreshLayout) dialog.findViewById(ViewIds.swipe_container);
+            SwipeRefreshLayout swipeContainer = dialog.findViewById(ViewIds.swipe_container);
             swipeContainer.setOnRefreshListener(new CommentsRefreshListener(this));
             swipeContainer.setColorScheme(ColorRes.refreshColor1,
                     ColorRes.refreshColor2,

@@ -29,9 +29,9 @@ public class UserInfoCallback implements GetCallback<ParseObject> {
         if (e == null) {
             // The views are looked up in the dialog, so its content must already hold these ids.
             // Otherwise findViewById returns null.
-            ImageView avatar = (ImageView) dialog.findViewById(ViewIds.imgUserAvatar);
+            ImageView avatar = dialog.findViewById(ViewIds.imgUserAvatar);
             SocialHelper.loadImage(avatar, object, SocialHelper.avatarKey);
-            TextView fullNameTextView = (TextView) dialog.findViewById(ViewIds.tvUserName);
+            TextView fullNameTextView = dialog.findViewById(ViewIds.tvUserName);
             fullNameTextView.setText(object.getString(SocialHelper.fullnameKey));
         }
     }

@@ -175,10 +175,10 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public LeaderHolder(View convertView) {
             super(convertView);
-            profileImage = (CircleImageView) convertView.findViewById(ViewIds.imgProfile);
+            profileImage = convertView.findViewById(ViewIds.imgProfile);
             rankView = (TextView) convertView.findViewById(ViewIds.tvRank);
             scoreView = (TextView) convertView.findViewById(ViewIds.tvScore);
-            nameView = (TextView) convertView.findViewById(ViewIds.tvName);
+            nameView = convertView.findViewById(ViewIds.tvName);
         }
     }
 
@@ -190,16 +190,16 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public TopRanksHolder(View itemView) {
             super(itemView);
-            name1 = (TextView) itemView.findViewById(ViewIds.tvRank1);
+            name1 = itemView.findViewById(ViewIds.tvRank1);
             name2 = (TextView) itemView.findViewById(ViewIds.tvRank2);
             name3 = (TextView) itemView.findViewById(ViewIds.tvRank3);
             score1 = (TextView) itemView.findViewById(ViewIds.tvScore1);
             score2 = (TextView) itemView.findViewById(ViewIds.tvScore2);
             score3 = (TextView) itemView.findViewById(ViewIds.tvScore3);
-            image1 = (CircleImageView) itemView.findViewById(ViewIds.imgRank1);
+            image1 = itemView.findViewById(ViewIds.imgRank1);
             image2 = (CircleImageView) itemView.findViewById(ViewIds.imgRank2);
             image3 = (CircleImageView) itemView.findViewById(ViewIds.imgRank3);
-            layout1 = (RelativeLayout) itemView.findViewById(ViewIds.lytRank1);
+            layout1 = itemView.findViewById(ViewIds.lytRank1);
             layout2 = (RelativeLayout) itemView.findViewById(ViewIds.lytRank2);
             layout3 = (RelativeLayout) itemView.findViewById(ViewIds.lytRank3);
         }
@@ -236,7 +236,7 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public ProgressHolder(View v) {
             super(v);
-            progressBar = (ProgressBar) v.findViewById(ViewIds.progressBar1);
+            progressBar = v.findViewById(ViewIds.progressBar1);
         }
     }
 }

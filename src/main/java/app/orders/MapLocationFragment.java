@@ -83,7 +83,7 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
         session = new Session(activity);
         mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentById(ViewIds.map);
         mapFragment.getMapAsync(this);
-        updateButton = (Button) rootView.findViewById(ViewIds.btnUpdateLocation);
+        updateButton = rootView.findViewById(ViewIds.btnUpdateLocation);
 
         // The arguments must carry FROM; if the bundle or the value is missing, the comparisons
         // below throw.
@@ -137,10 +137,10 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
         // Registers this fragment for connection events; onConnected requests the location again.
         apiClient = new GoogleApiClient.Builder(getContext()).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 
-        locationText = (TextView) rootView.findViewById(ViewIds.tvLocation);
+        locationText = rootView.findViewById(ViewIds.tvLocation);
         satelliteFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabSatellite);
         currentFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabCurrent);
-        streetFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabStreet);
+        streetFab = rootView.findViewById(ViewIds.fabStreet);
 
         satelliteFab.setOnClickListener(new View.OnClickListener() {
             @Override

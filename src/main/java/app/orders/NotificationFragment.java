@@ -66,10 +66,10 @@ public class NotificationFragment extends Fragment {
         rootView = inflater.inflate(LayoutResources.fragment_notification, container, false);
         activity = getActivity();
         session = new Session(activity);
-        recyclerView = (RecyclerView) rootView.findViewById(ViewIds.recyclerView);
-        refreshLayout = (SwipeRefreshLayout) rootView.findViewById(ViewIds.swipeLayout);
-        alertLayout = (RelativeLayout) rootView.findViewById(ViewIds.tvAlert);
-        scrollView = (NestedScrollView) rootView.findViewById(ViewIds.scrollView);
+        recyclerView = rootView.findViewById(ViewIds.recyclerView);
+        refreshLayout = rootView.findViewById(ViewIds.swipeLayout);
+        alertLayout = rootView.findViewById(ViewIds.tvAlert);
+        scrollView = rootView.findViewById(ViewIds.scrollView);
         layoutManager = (LinearLayoutManager) (recyclerView.getLayoutManager());
         setHasOptionsMenu(true);
 

@@ -185,7 +185,7 @@ public class SocialHelper {
         // getView() can be null, and then the toast keeps the default system style.
         if (t.getView() != null) {
             t.getView().setBackground(ContextCompat.getDrawable(context, DrawableIds.rounded_rt_rb_lb_main_color));
-            TextView tv = (TextView) t.getView().findViewById(android.R.id.message);
+            TextView tv = t.getView().findViewById(android.R.id.message);
             tv.setTextColor(ContextCompat.getColor(context, android.R.color.white));
             tv.setPadding(10, 10, 10, 10);
         }

@@ -80,25 +80,25 @@ public class ReviewFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_review, container, false);
-        optionText1 = (TextView) view.findViewById(ViewIds.btnOpt1);
+        optionText1 = view.findViewById(ViewIds.btnOpt1);
         optionText2 = (TextView) view.findViewById(ViewIds.btnOpt2);
         optionText3 = (TextView) view.findViewById(ViewIds.btnOpt3);
         optionText4 = (TextView) view.findViewById(ViewIds.btnOpt4);
-        optionText5 = (TextView) view.findViewById(ViewIds.btnOpt5);
-        questionText = (TextView) view.findViewById(ViewIds.txtQuestion);
+        optionText5 = view.findViewById(ViewIds.btnOpt5);
+        questionText = view.findViewById(ViewIds.txtQuestion);
         questionTextAlt = (TextView) view.findViewById(ViewIds.txtQuestion1);
-        noteToggle = (TextView) view.findViewById(ViewIds.tvExtraNote);
-        solutionText = (TextView) view.findViewById(ViewIds.tvSolution);
-        indexText = (TextView) view.findViewById(ViewIds.tvIndex);
-        statusText = (TextView) view.findViewById(ViewIds.tvQStatus);
-        questionImage = (TouchImageView) view.findViewById(ViewIds.imgQuestion);
-        micButton = (ImageView) view.findViewById(ViewIds.imgMic);
-        zoomButton = (ImageView) view.findViewById(ViewIds.imgZoom);
-        mainScroll = (ScrollView) view.findViewById(ViewIds.mainScroll);
+        noteToggle = view.findViewById(ViewIds.tvExtraNote);
+        solutionText = view.findViewById(ViewIds.tvSolution);
+        indexText = view.findViewById(ViewIds.tvIndex);
+        statusText = view.findViewById(ViewIds.tvQStatus);
+        questionImage = view.findViewById(ViewIds.imgQuestion);
+        micButton = view.findViewById(ViewIds.imgMic);
+        zoomButton = view.findViewById(ViewIds.imgZoom);
+        mainScroll = view.findViewById(ViewIds.mainScroll);
         questionScroll = (ScrollView) view.findViewById(ViewIds.queScroll);
-        noteLayout = (RelativeLayout) view.findViewById(ViewIds.noteLyt);
+        noteLayout = view.findViewById(ViewIds.noteLyt);
 
-        optionLayout1 = (RelativeLayout) view.findViewById(ViewIds.a_layout);
+        optionLayout1 = view.findViewById(ViewIds.a_layout);
         optionLayout2 = (RelativeLayout) view.findViewById(ViewIds.b_layout);
         optionLayout3 = (RelativeLayout) view.findViewById(ViewIds.c_layout);
         optionLayout4 = (RelativeLayout) view.findViewById(ViewIds.d_layout);

@@ -472,7 +472,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
 
         new AdManager(this);
 
-        adView = (AdView) findViewById(com.hinbook.library.R.id.adView);
+        adView = findViewById(com.hinbook.library.R.id.adView);
         if (AdState.adShowing) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);

@@ -201,13 +201,13 @@ public class ChatListAdapter extends RecyclerView.Adapter<ChatListAdapter.ChatLi
         public ChatListViewHolder(View itemView) {
             super(itemView);
 
-            photoView = (ImageView) itemView.findViewById(R.id.profile_photo);
-            nameText = (TextView) itemView.findViewById(R.id.username);
-            messageText = (EmojiTextView) itemView.findViewById(R.id.message_txt);
-            timeText = (TextView) itemView.findViewById(R.id.time);
-            statusIcon = (ImageView) itemView.findViewById(R.id.imageView6);
-            itemLayout = (RelativeLayout) itemView.findViewById(R.id.list);
-            unreadCounter = (TextView) itemView.findViewById(R.id.counter);
+            photoView = itemView.findViewById(R.id.profile_photo);
+            nameText = itemView.findViewById(R.id.username);
+            messageText = itemView.findViewById(R.id.message_txt);
+            timeText = itemView.findViewById(R.id.time);
+            statusIcon = itemView.findViewById(R.id.imageView6);
+            itemLayout = itemView.findViewById(R.id.list);
+            unreadCounter = itemView.findViewById(R.id.counter);
         }
     }
 

@@ -174,14 +174,14 @@ public class AllQuoteActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_all_quote);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         toolbar.collapseActionView();
-        this.quoteRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        this.searchView = (MaterialSearchView) findViewById(R.id.search_view);
-        this.backButton = (SparkButton) findViewById(R.id.btn_back);
-        this.noItemsView = (RelativeLayout) findViewById(R.id.no_items);
+        this.quoteRecycler = findViewById(R.id.recyclerView);
+        this.swipeRefresh = findViewById(R.id.swipeContainer);
+        this.searchView = findViewById(R.id.search_view);
+        this.backButton = findViewById(R.id.btn_back);
+        this.noItemsView = findViewById(R.id.no_items);
         this.backButton.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 AllQuoteActivity.this.finish();

@@ -129,13 +129,13 @@ public class AnimeDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_anime_detail);
         // Every query on this screen, including the header lookup, is built from this id.
         this.animeId = getIntent().getStringExtra("animeId");
-        this.animeImage = (ImageView) findViewById(R.id.image_anime);
-        this.titleView = (TextView) findViewById(R.id.anime_title);
-        this.charactersRecycler = (RecyclerView) findViewById(R.id.recyclerView);
-        this.backButton = (SparkButton) findViewById(R.id.btn_back);
-        this.charactersProgress = (ProgressBar) findViewById(R.id.progress_characters);
-        this.quotesProgress = (ProgressBar) findViewById(R.id.progress_quote);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
+        this.animeImage = findViewById(R.id.image_anime);
+        this.titleView = findViewById(R.id.anime_title);
+        this.charactersRecycler = findViewById(R.id.recyclerView);
+        this.backButton = findViewById(R.id.btn_back);
+        this.charactersProgress = findViewById(R.id.progress_characters);
+        this.quotesProgress = findViewById(R.id.progress_quote);
+        this.swipeRefresh = findViewById(R.id.swipeContainer);
         this.firestore.collection("Animes").document(this.animeId).get().addOnCompleteListener(new OnCompleteListener<DocumentSnapshot>() {
             public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                 if (task.isSuccessful()) {
@@ -166,7 +166,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
         loadCharacters();
         // Must be assigned before loadQuotes runs, because that load's callback makes this view
         // visible.
-        this.quotesRecycler = (RecyclerView) findViewById(R.id.recycler_view_quotes);
+        this.quotesRecycler = findViewById(R.id.recycler_view_quotes);
         this.quotesRecycler.setHasFixedSize(true);
         this.quotesRecycler.setLayoutManager(new LinearLayoutManager(this));
         this.quotes = new ArrayList();

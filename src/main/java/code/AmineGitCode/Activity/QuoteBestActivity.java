@@ -99,9 +99,9 @@ public class QuoteBestActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quote_best);
-        this.swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeContainer);
-        this.backButton = (SparkButton) findViewById(R.id.btn_back);
-        this.bestRecycler = (RecyclerView) findViewById(R.id.recycler_view_best_quotes);
+        this.swipeRefresh = findViewById(R.id.swipeContainer);
+        this.backButton = findViewById(R.id.btn_back);
+        this.bestRecycler = findViewById(R.id.recycler_view_best_quotes);
         this.bestRecycler.setHasFixedSize(true);
         this.bestRecycler.setLayoutManager(new LinearLayoutManager(this));
         // The list and the adapter must exist before loadBestQuotes runs at the end of onCreate,

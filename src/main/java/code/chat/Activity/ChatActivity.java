@@ -781,8 +781,8 @@ public class ChatActivity extends AppCompatActivity {
         layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.title);
-        TextView tvContent = (TextView) dialog.findViewById(R.id.content);
+        TextView tvTitle = dialog.findViewById(R.id.title);
+        TextView tvContent = dialog.findViewById(R.id.content);
 
         tvContent.setText(String.format(detail, otherUser.getFullName()));
 

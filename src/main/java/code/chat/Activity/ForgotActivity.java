@@ -61,13 +61,13 @@ public class ForgotActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot);
         progressDialog = new Dialog(this);
-        inputLayout = (TextInputLayout) findViewById(R.id.inputResent);
-        emailField = (EditText) findViewById(R.id.editResent);
+        inputLayout = findViewById(R.id.inputResent);
+        emailField = findViewById(R.id.editResent);
 
-        Button resetButton = (Button) findViewById(R.id.btn_Resent);
-        layout = (LinearLayout) findViewById(R.id.layout_login);
+        Button resetButton = findViewById(R.id.btn_Resent);
+        layout = findViewById(R.id.layout_login);
 
-        forgotLink = (TextView)findViewById(R.id.link_forgot);
+        forgotLink = findViewById(R.id.link_forgot);
         forgotLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -86,7 +86,7 @@ public class ForgotActivity extends AppCompatActivity {
         });
 
         //toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

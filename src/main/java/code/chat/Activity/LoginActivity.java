@@ -55,13 +55,13 @@ public class LoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        usernameField = (EditText) findViewById(R.id.username);
-        passwordField = (EditText) findViewById(R.id.password);
-        signInButton = (Button) findViewById(R.id.sign_in_button);
-        signUpLink = (TextView) findViewById(R.id.go_to_signup);
+        usernameField = findViewById(R.id.username);
+        passwordField = findViewById(R.id.password);
+        signInButton = findViewById(R.id.sign_in_button);
+        signUpLink = findViewById(R.id.go_to_signup);
 
         //toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -51,14 +51,14 @@ public class RegisterActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
 
-        fullNameField = (EditText) findViewById(R.id.fullname);
+        fullNameField = findViewById(R.id.fullname);
         usernameField = (EditText) findViewById(R.id.username);
         passwordField = (EditText) findViewById(R.id.password);
-        signUpButton = (Button) findViewById(R.id.sign_up_button);
+        signUpButton = findViewById(R.id.sign_up_button);
 
 
         //toolbar
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         Objects.requireNonNull(getSupportActionBar()).setTitle("");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

@@ -112,24 +112,24 @@ public class UsersActivity extends AppCompatActivity {
     AppUtils.prepare();
     AppUtils.setup(this);
 
-    rootLayout = (RelativeLayout) findViewById(R.id.root_view);
-    appBarLayout = (AppBarLayout) findViewById(R.id.appbar);
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
-    profilePhoto = (ImageView) findViewById(R.id.profile_photo_circle);
-    nameText = (TextView) findViewById(R.id.name);
-    refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swiperefreshlayout);
-    chatList = (RecyclerView) findViewById(R.id.rvChat);
+    rootLayout = findViewById(R.id.root_view);
+    appBarLayout = findViewById(R.id.appbar);
+    toolbar = findViewById(R.id.toolbar);
+    profilePhoto = findViewById(R.id.profile_photo_circle);
+    nameText = findViewById(R.id.name);
+    refreshLayout = findViewById(R.id.swiperefreshlayout);
+    chatList = findViewById(R.id.rvChat);
 
     // Search
     searchEditText = (EditText) findViewById(R.id.et_search);
-    clearButton = (ImageButton) findViewById(R.id.bt_clear);
+    clearButton = findViewById(R.id.bt_clear);
 
-    logoutButton = (FloatingActionButton) findViewById(R.id.logout);
+    logoutButton = findViewById(R.id.logout);
     logoutButton.setOnClickListener(view -> onLogoutClick(view));
     clearButton.setOnClickListener(view -> onClearSearchClick(view));
 
 
-    toolbar = (Toolbar) findViewById(R.id.toolbar);
+    toolbar = findViewById(R.id.toolbar);
     setSupportActionBar(toolbar);
     Objects.requireNonNull(getSupportActionBar()).setTitle("");
     getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -159,7 +159,7 @@ public class UsersActivity extends AppCompatActivity {
             .setCopyTakenPhotosToPublicGallery(false)
             .build();
 
-    noMessageLayout = (RelativeLayout) findViewById(R.id.no_message_layout);
+    noMessageLayout = findViewById(R.id.no_message_layout);
     noMessageLayout.setVisibility(View.GONE);
     usersList = new ArrayList<>();
     usersAdapter = new UsersAdapter(this, usersList);

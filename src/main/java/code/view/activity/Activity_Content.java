@@ -40,7 +40,7 @@ public class Activity_Content extends BaseActivity implements View.OnClickListen
     public void initView() {
 
         // Everything happens in initView, which needs the layout to contain tvContent.
-        contentText = (TextView) findViewById(R.id.tvContent);
+        contentText = findViewById(R.id.tvContent);
 
 
         setToolbarTitle(getString(R.string.note));

@@ -230,9 +230,9 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
     public final void setupShopItem(View v) {
         // Lookups are scoped to the included view because it reuses the grid item's ids.
         View viewItem = v.findViewById(R.id.inc_shop);
-        ImageView ivCategoryImage = (ImageView) viewItem.findViewById(R.id.iv_category_img);
-        TextView tvCategoryName = (TextView) viewItem.findViewById(R.id.tv_category_name);
-        ImageView ivCategoryBG = (ImageView) viewItem.findViewById(R.id.iv_category_bg);
+        ImageView ivCategoryImage = viewItem.findViewById(R.id.iv_category_img);
+        TextView tvCategoryName = viewItem.findViewById(R.id.tv_category_name);
+        ImageView ivCategoryBG = viewItem.findViewById(R.id.iv_category_bg);
         ivCategoryImage.setImageResource(R.drawable.ic_grid_shopping_new);
         tvCategoryName.setText(R.string.grid_ecart_shop);
         ivCategoryBG.setImageResource(R.drawable.gradient_holo_green);

@@ -129,9 +129,9 @@ public class SettingsVM extends ScreenBase {
         dialog.setContentView(R.layout.layout_dialog_select);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
-        TextView tvTitle = (TextView) dialog.findViewById(com.folioreader.R.id.tv_title);
+        TextView tvTitle = dialog.findViewById(com.folioreader.R.id.tv_title);
         tvTitle.setText(self.getString(R.string.select_language));
-        RecyclerView rcvData = (RecyclerView) dialog.findViewById(R.id.rcvData);
+        RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         // Orientation 1 is vertical.
         rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
         rcvData.setAdapter(new LanguageAdapter(self, languages, new LanguageAdapter.LanguageClickListener() {
@@ -169,7 +169,7 @@ public class SettingsVM extends ScreenBase {
         dialog.setContentView(R.layout.layout_dialog_select_list_type);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
-        RecyclerView rcvData = (RecyclerView) dialog.findViewById(R.id.rcvData);
+        RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
         rcvData.setAdapter(new ListTypeAdapter(self, listTypes, new ListTypeAdapter.ListTypeClickListener() {
 
@@ -190,7 +190,7 @@ public class SettingsVM extends ScreenBase {
         dialog.setContentView(R.layout.layout_dialog_select_theme);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
-        RecyclerView rcvData = (RecyclerView) dialog.findViewById(R.id.rcvData);
+        RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
         dialog.show();
     }

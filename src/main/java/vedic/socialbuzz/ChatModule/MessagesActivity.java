@@ -122,9 +122,9 @@ public class MessagesActivity extends SocialBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_message);
 
-        previewImageView = (ImageView) findViewById(ViewIds.messImgPreview);
+        previewImageView = findViewById(ViewIds.messImgPreview);
 
-        messagesList = (RecyclerView) findViewById(ViewIds.rvMain);
+        messagesList = findViewById(ViewIds.rvMain);
         messagesList.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
 
         blinkAnimation  = new AlphaAnimation(0, 1); // Change alpha from invisible to fully visible
@@ -140,10 +140,10 @@ public class MessagesActivity extends SocialBaseActivity {
             }
         });
 
-        recordingIndicator = (ImageView) findViewById(ViewIds.recordingImage);
+        recordingIndicator = findViewById(ViewIds.recordingImage);
         
 
-        selectedImageView = (ImageView) findViewById(ViewIds.selectedImage);
+        selectedImageView = findViewById(ViewIds.selectedImage);
         selectedImageView.setVisibility(View.GONE);
 
         // Both extras are read unguarded, so the intent must carry CHATROOMID and PARTICIPANTID.
@@ -153,9 +153,9 @@ public class MessagesActivity extends SocialBaseActivity {
 
         recordAction  = findViewById(ViewIds.actionRecord);
         sendAction = (View) findViewById(ViewIds.actionSendMessage);
-        sendProgress = (ProgressBar) findViewById(ViewIds.actionSendMessageProgress);
+        sendProgress = findViewById(ViewIds.actionSendMessageProgress);
 
-        messageInput = (EditText) findViewById(ViewIds.etPostBody);
+        messageInput = findViewById(ViewIds.etPostBody);
 
         sendAction.setVisibility(View.GONE);
         sendProgress.setVisibility(View.GONE);
@@ -924,23 +924,23 @@ public class MessagesActivity extends SocialBaseActivity {
                             dialog.setContentView(LayoutIds.dialog_audio_player);
                             dialog.show();
 
-                            final SeekBar seekBar = (SeekBar) dialog.findViewById(ViewIds.seekBar);
+                            final SeekBar seekBar = dialog.findViewById(ViewIds.seekBar);
 
                             // A new player per tap, held in the activity field mediaPlayer that
                             // the listeners below read.
                             mediaPlayer = new MediaPlayer();
 
-                            final TextView currentLength = (TextView) dialog.findViewById(ViewIds.tvCurrentLength);
-                            final TextView wholeLength = (TextView) dialog.findViewById(ViewIds.tvWholeLength);
-                            final ImageView playIcon = (ImageView) dialog.findViewById(ViewIds.imgPlay);
+                            final TextView currentLength = dialog.findViewById(ViewIds.tvCurrentLength);
+                            final TextView wholeLength = dialog.findViewById(ViewIds.tvWholeLength);
+                            final ImageView playIcon = dialog.findViewById(ViewIds.imgPlay);
 
                             // handler and refreshRunnable are adapter fields shared by every
                             // sheet; onDismiss removes the runnable from this handler.
                             handler = new Handler();
 
-                            ImageView avatar = (ImageView) dialog.findViewById(ViewIds.imgUserAvatar);
+                            ImageView avatar = dialog.findViewById(ViewIds.imgUserAvatar);
 
-                            TextView uname = (TextView) dialog.findViewById(ViewIds.tvUserName);
+                            TextView uname = dialog.findViewById(ViewIds.tvUserName);
 
                             message.getParseUser(SocialHelper.senderKey).fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                                 @Override
@@ -1210,12 +1210,12 @@ public class MessagesActivity extends SocialBaseActivity {
             public TextViewHolder(View itemView, MessageActionListener listener) {
                 super(itemView);
                 listenerRef = new WeakReference<>(listener);
-                linkView = (RichLinkView) itemView.findViewById(ViewIds.richLinkView);
-                avatarView = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
+                linkView = itemView.findViewById(ViewIds.richLinkView);
+                avatarView = itemView.findViewById(ViewIds.imgUserAvatar);
                 messageText = (TextView) itemView.findViewById(ViewIds.tvText);
 
-                nameText = (TextView) itemView.findViewById(ViewIds.tvFullName); //  TextView
-                timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo); // TextView
+                nameText = itemView.findViewById(ViewIds.tvFullName); //  TextView
+                timeText = itemView.findViewById(ViewIds.tvTimesAgo); // TextView
             }
 
             @Override
@@ -1240,11 +1240,11 @@ public class MessagesActivity extends SocialBaseActivity {
             public AudioViewHolder(View itemView, MessageActionListener listener) {
                 super(itemView);
                 listenerRef = new WeakReference<>(listener);
-                avatarView = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
-                playIcon = (ImageView) itemView.findViewById(ViewIds.imgPlay);
+                avatarView = itemView.findViewById(ViewIds.imgUserAvatar);
+                playIcon = itemView.findViewById(ViewIds.imgPlay);
                 playPauseAction = itemView.findViewById(ViewIds.playPauseAction);
-                nameText = (TextView) itemView.findViewById(ViewIds.tvFullName); //  TextView
-                timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo); // TextView
+                nameText = itemView.findViewById(ViewIds.tvFullName); //  TextView
+                timeText = itemView.findViewById(ViewIds.tvTimesAgo); // TextView
             }
 
             @Override
@@ -1268,13 +1268,13 @@ public class MessagesActivity extends SocialBaseActivity {
             public ImageViewHolder(View itemView, MessageActionListener listener) {
                 super(itemView);
                 listenerRef = new WeakReference<>(listener);
-                avatarView = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
+                avatarView = itemView.findViewById(ViewIds.imgUserAvatar);
                 postImageView = (ImageView) itemView.findViewById(ViewIds.postImage); // ImageView
                 messageText = (TextView) itemView.findViewById(ViewIds.tvText);
                 playPauseAction = itemView.findViewById(ViewIds.playPauseAction);
 
-                nameText = (TextView) itemView.findViewById(ViewIds.tvFullName); //  TextView
-                timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo); // TextView
+                nameText = itemView.findViewById(ViewIds.tvFullName); //  TextView
+                timeText = itemView.findViewById(ViewIds.tvTimesAgo); // TextView
             }
 
             @Override

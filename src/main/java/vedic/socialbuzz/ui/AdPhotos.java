@@ -62,7 +62,7 @@ public class AdPhotos extends SocialBaseActivity {
 	}
 
 	public void setupPager() {
-		UltraViewPager ultraViewPager = (UltraViewPager) findViewById(ViewIds.ultra_viewpager);
+		UltraViewPager ultraViewPager = findViewById(ViewIds.ultra_viewpager);
 		ultraViewPager.setScrollMode(UltraViewPager.ScrollMode.HORIZONTAL);
 		PhotoPagerAdapter adapter = new PhotoPagerAdapter(false, AdPhotos.this);
 		ultraViewPager.setAdapter(adapter);
@@ -80,8 +80,8 @@ public class AdPhotos extends SocialBaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(LayoutIds.ad_photos);
 		super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-		titleText = (TextView) findViewById(app.res2.ViewIds.aphAdTitletxt);
-		dismissButton = (ImageView) findViewById(app.res2.ViewIds.adphDismissButt);
+		titleText = findViewById(app.res2.ViewIds.aphAdTitletxt);
+		dismissButton = findViewById(app.res2.ViewIds.adphDismissButt);
 
 		Bundle b = getIntent().getExtras();
 		String objectID = b.getString("objectID");

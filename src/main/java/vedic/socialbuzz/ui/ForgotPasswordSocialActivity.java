@@ -24,7 +24,7 @@ public class ForgotPasswordSocialActivity extends SocialBaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_forgot_password);
-        final EditText emailField = (EditText) findViewById(ViewIds.etEmail);
+        final EditText emailField = findViewById(ViewIds.etEmail);
 
          findViewById(ViewIds.backAction).setOnClickListener(new View.OnClickListener() {
              @Override

@@ -254,13 +254,13 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
           super(itemView);
           listenerRef = new WeakReference<>(listener);
 
-          avatarView = (ImageView) itemView.findViewById(ViewIds.imgUserAvatar);
-          fullNameText = (TextView) itemView.findViewById(ViewIds.tvFullName);
-          userNameText = (TextView) itemView.findViewById(ViewIds.tvUserName);
-          timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo);
+          avatarView = itemView.findViewById(ViewIds.imgUserAvatar);
+          fullNameText = itemView.findViewById(ViewIds.tvFullName);
+          userNameText = itemView.findViewById(ViewIds.tvUserName);
+          timeText = itemView.findViewById(ViewIds.tvTimesAgo);
 
           profileAction = itemView.findViewById(ViewIds.profileAction);
-          followText = (TextView) itemView.findViewById(ViewIds.followText);
+          followText = itemView.findViewById(ViewIds.followText);
           actionFollow = itemView.findViewById(ViewIds.actionFollow);
 
           profileAction.setOnClickListener(this);
@@ -715,11 +715,11 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
 
     setContentView(LayoutIds.group_activity);
 
-    bioTextView = (TextView) findViewById(ViewIds.tvBio);
-    whatsOnMindText = (TextView) findViewById(ViewIds.tv_whats_on_mind);
-    groupPostImage = (ImageView) findViewById(ViewIds.iv_group_post);
-    whatsOnMindLayout = (RelativeLayout) findViewById(ViewIds.WhatsOnMind);
-    scrollView = (NestedScrollView) findViewById(ViewIds.nestedscrollview);
+    bioTextView = findViewById(ViewIds.tvBio);
+    whatsOnMindText = findViewById(ViewIds.tv_whats_on_mind);
+    groupPostImage = findViewById(ViewIds.iv_group_post);
+    whatsOnMindLayout = findViewById(ViewIds.WhatsOnMind);
+    scrollView = findViewById(ViewIds.nestedscrollview);
 
     // The starting intent must carry extras with "OBJECTID". getExtras() returns null when there
     // are no extras.
@@ -736,7 +736,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
       }
     });
 
-    ImageView thisUserImage = (ImageView) findViewById(ViewIds.thisUserImage);
+    ImageView thisUserImage = findViewById(ViewIds.thisUserImage);
     SocialHelper.loadImage(thisUserImage, ParseUser.getCurrentUser(), SocialHelper.avatarKey);
 
     ParseQuery followingQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
@@ -766,8 +766,8 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
     updateTabIndicators();
 
     followAction = findViewById(ViewIds.actionFollow);
-    coverImage = (ImageView) findViewById(ViewIds.coverImage);
-    followingCountText = (TextView) findViewById(ViewIds.tvFollowingCount);
+    coverImage = findViewById(ViewIds.coverImage);
+    followingCountText = findViewById(ViewIds.tvFollowingCount);
 
     // Looks up the group by id. At most one row can match an objectId, so the loop body runs once
     // or not at all.
@@ -815,8 +815,8 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
 
               bioTextView.setText(object.getString(SocialHelper.collectionDescriptionKey));
 
-              TextView fullNameText = (TextView) findViewById(ViewIds.tvFullname);
-              TextView userNameText = (TextView) findViewById(ViewIds.tvUserName);
+              TextView fullNameText = findViewById(ViewIds.tvFullname);
+              TextView userNameText = findViewById(ViewIds.tvUserName);
               fullNameText.setText(object.getString(SocialHelper.collectionNameKey));
               userNameText.setText("@" + object.getString(SocialHelper.shortNameKey));
 
@@ -907,10 +907,10 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
 
     // The query callbacks above use recyclerView and swipeRefresh. They are assigned here, before
     // onCreate returns and before those callbacks can run.
-    recyclerView = (RecyclerView) findViewById(ViewIds.rvMain);
+    recyclerView = findViewById(ViewIds.rvMain);
     recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.VERTICAL, false));
 
-    swipeRefresh = (SwipeRefreshLayout) findViewById(ViewIds.swipe_container);
+    swipeRefresh = findViewById(ViewIds.swipe_container);
     swipeRefresh.setOnRefreshListener(this);
     swipeRefresh.setColorScheme(ColorRes.refreshColor1, ColorRes.refreshColor2, ColorRes.refreshColor3, ColorRes.refreshColor4);
 

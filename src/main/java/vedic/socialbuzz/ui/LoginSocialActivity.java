@@ -38,8 +38,8 @@ public class LoginSocialActivity extends SocialBaseActivity {
             return;
         }
 
-        usernameField = (EditText) findViewById(ViewIds.etUserName);
-        passwordField = (EditText) findViewById(ViewIds.etPassword);
+        usernameField = findViewById(ViewIds.etUserName);
+        passwordField = findViewById(ViewIds.etPassword);
 
         findViewById(ViewIds.btnLogin).setOnClickListener(new View.OnClickListener() {
             @Override

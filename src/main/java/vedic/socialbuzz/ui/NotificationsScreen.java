@@ -106,10 +106,10 @@ public class NotificationsScreen extends SocialBaseActivity implements SwipeRefr
                     // applied.
                     convertView = inflater.inflate(LayoutIds.item_notification, null);
                 }
-                final ImageView avatar = (ImageView) convertView.findViewById(ViewIds.cnotAvatarimg);
-                final TextView fullname = (TextView) convertView.findViewById(ViewIds.cnotFullnameTxt);
-                final TextView date = (TextView) convertView.findViewById(ViewIds.cnotDateTxt);
-                final TextView notificationText = (TextView) convertView.findViewById(ViewIds.cnotNotificationTxt);
+                final ImageView avatar = convertView.findViewById(ViewIds.cnotAvatarimg);
+                final TextView fullname = convertView.findViewById(ViewIds.cnotFullnameTxt);
+                final TextView date = convertView.findViewById(ViewIds.cnotDateTxt);
+                final TextView notificationText = convertView.findViewById(ViewIds.cnotNotificationTxt);
 
                 final ParseObject save = notifications.get(position);
                 final View row = convertView;
@@ -212,9 +212,9 @@ public class NotificationsScreen extends SocialBaseActivity implements SwipeRefr
         // lock orientation on portrait
         super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        listView = (ListView) findViewById(ViewIds.notNotificationslistView);
+        listView = findViewById(ViewIds.notNotificationslistView);
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(ViewIds.refreshControl);
+        refreshLayout = findViewById(ViewIds.refreshControl);
         refreshLayout.setOnRefreshListener(this);
         // check if the user is already signed
         if(ParseUser.getCurrentUser().getObjectId() != null) {

@@ -297,7 +297,7 @@ public class PostActionListener implements FeedAdapter.OnItemActionListener {
         public void onShow(DialogInterface dialog) {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
             // design_bottom_sheet is BottomSheetDialog's container view, which holds the behavior.
-            FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             // skipCollapsed makes a downward drag hide the sheet rather than rest at peek height.
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);
@@ -321,7 +321,7 @@ public class PostActionListener implements FeedAdapter.OnItemActionListener {
             BottomSheetDialog d = (BottomSheetDialog) dialog;
             // design_bottom_sheet is the container that BottomSheetDialog wraps its content in. The
             // behavior is read from it.
-            FrameLayout bottomSheet = (FrameLayout) d.findViewById(R.id.design_bottom_sheet);
+            FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
             BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
             // With skipCollapsed, dragging down hides the sheet instead of stopping at peek height.
             BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);

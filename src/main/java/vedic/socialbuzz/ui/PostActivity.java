@@ -170,8 +170,8 @@ public class PostActivity extends SocialBaseActivity{
         super.onCreate(savedInstanceState);
 
         setContentView(LayoutIds.activity_post);
-        gifRecyclerView = (RecyclerView) findViewById(ViewIds.rvGifs);
-        videoPlayerView = (PlayerView) findViewById(ViewIds.video_view);
+        gifRecyclerView = findViewById(ViewIds.rvGifs);
+        videoPlayerView = findViewById(ViewIds.video_view);
 
         gifRecyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.HORIZONTAL, false));
 
@@ -207,7 +207,7 @@ public class PostActivity extends SocialBaseActivity{
 
 
         //POST TO
-        Spinner spinner = (Spinner) findViewById(ViewIds.spinner);
+        Spinner spinner = findViewById(ViewIds.spinner);
 
         // Opening from a group fixes the target group and hides the picker. Otherwise the user's
         // groups are loaded into the spinner.
@@ -276,11 +276,11 @@ public class PostActivity extends SocialBaseActivity{
         imageView1 = (ImageView) findViewById(ViewIds.image1);
         imageView2 = (ImageView) findViewById(ViewIds.image2);
         imageView3 = (ImageView) findViewById(ViewIds.image3);
-        recordingImage = (ImageView) findViewById(ViewIds.recordingImage);
+        recordingImage = findViewById(ViewIds.recordingImage);
 
         imageView4 = (ImageView) findViewById(ViewIds.image4);
-        keywordTags = (EditTag) findViewById(ViewIds.etKeywords);
-        postBody = (EditText) findViewById(ViewIds.etPostBody);
+        keywordTags = findViewById(ViewIds.etKeywords);
+        postBody = findViewById(ViewIds.etPostBody);
 
 
         // Rejects a tag that is already in the list. Returning false keeps the duplicate out.
@@ -306,7 +306,7 @@ public class PostActivity extends SocialBaseActivity{
             }
         });
 
-        ImageView imgUserAvatar = (ImageView) findViewById(ViewIds.imgUserAvatar);
+        ImageView imgUserAvatar = findViewById(ViewIds.imgUserAvatar);
         SocialHelper.loadImage(imgUserAvatar, ParseUser.getCurrentUser(), SocialHelper.avatarKey);
 
         // Blinking indicator shown while recording. It fades from 0 to 1 over 50 ms after a 20 ms
@@ -1023,7 +1023,7 @@ public class PostActivity extends SocialBaseActivity{
 
                 public GifViewHolder(View itemView) {
                     super(itemView);
-                    imageView = (ImageView) itemView.findViewById(ViewIds.img);
+                    imageView = itemView.findViewById(ViewIds.img);
 
                 }
 

@@ -159,18 +159,18 @@ public class SocialDashboard extends SocialBaseActivity {
 
         setContentView(LayoutIds.activity_main_social);
 
-        profileImage = (ImageView) findViewById(ViewIds.profileImage);
-        chatImage = (ImageView) findViewById(ViewIds.chatImage);
-        searchImage = (ImageView) findViewById(ViewIds.searchImage);
-        homeImage = (ImageView) findViewById(ViewIds.homeImage);
+        profileImage = findViewById(ViewIds.profileImage);
+        chatImage = findViewById(ViewIds.chatImage);
+        searchImage = findViewById(ViewIds.searchImage);
+        homeImage = findViewById(ViewIds.homeImage);
 
         //--- Drawer Layout
 
         drawerLayout = (DrawerLayout) findViewById(ViewIds.drawer_layout);
         // openDrawer and closeDrawer are given this child view, so it must be the drawer panel
         // inside drawerLayout.
-        drawerMenu = (RelativeLayout) drawerLayout.findViewById(ViewIds.list_slidermenu);
-        menuAction= (ImageView)findViewById(ViewIds.menuAction);
+        drawerMenu = drawerLayout.findViewById(ViewIds.list_slidermenu);
+        menuAction= findViewById(ViewIds.menuAction);
         //--- Drawer Layout events
 
         drawerLayout.setDrawerListener(new DrawerStateListener());
@@ -266,7 +266,7 @@ public class SocialDashboard extends SocialBaseActivity {
             }
         });
 
-        final ImageView imgUserAvatar = (ImageView)drawerMenu.findViewById(ViewIds.imgUserAvatar);
+        final ImageView imgUserAvatar = drawerMenu.findViewById(ViewIds.imgUserAvatar);
 
 
         final ParseUser currentUser = ParseUser.getCurrentUser();
@@ -296,9 +296,9 @@ public class SocialDashboard extends SocialBaseActivity {
                     // The avatar is loaded into both the header image and the drawer image.
                     SocialHelper.loadImage(profileImage, object, SocialHelper.avatarKey);
                     SocialHelper.loadImage(imgUserAvatar, object, SocialHelper.avatarKey);
-                    TextView tvFullname = (TextView) drawerMenu.findViewById(ViewIds.tvFullname);
-                    TextView tvUsername = (TextView) drawerMenu.findViewById(ViewIds.tvUserName);
-                    TextView tvWebsite = (TextView) drawerMenu.findViewById(ViewIds.tvWebsite);
+                    TextView tvFullname = drawerMenu.findViewById(ViewIds.tvFullname);
+                    TextView tvUsername = drawerMenu.findViewById(ViewIds.tvUserName);
+                    TextView tvWebsite = drawerMenu.findViewById(ViewIds.tvWebsite);
 
                     tvFullname.setText(object.getString(SocialHelper.fullnameKey));
                     // A null username is shown as "@null" by string concatenation.
@@ -420,8 +420,8 @@ public class SocialDashboard extends SocialBaseActivity {
     @Override
     public void onStart() {
         super.onStart();
-        final TextView tvFollowingCount = (TextView) drawerMenu.findViewById(ViewIds.tvFollowingCount);
-        final TextView tvFollowersCount = (TextView) drawerMenu.findViewById(ViewIds.tvFollowersCount);
+        final TextView tvFollowingCount = drawerMenu.findViewById(ViewIds.tvFollowingCount);
+        final TextView tvFollowersCount = drawerMenu.findViewById(ViewIds.tvFollowersCount);
 
         ParseQuery<ParseObject> query = ParseQuery.getQuery(SocialHelper.followersClassName);
         // Only the first matching row is read. A failed query leaves the previous count text

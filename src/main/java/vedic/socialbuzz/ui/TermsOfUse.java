@@ -23,10 +23,10 @@ public class TermsOfUse extends SocialBaseActivity{
         super.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
 
-        WebView webView = (WebView) findViewById(ViewIds.webView);
+        WebView webView = findViewById(ViewIds.webView);
         // This URL prefix reads the file from the app's assets folder.
         webView.loadUrl("file:///android_asset/tou.html");
-        Button tosBackButt = (Button) findViewById(ViewIds.tosBackButt);
+        Button tosBackButt = findViewById(ViewIds.tosBackButt);
         tosBackButt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -61,9 +61,9 @@ public class LevelActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.activity_level);
 
-        layout = (RelativeLayout)findViewById(ViewIds.layout);
+        layout = findViewById(ViewIds.layout);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolBar);
+        toolbar = findViewById(ViewIds.toolBar);
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setTitle(StringResources.select_level);
@@ -71,16 +71,16 @@ public class LevelActivity extends AppCompatActivity {
         toolbar.setTitleTextColor(getResources().getColor(ColorIds.white));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        AdView mAdView = (AdView)findViewById(ViewIds.banner_AdView);
+        AdView mAdView = findViewById(ViewIds.banner_AdView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
         // This makes onPrepareOptionsMenu run again, which hides the bookmark and report items on
         // this screen.
         invalidateOptionsMenu();
-        progressBar = (ProgressBar) findViewById(ViewIds.progressBar);
-        recyclerView = (RecyclerView) findViewById(ViewIds.recyclerView);
-        alertText = (TextView) findViewById(ViewIds.tvAlert);
+        progressBar = findViewById(ViewIds.progressBar);
+        recyclerView = findViewById(ViewIds.recyclerView);
+        alertText = findViewById(ViewIds.tvAlert);
         RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -190,9 +190,9 @@ public class LevelActivity extends AppCompatActivity {
             public LevelViewHolder(View view)
             {
                 super(view);
-                lockIcon = (ImageView) view.findViewById(ViewIds.lock);
-                levelNo = (TextView) view.findViewById(ViewIds.level_no);
-                container = (RelativeLayout) view.findViewById(ViewIds.relativeLayout);
+                lockIcon = view.findViewById(ViewIds.lock);
+                levelNo = view.findViewById(ViewIds.level_no);
+                container = view.findViewById(ViewIds.relativeLayout);
             }
         }
 
