@@ -24,7 +24,6 @@ public final class ChatFindCallback implements FindCallback<Message> {
 
   @Override
   public final void done(List<Message> object, ParseException th) {
-    // Both casts pass null through; other types throw.
-    onMessagesFound((List) object, (ParseException) th);
+    onMessagesFound((List) object, th);
   }
 }

@@ -24,7 +24,6 @@ public final class ChatSocialUserCallback implements GetCallback<UsersSocialMode
 
   @Override
   public final void done(UsersSocialModel object, ParseException th) {
-    // Null passes both casts.
-    onSocialUserFetched((UsersSocialModel) object, (ParseException) th);
+    onSocialUserFetched(object, th);
   }
 }

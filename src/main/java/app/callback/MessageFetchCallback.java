@@ -26,7 +26,6 @@ public final class MessageFetchCallback implements GetCallback<MessagerListClass
 
   @Override
   public final void done(MessagerListClass object, ParseException th) {
-    // A result of another type throws ClassCastException here; null casts through.
-    onMessageFetched((MessagerListClass) object, (ParseException) th);
+    onMessageFetched(object, th);
   }
 }

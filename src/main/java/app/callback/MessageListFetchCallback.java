@@ -26,7 +26,6 @@ public final class MessageListFetchCallback implements GetCallback<MessagerListC
 
   @Override
   public final void done(MessagerListClass object, ParseException th) {
-    // A result that is not a MessagerListClass throws ClassCastException; null passes through.
-    onMessageListFetched((MessagerListClass) object, (ParseException) th);
+    onMessageListFetched(object, th);
   }
 }

@@ -32,7 +32,6 @@ public final class RegisterBlacklistCallback implements GetCallback<BlackListCla
 
   @Override
   public final void done(BlackListClass object, ParseException th) {
-    // Results that are not BlackListClass throw ClassCastException; null passes.
-    onBlacklistChecked((BlackListClass) object, (ParseException) th);
+    onBlacklistChecked(object, th);
   }
 }

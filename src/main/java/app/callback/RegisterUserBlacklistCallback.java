@@ -32,7 +32,6 @@ public final class RegisterUserBlacklistCallback implements GetCallback<BlackLis
 
   @Override
   public final void done(BlackListClass object, ParseException th) {
-    // Results that are not BlackListClass throw ClassCastException; null passes through.
-    onUserBlacklistChecked((BlackListClass) object, (ParseException) th);
+    onUserBlacklistChecked(object, th);
   }
 }

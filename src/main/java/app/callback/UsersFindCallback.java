@@ -26,6 +26,6 @@ public final class UsersFindCallback implements FindCallback<UsersSocialModel> {
   @Override
   public final void done(List<UsersSocialModel> object, ParseException th) {
     // Null casts through; other result types throw.
-    onUsersFound((List) object, (ParseException) th);
+    onUsersFound((List) object, th);
   }
 }

@@ -27,6 +27,6 @@ public final class UsersListCallback implements FindCallback<UsersSocialModel> {
   @Override
   public final void done(List<UsersSocialModel> object, ParseException th) {
     // Null casts through; other types throw.
-    onUsersLoaded((List) object, (ParseException) th);
+    onUsersLoaded((List) object, th);
   }
 }

@@ -128,7 +128,7 @@ public class HomeFragment extends BaseFragment {
         BookApi.getRecommendations(context, new ApiCallback() {
             @Override
             public void onSuccess(ApiResponse apiResponse) {
-                ArrayList<Category> categories = (ArrayList<Category>) apiResponse.getList(Category.class);
+                ArrayList<Category> categories = apiResponse.getList(Category.class);
                 AppController.getInstance().setCategories(categories);
                 adapter.notifyDataSetChanged();
             }

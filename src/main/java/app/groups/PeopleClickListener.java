@@ -27,7 +27,7 @@ public class PeopleClickListener implements SocialSearchFragment.FollowActionLis
     @Override
     public void onItemClick(int position, View view) {
         // position indexes the people list, so that list must be the one backing the clicked row.
-        ParseObject target = (ParseObject) SocialSearchFragment.getPeople(fragment).get(position);
+        ParseObject target = SocialSearchFragment.getPeople(fragment).get(position);
         int id = view.getId();
         if (id == ViewIds.actionFollow  ) {
             SocialHelper.showHud(SocialSearchFragment.getHostContext(fragment));

@@ -76,7 +76,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
     public void onItemClick(int position, View view) {
         // The position must still index the fragment's groups list, and every entry there is cast
         // to ParseObject.
-        final ParseObject object = (ParseObject) HomeFragment.getGroups(fragment).get(position);
+        final ParseObject object = HomeFragment.getGroups(fragment).get(position);
 
         if (view.getId() == R.id.groupContainer) {
             // If the group pointer can't be read, the exception is only printed and the click does

@@ -68,7 +68,7 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
     public void onItemClick(int position, View v) {
 
         // The position must be a valid index into the fragment's post list.
-        final ParseObject post = (ParseObject) SocialSearchFragment.getPosts(fragment).get(position);
+        final ParseObject post = SocialSearchFragment.getPosts(fragment).get(position);
         if (v.getId() == ViewIds.groupContainer) {
             Intent intent = new Intent(SocialSearchFragment.getHostContext(fragment), GroupActivity.class);
             // The group screen receives the group's object id under the key "OBJECTID".

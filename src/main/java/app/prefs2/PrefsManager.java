@@ -25,7 +25,7 @@ public class PrefsManager<T> {
         if (def instanceof Boolean)
             return (T) (Boolean) prefs.getBoolean(key, (boolean) def);
         if (def instanceof Collection)
-            return (T) (Set<String>) prefs.getStringSet(key, new HashSet<>());
+            return (T) prefs.getStringSet(key, new HashSet<>());
         if (def instanceof String)
             return (T) prefs.getString(key, (String) def);
         if (def instanceof Float)

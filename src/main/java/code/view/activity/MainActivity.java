@@ -160,7 +160,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         BookApi.getBanners(self, new ApiRequest.ApiCallback(){
             @Override
             public void onSuccess(ApiResponse res) {
-                notes = (ArrayList<Note>) res.getList(Note.class);
+                notes = res.getList(Note.class);
                 if(AppSettings.getReadNotes().size() == 0){
                     notificationCount = notes.size();
                     invalidateOptionsMenu();

@@ -68,7 +68,7 @@ public class NoteActivity extends BaseActivity implements ItemClickListener {
             public void onSuccess(ApiResponse res) {
                 // Replaces the initial empty list; the cast requires getList to return an
                 // ArrayList.
-                notes = (ArrayList<Note>) res.getList(Note.class);
+                notes = res.getList(Note.class);
 
                 recyclerView.setLayoutManager(new LinearLayoutManager(self));
                 adapten =  new NoteAdapter(notes, self);

@@ -281,7 +281,7 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onSuccess(ApiResponse resp) {
                 // The cast fails with ClassCastException unless parse returns an ArrayList.
-                ArrayList<Category> categories = (ArrayList<Category>) resp.getList(Category.class);
+                ArrayList<Category> categories = resp.getList(Category.class);
                 AppController.getInstance().setCategories(categories);
                 // start main activity
                 startHomeDelayed(SplashActivity.this);

@@ -42,7 +42,7 @@ public class ListBookViewMoreVM extends BaseViewModelList {
         BookApi.getBookListByFilter(self, type, "" + page, new ApiRequest.ApiCallback() {
             @Override
             public void onSuccess(ApiResponse response) {
-                ArrayList<Book> list = (ArrayList<Book>) response.getList(Book.class);
+                ArrayList<Book> list = response.getList(Book.class);
                 addListData(list);
 
                 // total_page must be a decimal string, because parseInt throws on null or

@@ -152,7 +152,7 @@ public class MessagesActivity extends SocialBaseActivity {
         participantId = getIntent().getExtras().getString("PARTICIPANTID");
 
         recordAction  = findViewById(ViewIds.actionRecord);
-        sendAction = (View) findViewById(ViewIds.actionSendMessage);
+        sendAction = findViewById(ViewIds.actionSendMessage);
         sendProgress = findViewById(ViewIds.actionSendMessageProgress);
 
         messageInput = findViewById(ViewIds.etPostBody);

@@ -50,7 +50,7 @@ public class PostActionListener2 implements ProfileSocialActivity.ItemActionList
             intent.putExtras(bundle);
             activity.startActivity(intent);
         }else if(view.getId()==ViewIds.actionDelete){
-            String objectId = ((ParseObject) socialObject.getParseObject(SocialHelper.commentUserPointerKey)).getObjectId();
+            String objectId = socialObject.getParseObject(SocialHelper.commentUserPointerKey).getObjectId();
             // The delete dialog appears only when the pointed-to user's id equals the logged-in
             // user's id. Anyone else gets a toast and nothing is deleted.
             if (objectId.equals(ParseUser.getCurrentUser().getObjectId())) {

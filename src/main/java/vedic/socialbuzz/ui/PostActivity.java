@@ -1082,7 +1082,7 @@ public class PostActivity extends SocialBaseActivity{
         Random rnd = new Random();
         StringBuilder builder = new StringBuilder(count);
         while (count-- != 0) {
-            int character = (int)(rnd.nextInt(chrs.length()));
+            int character = rnd.nextInt(chrs.length());
 
             builder.append(chrs.charAt(character));
         }
