@@ -447,10 +447,10 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		// Bookmark state is read from the "LIST_BOOK_MARKS" list by book id. The icon and the
 		// bookmarked flag are kept in step.
 		if (AppSettings.isBookmarked(book.getId().toString(), "LIST_BOOK_MARKS")){
-			menuItem.setIcon(2131231634);
+			menuItem.setIcon(R.drawable.ic_bookmark_filled);
 			bookmarked = true;
 		}else {
-			menuItem.setIcon(2131231633);
+			menuItem.setIcon(R.drawable.ic_bookmark_border);
 			bookmarked = false;
 		}
 	}
@@ -471,11 +471,11 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 				if (menu != null) {
 					if (bookmarked) {
 						((DetailsBookActivity) context).removeBookmark();
-						item.setIcon(2131231633);
+						item.setIcon(R.drawable.ic_bookmark_border);
 						bookmarked = false;
 					} else {
 						((DetailsBookActivity) context).addBookmark();
-						item.setIcon(2131231634);
+						item.setIcon(R.drawable.ic_bookmark_filled);
 						bookmarked = true;
 					}
 				}

@@ -160,9 +160,9 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
         // item is hidden.
         final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
         if (status) {
-            menu.findItem(R.id.action_bookmarks).setIcon(2131231634);
+            menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_bookmark_filled);
         } else {
-            menu.findItem(R.id.action_bookmarks).setIcon(2131231633);
+            menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_bookmark_border);
         }
         // The move action is hidden; its handler only shows a toast.
         menu.findItem(R.id.action_move).setVisible(false);
@@ -187,10 +187,10 @@ public class ChapterNormalFragment extends BaseViewModelFragment {
                 // is switched to the new state directly.
                 if (status) {
                     ((DetailsBookActivity) context).removeBookmark();
-                    item.setIcon(2131231633);
+                    item.setIcon(R.drawable.ic_bookmark_border);
                 } else {
                     ((DetailsBookActivity) context).addBookmark();
-                    item.setIcon(2131231634);
+                    item.setIcon(R.drawable.ic_bookmark_filled);
                 }
                 return true;
             }

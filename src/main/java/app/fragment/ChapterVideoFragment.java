@@ -172,9 +172,9 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
         // though the item is hidden.
         final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
         if (status) {
-            menu.findItem(R.id.action_bookmarks).setIcon(2131231634);
+            menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_bookmark_filled);
         } else {
-            menu.findItem(R.id.action_bookmarks).setIcon(2131231633);
+            menu.findItem(R.id.action_bookmarks).setIcon(R.drawable.ic_bookmark_border);
         }
     }
 
@@ -187,10 +187,10 @@ public class ChapterVideoFragment extends BaseViewModelFragment {
                 final boolean status = AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS");
                 if (status) {
                     ((DetailsBookActivity) context).removeBookmark();
-                    item.setIcon(2131231633);
+                    item.setIcon(R.drawable.ic_bookmark_border);
                 } else {
                     ((DetailsBookActivity) context).addBookmark();
-                    item.setIcon(2131231634);
+                    item.setIcon(R.drawable.ic_bookmark_filled);
                 }
                 return true;
             }

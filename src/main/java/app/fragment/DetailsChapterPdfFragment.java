@@ -704,9 +704,9 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
         item.setVisible(false);
         // The icon mirrors the stored bookmark flag for this book.
         if (AppSettings.isBookmarked(chapter.getBookId(), "LIST_BOOK_MARKS")) {
-            item.setIcon(2131231634);
+            item.setIcon(R.drawable.ic_bookmark_filled);
         } else {
-            item.setIcon(2131231633);
+            item.setIcon(R.drawable.ic_bookmark_border);
         }
     }
 
@@ -729,13 +729,13 @@ public class DetailsChapterPdfFragment extends BaseViewModelFragment implements 
                         bookActivity.removeBookmark();
                     if (openChapterActivity != null)
                         openChapterActivity.removeBookmark();
-                    item.setIcon(2131231633);
+                    item.setIcon(R.drawable.ic_bookmark_border);
                 } else {
                     if (bookActivity != null)
                         bookActivity.addBookmark();
                     if (openChapterActivity != null)
                         openChapterActivity.addBookmark();
-                    item.setIcon(2131231634);
+                    item.setIcon(R.drawable.ic_bookmark_filled);
                 }
                 return true;
 

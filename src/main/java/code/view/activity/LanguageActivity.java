@@ -77,13 +77,13 @@ public class LanguageActivity extends AppCompatActivity implements GridOptionsAd
         options.add(options.size(), new GridOptionsModel(R.string.language_gujurati, R.drawable.flag_india_language, R.drawable.gradient_holo_blue));
         options.add(options.size(), new GridOptionsModel(R.string.language_marathi, R.drawable.flag_india_language, R.drawable.gradient_holo_blue));
 
-        options.add(options.size(), new GridOptionsModel(R.string.language_portuguese, 2131231474, R.drawable.gradient_holo_blue));
-        options.add(options.size(), new GridOptionsModel(R.string.language_indonesian, 2131231399, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_portuguese, R.drawable.flag_portugal, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_indonesian, R.drawable.flag_indonesia, R.drawable.gradient_holo_blue));
 
-        options.add(options.size(), new GridOptionsModel(R.string.language_french, 2131231373, R.drawable.gradient_holo_blue));
-        options.add(options.size(), new GridOptionsModel(R.string.language_spanish, 2131231509, R.drawable.gradient_holo_blue));
-        options.add(options.size(), new GridOptionsModel(R.string.language_german, 2131231378, R.drawable.gradient_holo_blue));
-        options.add(options.size(), new GridOptionsModel(R.string.language_chinese, 2131231343, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_french, R.drawable.flag_france, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_spanish, R.drawable.flag_spain, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_german, R.drawable.flag_germany, R.drawable.gradient_holo_blue));
+        options.add(options.size(), new GridOptionsModel(R.string.language_chinese, R.drawable.flag_china, R.drawable.gradient_holo_blue));
         options.add(options.size(), new GridOptionsModel(R.string.language_russian, R.drawable.flag_russia, R.drawable.gradient_holo_blue));
 
         return options;

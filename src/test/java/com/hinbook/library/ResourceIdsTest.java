@@ -66,10 +66,6 @@ public class ResourceIdsTest {
     assertEquals("drawable/flag_portugal", name(res, app.resources.DrawableResources.flag_portugal));
     assertEquals("id/title", name(res, app.res3.ViewIds.title));
     assertEquals(R.id.title, app.ids.ViewIds.title);
-    // numbers that the code writes without a holder
-    assertEquals("drawable/ic_bookmark_border", name(res, 2131231633));
-    assertEquals("drawable/ic_bookmark_filled", name(res, 2131231634));
-    assertEquals("raw/notification", name(res, 2131886122));
   }
 
   private static String name(Resources res, int id) {
