@@ -185,7 +185,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
     public final void initRecyclerView(RecyclerView recyclerView, final List<ParseObject> groups) {
         // 1 is the vertical orientation, and false keeps the order unreversed.
-        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
         FeedAdapter feedAdapter = new FeedAdapter(this, groups, new CommentClickListener(this, groups, recyclerView));
 
         recyclerView.setAdapter(feedAdapter);
@@ -286,7 +286,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
 
         this.groupList = this.rootView.findViewById(ViewIds.rvMain);
         this.viewGroupsText = this.rootView.findViewById(ViewIds.tv_view_groups);
-        this.groupList.setLayoutManager(new LinearLayoutManager(this.context, 1, false));
+        this.groupList.setLayoutManager(new LinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false));
 
 
         // Bind the SwipeRefreshLayout with color schemes:

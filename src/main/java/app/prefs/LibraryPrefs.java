@@ -12,7 +12,7 @@ public class LibraryPrefs {
 
     public LibraryPrefs(Context context) {
         this.context = context;
-        prefs = context.getSharedPreferences("Library", 0);
+        prefs = context.getSharedPreferences("Library", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

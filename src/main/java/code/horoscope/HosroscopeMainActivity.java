@@ -321,7 +321,7 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
 
         new Prefs.Builder()
                 .setContext(this)
-                .setMode(0)
+                .setMode(MODE_PRIVATE)
                 .setPrefsName(getPackageName())
                 .setUseDefaultSharedPreference(true)
                 .build();

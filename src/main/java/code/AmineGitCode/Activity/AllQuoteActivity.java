@@ -147,7 +147,7 @@ public class AllQuoteActivity extends AppCompatActivity {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Voice Result Code
-        if (requestCode == 9999 && resultCode == -1) {
+        if (requestCode == 9999 && resultCode == RESULT_OK) {
             List<String> matches = data.getStringArrayListExtra("android.speech.extra.RESULTS");
             if (matches != null && matches.size() > 0) {
                 String searchWord = matches.get(0);

@@ -159,7 +159,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
         this.charactersRecycler.setHasFixedSize(true);
         // An orientation of 0 is LinearLayoutManager.HORIZONTAL, and false keeps the normal item
         // order.
-        this.charactersRecycler.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.charactersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.characters = new ArrayList();
         this.characterAdapter = new CharacterAdapter(this, (ArrayList<Character>) this.characters);
         this.charactersRecycler.setAdapter(this.characterAdapter);

@@ -75,7 +75,7 @@ public class FrameLayoutFixed extends FrameLayout {
                 int i6;
                 View childAt = getChildAt(i4);
                 // 8 is View.GONE, and gone children take no space.
-                if (childAt.getVisibility() != 8) {
+                if (childAt.getVisibility() != View.GONE) {
                     measureChildWithMargins(childAt, i, 0, i2, 0);
                     LayoutParams layoutParams = (LayoutParams) childAt.getLayoutParams();
                     i6 = Math.max(i5, (childAt.getMeasuredWidth() + layoutParams.leftMargin) + layoutParams.rightMargin);

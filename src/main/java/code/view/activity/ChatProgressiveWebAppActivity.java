@@ -325,7 +325,7 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
         Uri[] results = null;
         if (requestCode == 1 && filePathCallback != null) {
             // -1 is Activity.RESULT_OK.
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 if (intent == null || intent.getDataString() == null) {
                     // No data returned: the camera wrote to the prepared file
                     if (cameraPhotoPath != null) {

@@ -57,8 +57,8 @@ public class DetailsBookActivity extends BaseActivity {
     }
 
     public void addBookmark() {
-        // 0 is RESULT_CANCELED, so the caller sees RESULT_OK only after a removal.
-        setResult(0);
+        // The caller sees RESULT_OK only after a removal.
+        setResult(RESULT_CANCELED);
         AppSettings.addToList(book, "LIST_BOOK_MARKS");
         showSnackBar(R.string.message_success_add_bookmarks);
     }

@@ -1037,7 +1037,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
 
     public final void checkWallpaper() {
         WallpaperManager wallpaperManager = WallpaperManager.getInstance(this /* context */);
-        boolean isWallpaperEnabled = (Build.VERSION.SDK_INT >= 24 && (wallpaperManager.isSetWallpaperAllowed() || wallpaperManager.isWallpaperSupported()));
+        boolean isWallpaperEnabled = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && (wallpaperManager.isSetWallpaperAllowed() || wallpaperManager.isWallpaperSupported()));
 
 
         if(!SplashActivity.wallpaperEnabled) {

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
+import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -125,7 +126,7 @@ public class SettingsVM extends ScreenBase {
         Dialog dialog = new Dialog(self);
         // 1 is Window.FEATURE_NO_TITLE. The layout -1, -2 is MATCH_PARENT width and WRAP_CONTENT
         // height.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
@@ -133,7 +134,7 @@ public class SettingsVM extends ScreenBase {
         tvTitle.setText(self.getString(R.string.select_language));
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         // Orientation 1 is vertical.
-        rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
+        rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
         rcvData.setAdapter(new LanguageAdapter(self, languages, new LanguageAdapter.LanguageClickListener() {
 
             @Override
@@ -165,12 +166,12 @@ public class SettingsVM extends ScreenBase {
         listTypes.add(new ListType(2, "Gridview"));
         listTypes.add(new ListType(1, "Listview"));
         Dialog dialog = new Dialog(self);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select_list_type);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
-        rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
+        rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
         rcvData.setAdapter(new ListTypeAdapter(self, listTypes, new ListTypeAdapter.ListTypeClickListener() {
 
             @Override
@@ -186,12 +187,12 @@ public class SettingsVM extends ScreenBase {
 
     public void onClickChangeTheme(View view) {
         Dialog dialog = new Dialog(self);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select_theme);
         dialog.getWindow().setLayout(-1, -2);
         dialog.setCancelable(true);
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
-        rcvData.setLayoutManager(new LinearLayoutManager(self, 1, false));
+        rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
         dialog.show();
     }
 
