@@ -23,7 +23,7 @@ public final class ChatFindCallback implements FindCallback<Message> {
   }
 
   @Override
-  public final void done(List<Message> object, ParseException th) {
-    onMessagesFound((List) object, th);
+  public final void done(List<Message> messages, ParseException e) {
+    onMessagesFound(messages, e);
   }
 }

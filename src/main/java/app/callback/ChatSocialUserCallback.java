@@ -23,7 +23,7 @@ public final class ChatSocialUserCallback implements GetCallback<UsersSocialMode
   }
 
   @Override
-  public final void done(UsersSocialModel object, ParseException th) {
-    onSocialUserFetched(object, th);
+  public final void done(UsersSocialModel user, ParseException e) {
+    onSocialUserFetched(user, e);
   }
 }

@@ -25,7 +25,7 @@ public final class MessageFetchCallback implements GetCallback<MessagerListClass
   }
 
   @Override
-  public final void done(MessagerListClass object, ParseException th) {
-    onMessageFetched(object, th);
+  public final void done(MessagerListClass messagerList, ParseException e) {
+    onMessageFetched(messagerList, e);
   }
 }

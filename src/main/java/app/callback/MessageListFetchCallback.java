@@ -25,7 +25,7 @@ public final class MessageListFetchCallback implements GetCallback<MessagerListC
   }
 
   @Override
-  public final void done(MessagerListClass object, ParseException th) {
-    onMessageListFetched(object, th);
+  public final void done(MessagerListClass messagerList, ParseException e) {
+    onMessageListFetched(messagerList, e);
   }
 }

@@ -31,7 +31,7 @@ public final class RegisterBlacklistCallback implements GetCallback<BlackListCla
   }
 
   @Override
-  public final void done(BlackListClass object, ParseException th) {
-    onBlacklistChecked(object, th);
+  public final void done(BlackListClass blacklist, ParseException e) {
+    onBlacklistChecked(blacklist, e);
   }
 }

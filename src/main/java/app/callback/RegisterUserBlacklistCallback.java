@@ -31,7 +31,7 @@ public final class RegisterUserBlacklistCallback implements GetCallback<BlackLis
   }
 
   @Override
-  public final void done(BlackListClass object, ParseException th) {
-    onUserBlacklistChecked(object, th);
+  public final void done(BlackListClass blacklist, ParseException e) {
+    onUserBlacklistChecked(blacklist, e);
   }
 }

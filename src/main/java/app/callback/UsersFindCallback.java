@@ -24,8 +24,7 @@ public final class UsersFindCallback implements FindCallback<UsersSocialModel> {
   }
 
   @Override
-  public final void done(List<UsersSocialModel> object, ParseException th) {
-    // Null casts through; other result types throw.
-    onUsersFound((List) object, th);
+  public final void done(List<UsersSocialModel> users, ParseException e) {
+    onUsersFound(users, e);
   }
 }

@@ -20,13 +20,12 @@ public final class UsersListCallback implements FindCallback<UsersSocialModel> {
     this.usersActivity = usersActivity;
   }
 
-  public final void onUsersLoaded(List messages, ParseException e) {
-    this.usersActivity.showUsers(messages, e);
+  public final void onUsersLoaded(List users, ParseException e) {
+    this.usersActivity.showUsers(users, e);
   }
 
   @Override
-  public final void done(List<UsersSocialModel> object, ParseException th) {
-    // Null casts through; other types throw.
-    onUsersLoaded((List) object, th);
+  public final void done(List<UsersSocialModel> users, ParseException e) {
+    onUsersLoaded(users, e);
   }
 }
