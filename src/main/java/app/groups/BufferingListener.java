@@ -8,16 +8,16 @@ public class BufferingListener implements MediaPlayer.OnBufferingUpdateListener 
     public final AudioPlayerClickListener clickListener;
     public final SeekBar seekBar;
 
-    public BufferingListener(AudioPlayerClickListener audioPlayerClickListener, SeekBar seekBar2) {
-        this.clickListener = audioPlayerClickListener;
-        this.seekBar = seekBar2;
+    public BufferingListener(AudioPlayerClickListener clickListener, SeekBar seekBar) {
+        this.clickListener = clickListener;
+        this.seekBar = seekBar;
     }
 
     /**
-     * i is the buffered percentage, 0 to 100, reported by MediaPlayer.
+     * percent is the buffered percentage, 0 to 100, reported by MediaPlayer.
      */
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        this.seekBar.setSecondaryProgress(i * this.seekBar.getMax() / 100);
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        this.seekBar.setSecondaryProgress(percent * this.seekBar.getMax() / 100);
     }
 }

@@ -18,12 +18,12 @@ public class PreparedListener implements MediaPlayer.OnPreparedListener {
     public final SeekBar seekBar;
     public final TextView currentTime;
 
-    public PreparedListener(AudioPlayerClickListener audioPlayerClickListener, ImageView imageView, TextView textView, SeekBar seekBar2, TextView textView2) {
-        this.clickListener = audioPlayerClickListener;
-        this.playPauseIcon = imageView;
-        this.totalTime = textView;
-        this.seekBar = seekBar2;
-        this.currentTime = textView2;
+    public PreparedListener(AudioPlayerClickListener clickListener, ImageView playPauseIcon, TextView totalTime, SeekBar seekBar, TextView currentTime) {
+        this.clickListener = clickListener;
+        this.playPauseIcon = playPauseIcon;
+        this.totalTime = totalTime;
+        this.seekBar = seekBar;
+        this.currentTime = currentTime;
     }
 
     /**

@@ -5,8 +5,8 @@ import app.res2.SocialHelper;
 public class ProgressTask implements Runnable {
     public final PreparedListener preparedListener;
 
-    public ProgressTask(PreparedListener preparedListener2) {
-        this.preparedListener = preparedListener2;
+    public ProgressTask(PreparedListener preparedListener) {
+        this.preparedListener = preparedListener;
     }
 
     /**

@@ -7,17 +7,17 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
     public final AudioPlayerClickListener clickListener;
     public final SeekBar seekBar;
 
-    public SeekListener(AudioPlayerClickListener audioPlayerClickListener, SeekBar seekBar2) {
-        this.clickListener = audioPlayerClickListener;
-        this.seekBar = seekBar2;
+    public SeekListener(AudioPlayerClickListener clickListener, SeekBar seekBar) {
+        this.clickListener = clickListener;
+        this.seekBar = seekBar;
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar2, int i, boolean z) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
     }
 
     @Override
-    public void onStartTrackingTouch(SeekBar seekBar2) {
+    public void onStartTrackingTouch(SeekBar seekBar) {
     }
 
     /**
@@ -25,7 +25,7 @@ public class SeekListener implements SeekBar.OnSeekBarChangeListener {
      * seeks to 42000 ms. Drags made while paused are ignored.
      */
     @Override
-    public void onStopTrackingTouch(SeekBar seekBar2) {
+    public void onStopTrackingTouch(SeekBar seekBar) {
         if (HomeFragment.getPlayer(this.clickListener.adapter.fragment) != null && HomeFragment.getPlayer(this.clickListener.adapter.fragment).isPlaying()) {
             HomeFragment.getPlayer(this.clickListener.adapter.fragment).seekTo(this.seekBar.getProgress() * 1000);
         }

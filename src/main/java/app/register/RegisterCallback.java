@@ -15,17 +15,14 @@ public final class RegisterCallback implements SignUpCallback {
     public final String password;
     public final ParseUser user;
 
-    /**
-     * The third argument is kept as the password.
-     */
-    public RegisterCallback(RegisterSocialActivity activity, ParseUser user, String str) {
+    public RegisterCallback(RegisterSocialActivity activity, ParseUser user, String password) {
         this.activity = activity;
         this.user = user;
-        this.password = str;
+        this.password = password;
     }
 
     @Override
-    public final void done(ParseException p) {
-        this.activity.onSignUpComplete(this.user, this.password, p);
+    public final void done(ParseException e) {
+        this.activity.onSignUpComplete(this.user, this.password, e);
     }
 }

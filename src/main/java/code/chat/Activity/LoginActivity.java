@@ -110,12 +110,12 @@ public class LoginActivity extends AppCompatActivity {
         } else if (passwordField.getText().length() < 1) {
             passwordField.setError(getString(R.string.passw_shot));
         } else {
-            String username8 = usernameField.getText().toString().trim().toLowerCase();
+            String username = usernameField.getText().toString().trim().toLowerCase();
             // The password is trimmed and lowercased the same way RegisterActivity does before
             // sign-up. The two must stay in step, or existing accounts can no longer sign in.
-            String password8 = passwordField.getText().toString().trim().toLowerCase();
+            String password = passwordField.getText().toString().trim().toLowerCase();
 
-            logIn(username8, password8);
+            logIn(username, password);
         }
     }
 

@@ -219,9 +219,9 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
         return activity.cameraPhotoPath;
     }
 
-    public static String setCameraPhotoPath(ChatProgressiveWebAppActivity activity, String str) {
-        activity.cameraPhotoPath = str;
-        return str;
+    public static String setCameraPhotoPath(ChatProgressiveWebAppActivity activity, String path) {
+        activity.cameraPhotoPath = path;
+        return path;
     }
 
     public class ChatWebChromeClient extends WebChromeClient {

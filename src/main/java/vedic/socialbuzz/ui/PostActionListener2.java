@@ -26,10 +26,10 @@ public class PostActionListener2 implements ProfileSocialActivity.ItemActionList
     public final List items;
     public final RecyclerView recyclerView;
 
-    public PostActionListener2(ProfileSocialActivity activity, List list, RecyclerView recyclerView2) {
+    public PostActionListener2(ProfileSocialActivity activity, List items, RecyclerView recyclerView) {
         this.activity = activity;
-        this.items = list;
-        this.recyclerView = recyclerView2;
+        this.items = items;
+        this.recyclerView = recyclerView;
     }
 
     @Override
