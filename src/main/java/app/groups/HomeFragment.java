@@ -256,16 +256,16 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        super.onActivityResult(i, i2, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
 
-        if (i2 == Activity.RESULT_OK) {
+        if (resultCode == Activity.RESULT_OK) {
             // Code 100 is the image pick. imageSelected turns true only after the bitmap decodes,
             // and on IOException it keeps its earlier value.
-            if (i == 100) {
+            if (requestCode == 100) {
                 try {
-                    Bitmap newWidth = SocialHelper.scaleBitmap(600, MediaStore.Images.Media.getBitmap(this.getActivity().getApplicationContext().getContentResolver(), intent.getData()));
-                    this.imagePreview.setImageBitmap(newWidth);
+                    Bitmap bitmap = SocialHelper.scaleBitmap(600, MediaStore.Images.Media.getBitmap(this.getActivity().getApplicationContext().getContentResolver(), data.getData()));
+                    this.imagePreview.setImageBitmap(bitmap);
                     this.imagePreview.setVisibility(View.VISIBLE);
                     this.imageSelected = true;
                 } catch (IOException e) {

@@ -155,10 +155,10 @@ public class RegisterSocialActivity extends SocialBaseActivity {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent data) {
-        super.onActivityResult(i, i2, data);
-        // -1 equals RESULT_OK. 100 is the request code used by the picker in onCreate.
-        if (i2 == -1 && i == 100 ) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // 100 is the request code used by the picker in onCreate.
+        if (resultCode == RESULT_OK && requestCode == 100 ) {
             try {
                 Bitmap bitmapFromUri= MediaStore.Images.Media.getBitmap(getApplicationContext().getContentResolver(), data.getData());
                // The flag is set after the bitmap loads, so an IOException leaves it false and
