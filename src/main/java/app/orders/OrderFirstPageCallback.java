@@ -48,9 +48,9 @@ public class OrderFirstPageCallback implements ResponseCallback {
                         if (jsonArray.getJSONObject(i) == null)
                             break;
 
-                        JSONObject jsonArray1 = jsonArray.getJSONObject(i);
+                        JSONObject orderObject = jsonArray.getJSONObject(i);
 
-                        jsonArr = jsonArray1.getJSONArray("status");
+                        jsonArr = orderObject.getJSONArray("status");
                         // After the loop these hold the last pair in the status array, and they
                         // stay null if that array is empty.
                         String date = null, status = null;
@@ -64,23 +64,23 @@ public class OrderFirstPageCallback implements ResponseCallback {
 
                         ArrayList<OrderTracker> items = new ArrayList<>();
                         double total = 0;
-                        jsonArr = jsonArray1.getJSONArray("items");
+                        jsonArr = orderObject.getJSONArray("items");
                         for (int k = 0; k < jsonArr.length(); k++) {
-                            JSONObject jsonArray2 = jsonArr.getJSONObject(k);
+                            JSONObject itemObject = jsonArr.getJSONObject(k);
                             // Only the exact text "0" means no offer price, and any other text,
                             // including "0.00", is used in place of the price.
-                            if (jsonArray2.getString(AppConstants.KEY_OFFER_PRICE).equals("0")) {
+                            if (itemObject.getString(AppConstants.KEY_OFFER_PRICE).equals("0")) {
                                 // Line total, where price "120.5" and quantity "2" give 241.0,
                                 // passed on as "241.0". The total is recomputed for each item and
                                 // does not accumulate across items.
-                                total = Double.parseDouble(jsonArray2.getString(AppConstants.KEY_PRICE)) * Integer.parseInt(jsonArray2.getString(AppConstants.KEY_QUANTITY));
+                                total = Double.parseDouble(itemObject.getString(AppConstants.KEY_PRICE)) * Integer.parseInt(itemObject.getString(AppConstants.KEY_QUANTITY));
                             } else {
-                                total = Double.parseDouble(jsonArray2.getString(AppConstants.KEY_OFFER_PRICE)) * Integer.parseInt(jsonArray2.getString(AppConstants.KEY_QUANTITY));
+                                total = Double.parseDouble(itemObject.getString(AppConstants.KEY_OFFER_PRICE)) * Integer.parseInt(itemObject.getString(AppConstants.KEY_QUANTITY));
                             }
 
                             // Each pair passes index 0 first and index 1 second, the same order as
                             // the order-level history above.
-                            JSONArray trackerArray = jsonArray2.getJSONArray("status");
+                            JSONArray trackerArray = itemObject.getJSONArray("status");
                             ArrayList<OrderTracker> orderTracker = new ArrayList<>();
                             for (int j = 0; j < trackerArray.length(); j++) {
                                 JSONArray tracker = trackerArray.getJSONArray(j);
@@ -88,51 +88,51 @@ public class OrderFirstPageCallback implements ResponseCallback {
                                 String orderDate = tracker.getString(1);
                                 orderTracker.add(new OrderTracker(orderStatus, orderDate));
                             }
-                            items.add(new OrderTracker(jsonArray2.getString(AppConstants.SESSION_USER_ID),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_IMAGE),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_SIZE),
-                                    jsonArray2.getString(AppConstants.KEY_QUANTITY),
+                            items.add(new OrderTracker(itemObject.getString(AppConstants.SESSION_USER_ID),
+                                    itemObject.getString(AppConstants.KEY_ITEM_IMAGE),
+                                    itemObject.getString(AppConstants.KEY_ITEM_SIZE),
+                                    itemObject.getString(AppConstants.KEY_QUANTITY),
                                     total + "",
-                                    jsonArray2.getString(AppConstants.KEY_PRODUCT_ID),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_COLOR),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_BRAND),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_CODE),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_DESCRIPTION),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_TAX),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_DATE),
-                                    jsonArray1.getString(AppConstants.KEY_ORDER_DATE),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_EXTRA),
-                                    jsonArray2.getString(AppConstants.KEY_ADDRESS),
+                                    itemObject.getString(AppConstants.KEY_PRODUCT_ID),
+                                    itemObject.getString(AppConstants.KEY_ITEM_COLOR),
+                                    itemObject.getString(AppConstants.KEY_ITEM_BRAND),
+                                    itemObject.getString(AppConstants.KEY_ITEM_CODE),
+                                    itemObject.getString(AppConstants.KEY_ITEM_DESCRIPTION),
+                                    itemObject.getString(AppConstants.KEY_ITEM_TAX),
+                                    itemObject.getString(AppConstants.KEY_ITEM_DATE),
+                                    orderObject.getString(AppConstants.KEY_ORDER_DATE),
+                                    itemObject.getString(AppConstants.KEY_ITEM_EXTRA),
+                                    itemObject.getString(AppConstants.KEY_ADDRESS),
                                     orderTracker,
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_NOTE),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_UNIT),
-                                    jsonArray2.getString(AppConstants.KEY_ITEM_TOTAL)
+                                    itemObject.getString(AppConstants.KEY_ITEM_NOTE),
+                                    itemObject.getString(AppConstants.KEY_ITEM_UNIT),
+                                    itemObject.getString(AppConstants.KEY_ITEM_TOTAL)
                             ));
                         }
 
-                        OrderTracker orderTracker = new OrderTracker(jsonArray1.getString(AppConstants.KEY_ORDER_ID),
-                                jsonArray1.getString(AppConstants.KEY_USER_ID),
-                                jsonArray1.getString(AppConstants.SESSION_USER_ID),
-                                jsonArray1.getString(AppConstants.KEY_ADDRESS),
+                        OrderTracker orderTracker = new OrderTracker(orderObject.getString(AppConstants.KEY_ORDER_ID),
+                                orderObject.getString(AppConstants.KEY_USER_ID),
+                                orderObject.getString(AppConstants.SESSION_USER_ID),
+                                orderObject.getString(AppConstants.KEY_ADDRESS),
                                 date,
                                 status,
                                 trackerHistory,
-                                jsonArray1.getString(AppConstants.KEY_ORDER_AMOUNT),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_DISCOUNT),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_DATE),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_TAX),
-                                jsonArray1.getString(AppConstants.KEY_TOTAL_PAGES),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_SHIPPING),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_NAME),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_PHONE),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_EMAIL),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_PAYMENT),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_STATUS_TEXT),
-                                jsonArray1.getString(AppConstants.KEY_PRODUCT_ID),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_NOTE),
-                                jsonArray1.getString(AppConstants.KEY_ORDER_TOTAL),
+                                orderObject.getString(AppConstants.KEY_ORDER_AMOUNT),
+                                orderObject.getString(AppConstants.KEY_ORDER_DISCOUNT),
+                                orderObject.getString(AppConstants.KEY_ORDER_DATE),
+                                orderObject.getString(AppConstants.KEY_ORDER_TAX),
+                                orderObject.getString(AppConstants.KEY_TOTAL_PAGES),
+                                orderObject.getString(AppConstants.KEY_ORDER_SHIPPING),
+                                orderObject.getString(AppConstants.KEY_ORDER_NAME),
+                                orderObject.getString(AppConstants.KEY_ORDER_PHONE),
+                                orderObject.getString(AppConstants.KEY_ORDER_EMAIL),
+                                orderObject.getString(AppConstants.KEY_ORDER_PAYMENT),
+                                orderObject.getString(AppConstants.KEY_ORDER_STATUS_TEXT),
+                                orderObject.getString(AppConstants.KEY_PRODUCT_ID),
+                                orderObject.getString(AppConstants.KEY_ORDER_NOTE),
+                                orderObject.getString(AppConstants.KEY_ORDER_TOTAL),
                                 items,
-                                jsonArray1.getString(AppConstants.KEY_ITEM_EXTRA)
+                                orderObject.getString(AppConstants.KEY_ITEM_EXTRA)
                         );
                         fragment.orders.add(orderTracker);
                     }
