@@ -16,10 +16,10 @@ public class ScrollLoadListener implements NestedScrollView.OnScrollChangeListen
     }
 
     @Override
-    public void onScrollChange(NestedScrollView nestedScrollView, int i, int i1, int i2, int i3) {
+    public void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
         // Fires only at the exact bottom, where the scroll position equals content height minus
         // viewport height.
-        if (i1 == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
+        if (scrollY == (nestedScrollView.getChildAt(0).getMeasuredHeight() - nestedScrollView.getMeasuredHeight())) {
             if ((initialLoad.fragment.notifications.size() < initialLoad.fragment.totalCount) && (!initialLoad.fragment.loading)) {
 
                 // The null entry is a loading placeholder; LoadMoreCallback removes it as the last
