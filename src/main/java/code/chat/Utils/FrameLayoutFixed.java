@@ -29,23 +29,22 @@ public class FrameLayoutFixed extends FrameLayout {
     }
 
     /**
-     * Works like View.resolveSizeAndState. Integer.MIN_VALUE is AT_MOST, 1073741824 is EXACTLY,
-     * and 16777216 is MEASURED_STATE_TOO_SMALL. Example: AT_MOST 300 with a wanted size of 400
-     * gives 300 with TOO_SMALL set. UNSPECIFIED returns the wanted size.
+     * Works like View.resolveSizeAndState. Example: AT_MOST 300 with a wanted size of 400 gives 300
+     * with TOO_SMALL set. UNSPECIFIED returns the wanted size.
      */
-    public static int combineSizeAndState(int i, int i2, int i3) {
-        int mode = MeasureSpec.getMode(i2);
-        int size = MeasureSpec.getSize(i2);
-        if (mode != Integer.MIN_VALUE) {
-            if (mode != 1073741824) {
-                size = i;
+    public static int combineSizeAndState(int desiredSize, int measureSpec, int childMeasuredState) {
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
+        if (mode != MeasureSpec.AT_MOST) {
+            if (mode != MeasureSpec.EXACTLY) {
+                size = desiredSize;
             }
-        } else if (size < i) {
-            size |= 16777216;
+        } else if (size < desiredSize) {
+            size |= View.MEASURED_STATE_TOO_SMALL;
         } else {
-            size = i;
+            size = desiredSize;
         }
-        return (i3 & ViewCompat.MEASURED_STATE_MASK) | size;
+        return (childMeasuredState & ViewCompat.MEASURED_STATE_MASK) | size;
     }
 
     /**
@@ -58,7 +57,7 @@ public class FrameLayoutFixed extends FrameLayout {
 
     // Falls back to the default measurement if the custom pass throws.
     @Override
-    public void onMeasure(int i, int i2) {
+    public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         try {
             int i3;
             int i4 = 0;
@@ -66,33 +65,31 @@ public class FrameLayoutFixed extends FrameLayout {
             int childCount = getChildCount();
             // True unless both specs are EXACTLY. Only then can match_parent children end up
             // smaller than the final size and need remeasuring.
-            boolean z = (MeasureSpec.getMode(i) == 1073741824 && MeasureSpec.getMode(i2) == 1073741824) ? false : true;
+            boolean measureMatchParentChildren = (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.EXACTLY && MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.EXACTLY) ? false : true;
             this.matchParentChildren.clear();
-            int measureWidth = 0;
+            int childState = 0;
             int measureHeight = 0;
             while (i4 < childCount) {
                 int combineMeasuredStates;
                 int i6;
                 View childAt = getChildAt(i4);
-                // 8 is View.GONE, and gone children take no space.
+                // Gone children take no space.
                 if (childAt.getVisibility() != View.GONE) {
-                    measureChildWithMargins(childAt, i, 0, i2, 0);
+                    measureChildWithMargins(childAt, widthMeasureSpec, 0, heightMeasureSpec, 0);
                     LayoutParams layoutParams = (LayoutParams) childAt.getLayoutParams();
                     i6 = Math.max(i5, (childAt.getMeasuredWidth() + layoutParams.leftMargin) + layoutParams.rightMargin);
                     i3 = Math.max(measureHeight, (childAt.getMeasuredHeight() + layoutParams.topMargin) + layoutParams.bottomMargin);
-                    // Despite its name, measureWidth accumulates the children's measured-state
-                    // bits, not a width.
-                    combineMeasuredStates = measureWidth | ViewCompat.combineMeasuredStates(measureWidth, getViewMeasuredState(childAt));
-                    if (z && (layoutParams.width == -1 || layoutParams.height == -1)) {
+                    combineMeasuredStates = childState | ViewCompat.combineMeasuredStates(childState, getViewMeasuredState(childAt));
+                    if (measureMatchParentChildren && (layoutParams.width == LayoutParams.MATCH_PARENT || layoutParams.height == LayoutParams.MATCH_PARENT)) {
                         this.matchParentChildren.add(childAt);
                     }
                 } else {
                     i6 = i5;
                     i3 = measureHeight;
-                    combineMeasuredStates = measureWidth;
+                    combineMeasuredStates = childState;
                 }
                 i4++;
-                measureWidth = combineMeasuredStates;
+                childState = combineMeasuredStates;
                 measureHeight = i3;
                 i5 = i6;
             }
@@ -106,23 +103,23 @@ public class FrameLayoutFixed extends FrameLayout {
             }
             // The height state is shifted left 16 bits so it reaches the high byte that
             // combineSizeAndState keeps.
-            setMeasuredDimension(combineSizeAndState(max, i, measureWidth), combineSizeAndState(i4, i2, measureWidth << 16));
+            setMeasuredDimension(combineSizeAndState(max, widthMeasureSpec, childState), combineSizeAndState(i4, heightMeasureSpec, childState << 16));
             i5 = this.matchParentChildren.size();
             // Remeasuring happens only with more than one match_parent child.
             if (i5 > 1) {
                 for (i3 = 0; i3 < i5; i3++) {
                     View view = this.matchParentChildren.get(i3);
                     MarginLayoutParams marginLayoutParams = (MarginLayoutParams) view.getLayoutParams();
-                    // Here measureHeight holds the width spec. A match_parent side gets EXACTLY
-                    // the measured size minus padding and margins. Example: 500 wide, padding
-                    // 10+10, margins 5+5 gives EXACTLY 470.
-                    measureHeight = marginLayoutParams.width == -1 ? MeasureSpec.makeMeasureSpec((((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight()) - marginLayoutParams.leftMargin) - marginLayoutParams.rightMargin, 1073741824) : getChildMeasureSpec(i, ((getPaddingLeft() + getPaddingRight()) + marginLayoutParams.leftMargin) + marginLayoutParams.rightMargin, marginLayoutParams.width);
-                    measureWidth = marginLayoutParams.height == -1 ? MeasureSpec.makeMeasureSpec((((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom()) - marginLayoutParams.topMargin) - marginLayoutParams.bottomMargin, 1073741824) : getChildMeasureSpec(i2, ((getPaddingTop() + getPaddingBottom()) + marginLayoutParams.topMargin) + marginLayoutParams.bottomMargin, marginLayoutParams.height);
-                    view.measure(measureHeight, measureWidth);
+                    // Here measureHeight holds the width spec and childState the height spec. A
+                    // match_parent side gets EXACTLY the measured size minus padding and margins.
+                    // Example: 500 wide, padding 10+10, margins 5+5 gives EXACTLY 470.
+                    measureHeight = marginLayoutParams.width == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec((((getMeasuredWidth() - getPaddingLeft()) - getPaddingRight()) - marginLayoutParams.leftMargin) - marginLayoutParams.rightMargin, MeasureSpec.EXACTLY) : getChildMeasureSpec(widthMeasureSpec, ((getPaddingLeft() + getPaddingRight()) + marginLayoutParams.leftMargin) + marginLayoutParams.rightMargin, marginLayoutParams.width);
+                    childState = marginLayoutParams.height == LayoutParams.MATCH_PARENT ? MeasureSpec.makeMeasureSpec((((getMeasuredHeight() - getPaddingTop()) - getPaddingBottom()) - marginLayoutParams.topMargin) - marginLayoutParams.bottomMargin, MeasureSpec.EXACTLY) : getChildMeasureSpec(heightMeasureSpec, ((getPaddingTop() + getPaddingBottom()) + marginLayoutParams.topMargin) + marginLayoutParams.bottomMargin, marginLayoutParams.height);
+                    view.measure(measureHeight, childState);
                 }
             }
         } catch (Exception e) {
-            super.onMeasure(i, i2);
+            super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         }
     }
 }
