@@ -5,8 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -34,10 +32,10 @@ public class QuizListFragment extends BaseContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         View view = inflater.inflate(LayoutIds.fragment_second, container, false);
-        scrollView = (ScrollView) view.findViewById(ViewIds.scrollView);
-        contentLayout = (LinearLayout) view.findViewById(ViewIds.linear);
-        errorLayout = (LinearLayout) view.findViewById(ViewIds.noInternetWrapper);
-        loadingLayout = (LinearLayout) view.findViewById(ViewIds.waitingAnimationWrapper);
+        scrollView = view.findViewById(ViewIds.scrollView);
+        contentLayout = view.findViewById(ViewIds.linear);
+        errorLayout = view.findViewById(ViewIds.noInternetWrapper);
+        loadingLayout = view.findViewById(ViewIds.waitingAnimationWrapper);
         return view;
     }
 

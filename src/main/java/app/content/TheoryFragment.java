@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 import android.widget.TextView;
 
 import app.res.LayoutIds;
@@ -37,10 +36,10 @@ public class TheoryFragment extends BaseContentFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.inflater = inflater;
         View view = inflater.inflate(LayoutIds.fragment_first, container, false);
-        scrollView = (ScrollView) view.findViewById(ViewIds.scrollView);
-        contentLayout = (LinearLayout) view.findViewById(ViewIds.linear);
-        errorLayout = (LinearLayout) view.findViewById(ViewIds.noInternetWrapper);
-        loadingLayout = (LinearLayout) view.findViewById(ViewIds.waitingAnimationWrapper);
+        scrollView = view.findViewById(ViewIds.scrollView);
+        contentLayout = view.findViewById(ViewIds.linear);
+        errorLayout = view.findViewById(ViewIds.noInternetWrapper);
+        loadingLayout = view.findViewById(ViewIds.waitingAnimationWrapper);
         return view;
     }
 
