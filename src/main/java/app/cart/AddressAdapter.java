@@ -184,13 +184,13 @@ public class AddressAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             mainLayout = itemView.findViewById(ViewIds.lytMain);
             nameView = itemView.findViewById(ViewIds.tvName);
-            addressView = (TextView) itemView.findViewById(ViewIds.tvAddress);
-            typeView = (TextView) itemView.findViewById(ViewIds.tvAddressType);
-            mobileView = (TextView) itemView.findViewById(ViewIds.tvMobile);
-            defaultView = (TextView) itemView.findViewById(ViewIds.tvDefaultAddress);
+            addressView = itemView.findViewById(ViewIds.tvAddress);
+            typeView = itemView.findViewById(ViewIds.tvAddressType);
+            mobileView = itemView.findViewById(ViewIds.tvMobile);
+            defaultView = itemView.findViewById(ViewIds.tvDefaultAddress);
             editView = itemView.findViewById(ViewIds.imgEdit);
-            selectView = (ImageView) itemView.findViewById(ViewIds.imgSelect);
-            deleteView = (ImageView) itemView.findViewById(ViewIds.imgDelete);
+            selectView = itemView.findViewById(ViewIds.imgSelect);
+            deleteView = itemView.findViewById(ViewIds.imgDelete);
         }
     }
 

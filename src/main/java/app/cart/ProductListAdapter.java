@@ -109,7 +109,7 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListAdapter.
             imageView = itemView.findViewById(ViewIds.thumbnail);
 
             titleView = itemView.findViewById(ViewIds.tvTitle);
-            priceView = (TextView) itemView.findViewById(ViewIds.tvPrice);
+            priceView = itemView.findViewById(ViewIds.tvPrice);
             playLayout = itemView.findViewById(ViewIds.play_layout);
         }
     }

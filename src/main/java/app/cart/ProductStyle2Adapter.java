@@ -162,17 +162,17 @@ public class ProductStyle2Adapter extends RecyclerView.Adapter<ProductStyle2Adap
         public StyleTwoViewHolder(View itemView) {
             super(itemView);
             imageView1 = itemView.findViewById(ViewIds.imgStyle2_1);
-            imageView2 = (ImageView) itemView.findViewById(ViewIds.imgStyle2_2);
-            imageView3 = (ImageView) itemView.findViewById(ViewIds.imgStyle2_3);
+            imageView2 = itemView.findViewById(ViewIds.imgStyle2_2);
+            imageView3 = itemView.findViewById(ViewIds.imgStyle2_3);
             title1 = itemView.findViewById(ViewIds.tvStyle2_1);
             title2 = itemView.findViewById(ViewIds.tvStyle2_2);
             title3 = itemView.findViewById(ViewIds.tvStyle2_3);
-            price1 = (TextView) itemView.findViewById(ViewIds.tvSubStyle2_1);
-            price2 = (TextView) itemView.findViewById(ViewIds.tvSubStyle2_2);
-            price3 = (TextView) itemView.findViewById(ViewIds.tvSubStyle2_3);
+            price1 = itemView.findViewById(ViewIds.tvSubStyle2_1);
+            price2 = itemView.findViewById(ViewIds.tvSubStyle2_2);
+            price3 = itemView.findViewById(ViewIds.tvSubStyle2_3);
             layout1 = itemView.findViewById(ViewIds.layoutStyle2_1);
-            layout2 = (RelativeLayout) itemView.findViewById(ViewIds.layoutStyle2_2);
-            layout3 = (RelativeLayout) itemView.findViewById(ViewIds.layoutStyle2_3);
+            layout2 = itemView.findViewById(ViewIds.layoutStyle2_2);
+            layout3 = itemView.findViewById(ViewIds.layoutStyle2_3);
         }
     }
 }

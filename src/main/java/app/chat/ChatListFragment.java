@@ -142,7 +142,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
                     super(itemView);
 
                     profileView = itemView.findViewById(ViewIds.profileAction);
-                    timeText = (TextView) itemView.findViewById(ViewIds.tvTimesAgo);
+                    timeText = itemView.findViewById(ViewIds.tvTimesAgo);
                     nameText = itemView.findViewById(ViewIds.tvFullName);
                     avatarImage = itemView.findViewById(ViewIds.imgUserAvatar);
                 }

@@ -138,8 +138,8 @@ public class MapLocationFragment extends Fragment implements OnMapReadyCallback,
         apiClient = new GoogleApiClient.Builder(getContext()).addConnectionCallbacks(this).addOnConnectionFailedListener(this).addApi(LocationServices.API).build();
 
         locationText = rootView.findViewById(ViewIds.tvLocation);
-        satelliteFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabSatellite);
-        currentFab = (FloatingActionButton) rootView.findViewById(ViewIds.fabCurrent);
+        satelliteFab = rootView.findViewById(ViewIds.fabSatellite);
+        currentFab = rootView.findViewById(ViewIds.fabCurrent);
         streetFab = rootView.findViewById(ViewIds.fabStreet);
 
         satelliteFab.setOnClickListener(new View.OnClickListener() {
