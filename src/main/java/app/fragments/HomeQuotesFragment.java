@@ -48,7 +48,7 @@ public class HomeQuotesFragment extends Fragment {
 
     public LinearLayout contentLayout;
     public ProgressBar progressBar;
-    public TextView newQuotesButton, bestQuotesButton;
+    public TextView bestQuotesButton, allQuotesButton;
     public Activity host;
     public NewQuoteAdapter newQuotesAdapter;
     public List<Quote> newQuotes;
@@ -83,12 +83,12 @@ public class HomeQuotesFragment extends Fragment {
 
         progressBar = root.findViewById(com.folioreader.R.id.progress_circular);
         contentLayout = root.findViewById(com.stripe.android.R.id.layout);
-        // newQuotesButton is bound to btn_best and opens QuoteBestActivity. bestQuotesButton is
+        // bestQuotesButton is bound to btn_best and opens QuoteBestActivity. allQuotesButton is
         // bound to btn_new and opens AllQuoteActivity.
-        newQuotesButton = root.findViewById(R.id.btn_best);
-        bestQuotesButton = root.findViewById(R.id.btn_new);
+        bestQuotesButton = root.findViewById(R.id.btn_best);
+        allQuotesButton = root.findViewById(R.id.btn_new);
 
-        newQuotesButton.setOnClickListener(new View.OnClickListener() {
+        bestQuotesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), QuoteBestActivity.class));
@@ -98,7 +98,7 @@ public class HomeQuotesFragment extends Fragment {
             }
         });
 
-        bestQuotesButton.setOnClickListener(new View.OnClickListener() {
+        allQuotesButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(getContext(), AllQuoteActivity.class));
