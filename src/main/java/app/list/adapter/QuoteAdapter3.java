@@ -206,10 +206,10 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                         if (task.isSuccessful()) {
                             // For example, three users who saved the quote give "3".
                             view.setText(task.getResult().size() + "");
-                            com.google.firebase.firestore.QuerySnapshot task2 = task.getResult();
+                            com.google.firebase.firestore.QuerySnapshot snapshot = task.getResult();
 
                             // A zero count hides the label rather than showing "0".
-                            if (task2.size() == 0)
+                            if (snapshot.size() == 0)
                                 view.setVisibility(View.GONE);
                             else
                                 view.setVisibility(View.VISIBLE);
@@ -279,12 +279,12 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()) {
-                            com.google.firebase.firestore.DocumentSnapshot task2 = task.getResult();
-                            if (task2 != null) {
+                            com.google.firebase.firestore.DocumentSnapshot document = task.getResult();
+                            if (document != null) {
 
-                                if (task2.exists()) {
+                                if (document.exists()) {
                                     if (holder.animeName.getTag() != quote) return;
-                                    code.AmineGitCode.Model.Character character = task2.toObject(code.AmineGitCode.Model.Character.class);
+                                    code.AmineGitCode.Model.Character character = document.toObject(code.AmineGitCode.Model.Character.class);
                                     holder.animeName.setText(character.getName());
                                     Glide.with(getContext(QuoteAdapter3.this)).load(character.getImage()).into(holder.characterImage);
                                     characterName = character.getName();
@@ -301,12 +301,12 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                     @Override
                     public void onComplete(@NonNull Task<DocumentSnapshot> task) {
                         if (task.isSuccessful()) {
-                            com.google.firebase.firestore.DocumentSnapshot task2 = task.getResult();
-                            if (task2 != null) {
+                            com.google.firebase.firestore.DocumentSnapshot document = task.getResult();
+                            if (document != null) {
 
-                                if (task2.exists()) {
+                                if (document.exists()) {
 
-                                    Anime anime = task2.toObject(Anime.class);
+                                    Anime anime = document.toObject(Anime.class);
                                     animeName = anime.getName();
                                     names[1] = anime.getName();
                                 }
