@@ -116,7 +116,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
 
     public class QuoteViewHolder extends RecyclerView.ViewHolder {
 
-        public TextView animeName;
+        public TextView characterNameView;
         public TextView quoteView;
         public ImageView characterImage;
         public SparkButton shareButton;
@@ -127,7 +127,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
 
         public QuoteViewHolder(@NonNull View itemView) {
             super(itemView);
-            animeName = itemView.findViewById(R.id.name);
+            characterNameView = itemView.findViewById(R.id.name);
             quoteView = itemView.findViewById(R.id.quote);
             characterImage = itemView.findViewById(R.id.image_character);
             saveButton = itemView.findViewById(R.id.btn_save);
@@ -269,7 +269,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
         }
 
         holder.quoteView.setText(quote.getQuote());
-        holder.animeName.setTag(quote);
+        holder.characterNameView.setTag(quote);
         final String[] names = new String[2];
 
         // Fills the name and image when the character document exists. If it is missing or the
@@ -283,9 +283,9 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                             if (document != null) {
 
                                 if (document.exists()) {
-                                    if (holder.animeName.getTag() != quote) return;
+                                    if (holder.characterNameView.getTag() != quote) return;
                                     code.AmineGitCode.Model.Character character = document.toObject(code.AmineGitCode.Model.Character.class);
-                                    holder.animeName.setText(character.getName());
+                                    holder.characterNameView.setText(character.getName());
                                     Glide.with(getContext(QuoteAdapter3.this)).load(character.getImage()).into(holder.characterImage);
                                     characterName = character.getName();
                                     names[0] = character.getName();
