@@ -69,21 +69,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
 
     @Override
     public void onBindViewHolder(MessageViewHolder holder, int position) {
-        MessageViewHolder itemHolder = holder;
         Message message = messages.get(position);
         // Binding has side effects: showing a received message marks it read and queues a server
         // save.
         switch (getItemViewType(position)) {
             case 0:
                 //Received message
-                itemHolder.bodyText.setText(message.getMessage());
+                holder.bodyText.setText(message.getMessage());
 
                 // A null creation time means the message has no server timestamp yet, so the
                 // current time is shown.
                 if (message.getCreatedAt() != null) {
-                    itemHolder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
+                    holder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
                 } else {
-                    itemHolder.timeText.setText(TimeFormat.formatTime(new Date().getTime()));
+                    holder.timeText.setText(TimeFormat.formatTime(new Date().getTime()));
                 }
 
                 final MessagerListClass messageList = message.getMessageOnList();
@@ -103,18 +102,18 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.MessageV
                 break;
             case 1:
                 //Sent message
-                itemHolder.bodyText.setText(message.getMessage());
+                holder.bodyText.setText(message.getMessage());
 
                 // A null creation time marks a message that is still sending.
                 if (message.getCreatedAt() == null) {
-                    itemHolder.statusIcon.setImageResource(R.drawable.ic_sending_black_24dp);
-                    itemHolder.timeText.setText(TimeFormat.formatTime(new Date().getTime()));
+                    holder.statusIcon.setImageResource(R.drawable.ic_sending_black_24dp);
+                    holder.timeText.setText(TimeFormat.formatTime(new Date().getTime()));
                 } else if (message.getRead()) {
-                    itemHolder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
-                    itemHolder.statusIcon.setImageResource(R.drawable.ic_seen_black_24dp);
+                    holder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
+                    holder.statusIcon.setImageResource(R.drawable.ic_seen_black_24dp);
                 } else {
-                    itemHolder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
-                    itemHolder.statusIcon.setImageResource(R.drawable.ic_not_seen_24dp);
+                    holder.timeText.setText(TimeFormat.formatTime(message.getCreatedAt().getTime()));
+                    holder.statusIcon.setImageResource(R.drawable.ic_not_seen_24dp);
                 }
 
                 break;
