@@ -225,7 +225,7 @@ public class ChatListFragment extends Fragment implements SwipeRefreshLayout.OnR
             }
 
             @Override
-            public int getItemViewType(int viewType) {
+            public int getItemViewType(int position) {
                 // Every row uses the same view type, which is what lets onBindViewHolder cast each
                 // holder to ChatViewHolder.
                 return 1;

@@ -105,8 +105,8 @@ public class UsersAdapter extends RecyclerView.Adapter<UsersAdapter.UserViewHold
      */
     public void refreshUser(UsersSocialModel usersSocialModel){
         for (int i = 0;i < users.size(); i++){
-            UsersSocialModel location = users.get(i);
-            if (location != null && location.getObjectId().equals(usersSocialModel.getObjectId())){
+            UsersSocialModel user = users.get(i);
+            if (user != null && user.getObjectId().equals(usersSocialModel.getObjectId())){
                 activity.runOnUiThread(this::notifyDataSetChanged);
             }
         }

@@ -77,11 +77,11 @@ public class ChatListFragment extends Fragment {
 
         Bundle bundle = new Bundle();
 
-        ChatListFragment response = new ChatListFragment();
+        ChatListFragment fragment = new ChatListFragment();
 
-        response.setArguments(bundle);
+        fragment.setArguments(bundle);
 
-        return response;
+        return fragment;
 
     }
     @Nullable
@@ -206,7 +206,7 @@ public class ChatListFragment extends Fragment {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 int position = viewHolder.getAdapterPosition();
-                MessagerListClass messages = (MessagerListClass) getMessages(ChatListFragment.this).get(position);
+                MessagerListClass message = (MessagerListClass) getMessages(ChatListFragment.this).get(position);
 
                 return false;
             }
