@@ -107,8 +107,8 @@ public class AnimesFragment extends Fragment {
                 if (task.isSuccessful()) {
                     animes.clear();
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        Anime obj = document.toObject(Anime.class);
-                        animes.add(obj);
+                        Anime anime = document.toObject(Anime.class);
+                        animes.add(anime);
                     }
                     refreshLayout.setRefreshing(false);
                     // Reversal runs after the list is complete, so documents arriving as A, B, C

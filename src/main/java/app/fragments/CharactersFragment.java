@@ -101,8 +101,8 @@ public class CharactersFragment extends Fragment {
                 if (task.isSuccessful()) {
                     characters.clear();
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        code.AmineGitCode.Model.Character obj = document.toObject(code.AmineGitCode.Model.Character.class);
-                        characters.add(obj);
+                        code.AmineGitCode.Model.Character character = document.toObject(code.AmineGitCode.Model.Character.class);
+                        characters.add(character);
                     }
                     Collections.reverse(characters);
                     charactersAdapter.notifyDataSetChanged();

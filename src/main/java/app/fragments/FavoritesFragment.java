@@ -213,8 +213,8 @@ public class FavoritesFragment extends Fragment {
                     // visible only when no documents come back.
                     emptyLayout.setVisibility(View.VISIBLE);
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        Fav obj = document.toObject(Fav.class);
-                        favs.add(obj);
+                        Fav fav = document.toObject(Fav.class);
+                        favs.add(fav);
                         emptyLayout.setVisibility(View.GONE);
                     }
                     // Sorting and then reversing gives the opposite of BY_FAV_ID order. A

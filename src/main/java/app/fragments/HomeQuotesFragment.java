@@ -154,13 +154,13 @@ public class HomeQuotesFragment extends Fragment {
                 if (task.isSuccessful()) {
                     sliderQuotes.clear();
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        Quote obj = document.toObject(Quote.class);
+                        Quote quote = document.toObject(Quote.class);
                         // Items whose getTimeId() is null are logged with their document and
                         // skipped, so only items with a time reach the sort.
-                        if (sliderQuotes == null || obj.getTimeId() == null) {
+                        if (sliderQuotes == null || quote.getTimeId() == null) {
                             Log.e("HomeFragment", "onComplete: found null object task: "+document.getId());
                         } else {
-                            sliderQuotes.add(obj);
+                            sliderQuotes.add(quote);
                         }
                     }
                     // Sorting and then reversing gives the opposite of BY_TIME order.
@@ -192,12 +192,12 @@ public class HomeQuotesFragment extends Fragment {
                 if (task.isSuccessful()) {
                     newQuotes.clear();
                     for (QueryDocumentSnapshot document : task.getResult()) {
-                        Quote obj = document.toObject(Quote.class);
+                        Quote quote = document.toObject(Quote.class);
                         // Same rule as the slider: items without a time are logged and left out.
-                        if (newQuotes == null || obj.getTimeId() == null) {
+                        if (newQuotes == null || quote.getTimeId() == null) {
                             Log.e("HomeFragment", "onComplete: found null object task: "+document.getId());
                         } else {
-                            newQuotes.add(obj);
+                            newQuotes.add(quote);
                         }
                     }
                     Collections.sort(newQuotes, Quote.BY_TIME);
