@@ -86,11 +86,11 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public long getItemId(int position) {
-        Product app = products.get(position);
-        if (app != null) {
+        Product product = products.get(position);
+        if (product != null) {
             // Product ids must be numeric strings, or parseInt throws. A null (loading) entry uses
             // its position as its id.
-            return Integer.parseInt(app.getId());
+            return Integer.parseInt(product.getId());
         } else {
             return position;
         }
@@ -117,9 +117,9 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, final int position) {
-        if (holder1 instanceof ProductViewHolder) {
-            final ProductViewHolder holder = (ProductViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, final int position) {
+        if (viewHolder instanceof ProductViewHolder) {
+            final ProductViewHolder holder = (ProductViewHolder) viewHolder;
             // Rows are never recycled, so each bind starts from a freshly inflated layout. Spinner
             // and indicator visibility are only ever switched one way below, and a reused row
             // would keep the previous product's state.
@@ -206,8 +206,8 @@ public class ProductAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // The first variation is bound initially, and spinner selection rebinds later.
             PriceVariation priceVariation = variations.get(0);
             bindPrices(holder, priceVariation);
-        } else if (holder1 instanceof ProgressViewHolder) {
-            ProgressViewHolder loadingViewHolder = (ProgressViewHolder) holder1;
+        } else if (viewHolder instanceof ProgressViewHolder) {
+            ProgressViewHolder loadingViewHolder = (ProgressViewHolder) viewHolder;
             loadingViewHolder.progressBar.setIndeterminate(true);
         }
     }

@@ -134,9 +134,9 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * is read unguarded.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder1, @SuppressLint("RecyclerView") int position) {
-        if (holder1 instanceof ProductViewHolder) {
-            final ProductViewHolder holder = (ProductViewHolder) holder1;
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, @SuppressLint("RecyclerView") int position) {
+        if (viewHolder instanceof ProductViewHolder) {
+            final ProductViewHolder holder = (ProductViewHolder) viewHolder;
             holder.setIsRecyclable(false);
             final Product product = products.get(position);
             // an unparsable tax value counts as "0"
@@ -270,8 +270,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
 
 
-        } else if (holder1 instanceof ProgressViewHolder) {
-            ProgressViewHolder progressViewHolder = (ProgressViewHolder) holder1;
+        } else if (viewHolder instanceof ProgressViewHolder) {
+            ProgressViewHolder progressViewHolder = (ProgressViewHolder) viewHolder;
             progressViewHolder.progressBar.setIndeterminate(true);
         }
     }
@@ -333,8 +333,8 @@ public class ProductAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolde
         public ProductViewHolder holder;
         public Product product;
 
-        public VariationAdapter(Context context1, ArrayList<PriceVariation> variations, ProductViewHolder holder, Product product) {
-            this.context = context1;
+        public VariationAdapter(Context context, ArrayList<PriceVariation> variations, ProductViewHolder holder, Product product) {
+            this.context = context;
             this.variations = variations;
             this.holder = holder;
             this.product = product;
