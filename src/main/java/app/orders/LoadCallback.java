@@ -24,14 +24,14 @@ public class LoadCallback implements ResponseCallback {
 
     public final OrderListFragment6 fragment;
 
-    public LoadCallback(OrderListFragment6 fragment1) {
-        fragment = fragment1;
+    public LoadCallback(OrderListFragment6 fragment) {
+        this.fragment = fragment;
     }
 
     @Override
-    public void onResult(boolean r, String response) {
-        // When r is false nothing changes. The list keeps whatever it showed before.
-        if (r) {
+    public void onResult(boolean success, String response) {
+        // When success is false nothing changes. The list keeps whatever it showed before.
+        if (success) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (!jsonObject.getBoolean(AppConstants.ERROR)) {

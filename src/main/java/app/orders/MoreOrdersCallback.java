@@ -26,10 +26,10 @@ public class MoreOrdersCallback implements ResponseCallback {
     }
 
     @Override
-    public void onResult(boolean r, String response) {
-        // When r is false, ERROR is set, or the JSON fails to parse, the placeholder row stays and
+    public void onResult(boolean success, String response) {
+        // On a failed request, an ERROR reply or unparsable JSON, the placeholder row stays and
         // loading stays true. No further pages are then requested.
-        if (r) {
+        if (success) {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 if (!jsonObject.getBoolean(AppConstants.ERROR)) {

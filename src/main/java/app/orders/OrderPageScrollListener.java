@@ -21,8 +21,8 @@ public class OrderPageScrollListener implements NestedScrollView.OnScrollChangeL
      */
     public boolean loading;
 
-    public OrderPageScrollListener(LoadCallback callback1) {
-        callback = callback1;
+    public OrderPageScrollListener(LoadCallback callback) {
+        this.callback = callback;
     }
 
     @Override
