@@ -41,7 +41,7 @@ public class AboutFragment extends BaseViewModelFragment {
 	}
 
 	@Override
-	public void initViews(View inflaterView) {
+	public void initViews(View view) {
 
 	}
 

@@ -64,8 +64,8 @@ public class SearchFragment extends BaseViewModelFragment {
     @Override
     public void initViews(View root) {
         binding.edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
-                if (i == EditorInfo.IME_ACTION_SEARCH) {
+            @Override public boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     // The keyboard's search action goes through the icon's click handler, so both
                     // paths run the same search.
                     binding.imvSearch.performClick();
