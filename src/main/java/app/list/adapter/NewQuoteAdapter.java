@@ -110,8 +110,8 @@ public class NewQuoteAdapter extends RecyclerView.Adapter<NewQuoteAdapter.NewQuo
     /**
      * Returns the given adapter's context; a null adapter throws.
      */
-    public static Context getContext(NewQuoteAdapter quoteAdapter3){
-        return quoteAdapter3.context;
+    public static Context getContext(NewQuoteAdapter adapter){
+        return adapter.context;
     }
 
 

@@ -224,7 +224,7 @@ public class QuoteAdapter2 extends RecyclerView.Adapter<QuoteAdapter2.QuoteViewH
             });
             AdLoader adLoader = builder.withAdListener(new com.google.android.gms.ads.AdListener() {
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     holder.adTemplate.setVisibility(View.GONE);
                 }
             }).withNativeAdOptions(new NativeAdOptions.Builder().build()).build();

@@ -254,7 +254,7 @@ public class QuoteAdapter3 extends RecyclerView.Adapter<QuoteAdapter3.QuoteViewH
                     })
                     .withAdListener(new AdListener() {
                         @Override
-                        public void onAdFailedToLoad(int i) {
+                        public void onAdFailedToLoad(int errorCode) {
                             // Only the template is hidden here; the surrounding container stays
                             // visible.
                             holder.adView.setVisibility(View.GONE);
