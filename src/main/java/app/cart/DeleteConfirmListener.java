@@ -29,7 +29,7 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
 
         clickListener.adapter.carts.remove(clickListener.cart);
         // The total is zeroed before notifyDataSetChanged. The rebind then adds each remaining
-        // row's line total back at line 102.
+        // row's line total back in onBindViewHolder.
         AppConstants.TOTAL_PRICE = 0;
         clickListener.adapter.notifyDataSetChanged();
 
