@@ -21,34 +21,34 @@ public class ChapterLoader {
 
 		String path = AppController.getInstance().getFilesDir() + "/ebook_app/pdf/";
 		String epubPath = AppController.getInstance().getFilesDir() + "/ebook_app/epub/";
-		ArrayList<Chapter> arrayLayews=new ArrayList<>();
+		ArrayList<Chapter> chapters=new ArrayList<>();
 		List<String> items = new ArrayList<String>();
 		Log.e("Files", "Path: " + path);
-		File f = new File(path);
-		File f2 = new File(epubPath);
-		File file[] = f.listFiles();
-		File file2[] = f2.listFiles();
+		File pdfFolder = new File(path);
+		File epubFolder = new File(epubPath);
+		File pdfFiles[] = pdfFolder.listFiles();
+		File epubFiles[] = epubFolder.listFiles();
 
 		// listFiles returns null when the folder does not exist, so a missing folder adds nothing.
-		if(file != null) {
-			Log.e("Files", "Size: " + file.length);
-			for (int i = 0; i < file.length; i++) {
-				Log.e("Files", "FileName:" + file[i].getName());
-				Log.e("Files", "getPath:" + file[i].getPath());
-				arrayLayews.add(AppSettings.chapterFromPath(file[i].getPath()));
+		if(pdfFiles != null) {
+			Log.e("Files", "Size: " + pdfFiles.length);
+			for (int i = 0; i < pdfFiles.length; i++) {
+				Log.e("Files", "FileName:" + pdfFiles[i].getName());
+				Log.e("Files", "getPath:" + pdfFiles[i].getPath());
+				chapters.add(AppSettings.chapterFromPath(pdfFiles[i].getPath()));
 			}
 		}
 
-		if(file2 != null) {
-			for (int i = 0; i < file2.length; i++) {
-				Log.e("Files", "FileName:" + file2[i].getName());
-				Log.e("Files", "getPath:" + file2[i].getPath());
-				arrayLayews.add(AppSettings.chapterFromPath(file2[i].getPath()));
+		if(epubFiles != null) {
+			for (int i = 0; i < epubFiles.length; i++) {
+				Log.e("Files", "FileName:" + epubFiles[i].getName());
+				Log.e("Files", "getPath:" + epubFiles[i].getPath());
+				chapters.add(AppSettings.chapterFromPath(epubFiles[i].getPath()));
 			}
 		}
-		Log.e("Files", "chapters:" + arrayLayews.size());
+		Log.e("Files", "chapters:" + chapters.size());
 
-		return arrayLayews;
+		return chapters;
 	}
 	
 }
