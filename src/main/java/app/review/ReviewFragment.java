@@ -106,8 +106,8 @@ public class ReviewFragment extends Fragment {
 
         initTextToSpeech();
 
-        final Question question1;
-        question1 = questions.get(getArguments().getInt("question_index"));
+        final Question question;
+        question = questions.get(getArguments().getInt("question_index"));
 
         // Touches on the outer scroll view let the parent intercept again
         mainScroll.setOnTouchListener(new View.OnTouchListener() {
@@ -131,10 +131,10 @@ public class ReviewFragment extends Fragment {
         // The 0-based index is shown 1-based, so index 0 displays "1".
         indexText.setText("" + (getArguments().getInt("question_index") + 1));
         questionImage.resetZoom();
-        questionText.setText(Html.fromHtml(question1.getQuestion()));
-        questionTextAlt.setText(Html.fromHtml(question1.getQuestion()));
+        questionText.setText(Html.fromHtml(question.getQuestion()));
+        questionTextAlt.setText(Html.fromHtml(question.getQuestion()));
         shuffledOptions = new ArrayList<>();
-        shuffledOptions.addAll(question1.getOptions());
+        shuffledOptions.addAll(question.getOptions());
         // Options are matched by their text, not their position. The order can therefore change on
         // every view creation without breaking the highlighting.
         Collections.shuffle(shuffledOptions);
@@ -168,7 +168,7 @@ public class ReviewFragment extends Fragment {
 
 
         // getNote() must not be null. An empty note hides the whole note section.
-        if (question1.getNote().isEmpty()) {
+        if (question.getNote().isEmpty()) {
             noteLayout.setVisibility(View.GONE);
         }
         else {
@@ -183,7 +183,7 @@ public class ReviewFragment extends Fragment {
         noteToggle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String note = question1.getNote();
+                String note = question.getNote();
 
                 if (noteToggle.getTag().equals("up")) {
                     noteToggle.setCompoundDrawablesWithIntrinsicBounds(0, 0, DrawableRes2.ic_up, 0);
@@ -199,13 +199,13 @@ public class ReviewFragment extends Fragment {
         });
         // A question with an image shows the image and the alternate question text view, and hides
         // the main text view.
-        if (!question1.getImage().isEmpty()) {
+        if (!question.getImage().isEmpty()) {
             zoomButton.setVisibility(View.VISIBLE);
             questionTextAlt.setVisibility(View.VISIBLE);
             questionText.setVisibility(View.GONE);
-            questionImage.setImageUrl(question1.getImage(), imageLoader);
+            questionImage.setImageUrl(question.getImage(), imageLoader);
             questionImage.setVisibility(View.VISIBLE);
-            questionImage.setImageUrl(question1.getImage(), imageLoader);
+            questionImage.setImageUrl(question.getImage(), imageLoader);
             zoomButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -233,8 +233,8 @@ public class ReviewFragment extends Fragment {
 
         // With no selected answer, data stays "" and the status text is shown. Then only an option
         // whose rendered text is empty matches below.
-        if (question1.getSelectedAns() != null) {
-            data = question1.getSelectedAns().trim();
+        if (question.getSelectedAns() != null) {
+            data = question.getSelectedAns().trim();
             statusText.setVisibility(View.GONE);
         } else {
             statusText.setVisibility(View.VISIBLE);
@@ -255,14 +255,14 @@ public class ReviewFragment extends Fragment {
 
         // This must run after the chosen answer is marked. When the choice was correct,
         // right_gradient then replaces wrong_gradient on the same row.
-        highlightCorrectAnswer(question1);
+        highlightCorrectAnswer(question);
 
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // This speaks the raw question string, not the HTML-converted text. QUEUE_FLUSH
                 // drops anything still being spoken.
-                textToSpeech.speak(question1.getQuestion(), TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(question.getQuestion(), TextToSpeech.QUEUE_FLUSH, null);
 
             }
         });
