@@ -176,8 +176,8 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public LeaderHolder(View convertView) {
             super(convertView);
             profileImage = convertView.findViewById(ViewIds.imgProfile);
-            rankView = (TextView) convertView.findViewById(ViewIds.tvRank);
-            scoreView = (TextView) convertView.findViewById(ViewIds.tvScore);
+            rankView = convertView.findViewById(ViewIds.tvRank);
+            scoreView = convertView.findViewById(ViewIds.tvScore);
             nameView = convertView.findViewById(ViewIds.tvName);
         }
     }
@@ -191,17 +191,17 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         public TopRanksHolder(View itemView) {
             super(itemView);
             name1 = itemView.findViewById(ViewIds.tvRank1);
-            name2 = (TextView) itemView.findViewById(ViewIds.tvRank2);
-            name3 = (TextView) itemView.findViewById(ViewIds.tvRank3);
-            score1 = (TextView) itemView.findViewById(ViewIds.tvScore1);
-            score2 = (TextView) itemView.findViewById(ViewIds.tvScore2);
-            score3 = (TextView) itemView.findViewById(ViewIds.tvScore3);
+            name2 = itemView.findViewById(ViewIds.tvRank2);
+            name3 = itemView.findViewById(ViewIds.tvRank3);
+            score1 = itemView.findViewById(ViewIds.tvScore1);
+            score2 = itemView.findViewById(ViewIds.tvScore2);
+            score3 = itemView.findViewById(ViewIds.tvScore3);
             image1 = itemView.findViewById(ViewIds.imgRank1);
-            image2 = (CircleImageView) itemView.findViewById(ViewIds.imgRank2);
-            image3 = (CircleImageView) itemView.findViewById(ViewIds.imgRank3);
+            image2 = itemView.findViewById(ViewIds.imgRank2);
+            image3 = itemView.findViewById(ViewIds.imgRank3);
             layout1 = itemView.findViewById(ViewIds.lytRank1);
-            layout2 = (RelativeLayout) itemView.findViewById(ViewIds.lytRank2);
-            layout3 = (RelativeLayout) itemView.findViewById(ViewIds.lytRank3);
+            layout2 = itemView.findViewById(ViewIds.lytRank2);
+            layout3 = itemView.findViewById(ViewIds.lytRank3);
         }
 
     }

@@ -81,12 +81,12 @@ public class ReviewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(LayoutIds.fragment_review, container, false);
         optionText1 = view.findViewById(ViewIds.btnOpt1);
-        optionText2 = (TextView) view.findViewById(ViewIds.btnOpt2);
-        optionText3 = (TextView) view.findViewById(ViewIds.btnOpt3);
-        optionText4 = (TextView) view.findViewById(ViewIds.btnOpt4);
+        optionText2 = view.findViewById(ViewIds.btnOpt2);
+        optionText3 = view.findViewById(ViewIds.btnOpt3);
+        optionText4 = view.findViewById(ViewIds.btnOpt4);
         optionText5 = view.findViewById(ViewIds.btnOpt5);
         questionText = view.findViewById(ViewIds.txtQuestion);
-        questionTextAlt = (TextView) view.findViewById(ViewIds.txtQuestion1);
+        questionTextAlt = view.findViewById(ViewIds.txtQuestion1);
         noteToggle = view.findViewById(ViewIds.tvExtraNote);
         solutionText = view.findViewById(ViewIds.tvSolution);
         indexText = view.findViewById(ViewIds.tvIndex);
@@ -95,14 +95,14 @@ public class ReviewFragment extends Fragment {
         micButton = view.findViewById(ViewIds.imgMic);
         zoomButton = view.findViewById(ViewIds.imgZoom);
         mainScroll = view.findViewById(ViewIds.mainScroll);
-        questionScroll = (ScrollView) view.findViewById(ViewIds.queScroll);
+        questionScroll = view.findViewById(ViewIds.queScroll);
         noteLayout = view.findViewById(ViewIds.noteLyt);
 
         optionLayout1 = view.findViewById(ViewIds.a_layout);
-        optionLayout2 = (RelativeLayout) view.findViewById(ViewIds.b_layout);
-        optionLayout3 = (RelativeLayout) view.findViewById(ViewIds.c_layout);
-        optionLayout4 = (RelativeLayout) view.findViewById(ViewIds.d_layout);
-        optionLayout5 = (RelativeLayout) view.findViewById(ViewIds.e_layout);
+        optionLayout2 = view.findViewById(ViewIds.b_layout);
+        optionLayout3 = view.findViewById(ViewIds.c_layout);
+        optionLayout4 = view.findViewById(ViewIds.d_layout);
+        optionLayout5 = view.findViewById(ViewIds.e_layout);
 
         initTextToSpeech();
 
