@@ -35,8 +35,8 @@ public class ConnectivityInterceptor implements Interceptor {
         boolean mobile = false;
         // getNetworkInfo can return null for a network type the device lacks, so it is checked
         // before use.
-        if (connect.getNetworkInfo(0) != null) {
-            mobile = connect.getNetworkInfo(0).isConnectedOrConnecting();
+        if (connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE) != null) {
+            mobile = connect.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();
         }
         return mobile;
     }
@@ -49,8 +49,8 @@ public class ConnectivityInterceptor implements Interceptor {
 
         isMobileConnected(context);
         boolean mobile = isMobileConnected(context);
-        if (connect.getNetworkInfo(1) != null) {
-            wifi = connect.getNetworkInfo(1).isConnectedOrConnecting();
+        if (connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI) != null) {
+            wifi = connect.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();
         }
 
         // Availability needs both an active network and one of the two checked networks connected
