@@ -731,14 +731,14 @@ public class FeedAdapter extends RecyclerView.Adapter{
                 // this post.
                 if ( item.getParseFile(SocialHelper.videoKey)== null)
                 {
-                    ((AudioViewHolder)holder).userName2.setText(context.getString(StringRes2.file_is_corrupted));
+                    ((AudioViewHolder)holder).playerCaption.setText(context.getString(StringRes2.file_is_corrupted));
 
                     ((AudioViewHolder)holder).playPauseAction.setVisibility(View.INVISIBLE);
 
                 }
                 else
                 {
-                    ((AudioViewHolder)holder).userName2.setText(context.getString(StringRes2.click_play_to_listen_the_audio));
+                    ((AudioViewHolder)holder).playerCaption.setText(context.getString(StringRes2.click_play_to_listen_the_audio));
 
                     ((AudioViewHolder)holder).playPauseAction.setVisibility(View.VISIBLE);
                 }
@@ -1145,10 +1145,10 @@ public class FeedAdapter extends RecyclerView.Adapter{
         public View playPauseAction;
 
         /**
-         * userName2 is the caption under the player. Binding sets it to either the play hint or
+         * playerCaption is the caption under the player. Binding sets it to either the play hint or
          * the corrupt-file message.
          */
-        public  TextView userName,timeAgo,likeCount,rebuzzedCount,commentsCount,text,keywords,userName2;
+        public  TextView userName,timeAgo,likeCount,rebuzzedCount,commentsCount,text,keywords,playerCaption;
 
 
         // The Delete Button
@@ -1201,7 +1201,7 @@ public class FeedAdapter extends RecyclerView.Adapter{
 
             deleteAction = itemView.findViewById(ViewIds.actionDelete);
 
-            userName2 = itemView.findViewById(ViewIds.tvUserName2);
+            playerCaption = itemView.findViewById(ViewIds.tvUserName2);
 
 
             deleteAction.setOnClickListener(this);
