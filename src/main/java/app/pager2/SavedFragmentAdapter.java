@@ -26,8 +26,7 @@ public class SavedFragmentAdapter extends FragmentStatePagerAdapter implements I
     public Object getItemAt(int position) {
         // SparseArray returns null for an absent key, so pages never built or already destroyed
         // yield null.
-        Fragment poiner = fragmentsByPosition.get(position);
-        return poiner;
+        return fragmentsByPosition.get(position);
     }
     public SavedFragmentAdapter(FragmentManager fm) {
         super(fm);
