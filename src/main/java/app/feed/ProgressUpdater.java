@@ -19,8 +19,8 @@ public class ProgressUpdater implements Runnable {
         if (FeedAdapter.getPlayer(preparedListener.clickListener.adapter) != null)
         {
 
-            int mCurrentPosition = FeedAdapter.getPlayer(preparedListener.clickListener.adapter).getCurrentPosition() / 1000;
-            preparedListener.seekBar.setProgress(mCurrentPosition);
+            int currentSeconds = FeedAdapter.getPlayer(preparedListener.clickListener.adapter).getCurrentPosition() / 1000;
+            preparedListener.seekBar.setProgress(currentSeconds);
             preparedListener.currentLengthView.setText(SocialHelper.formatDuration(FeedAdapter.getPlayer(preparedListener.clickListener.adapter)
                     .getCurrentPosition()));
         }
