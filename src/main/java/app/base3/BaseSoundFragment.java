@@ -39,9 +39,9 @@ public  abstract class BaseSoundFragment extends Fragment {
                 intent.putExtra("MIX_ID", mixCustom.getId());
                 getActivity().startService(intent);
 
-                Intent intent1 = new Intent(getActivity(), PlayActivity.class);
-                intent1.putExtra("MIX_ID", mixCustom.getId());
-                startActivity(intent1);
+                Intent playerIntent = new Intent(getActivity(), PlayActivity.class);
+                playerIntent.putExtra("MIX_ID", mixCustom.getId());
+                startActivity(playerIntent);
             }
         }
     }
