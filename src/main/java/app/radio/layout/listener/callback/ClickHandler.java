@@ -16,11 +16,11 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View callbackArg_0) {
-        mListener.onAction(mSourceId, callbackArg_0);
+    public void onClick(View view) {
+        mListener.onAction(mSourceId, view);
     }
 
     public interface ActionCallback {
-        void onAction(int sourceId, View callbackArg_0);
+        void onAction(int sourceId, View view);
     }
 }
