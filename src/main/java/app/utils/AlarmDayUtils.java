@@ -30,9 +30,9 @@ public class AlarmDayUtils {
         Calendar calendar = Calendar.getInstance();
         // DAY_OF_WEEK runs from 1 for Sunday to 7, so subtracting one gives the array index.
         int day = calendar.get(Calendar.DAY_OF_WEEK);
-        boolean[] temp = getAlarmDays(context);
+        boolean[] alarmDays = getAlarmDays(context);
 
-        if (temp[day - 1] != true) {
+        if (alarmDays[day - 1] != true) {
             result = false;
         } else {
             result = true;
@@ -41,7 +41,7 @@ public class AlarmDayUtils {
     }
 
     public static boolean[] getAlarmDays(Context context) {
-        boolean[] temp = new boolean[7];
+        boolean[] days = new boolean[7];
         String daysOfWeek = UserPrefs.getString(context, "code.sleepsound.KEY_ALARM_DAY");
         if (daysOfWeek == null) {
             daysOfWeek = "";
@@ -52,31 +52,31 @@ public class AlarmDayUtils {
         if (alarmDays.length == 7) {
             for (int i = 0; i < 7; i++) {
                 if (Boolean.parseBoolean(alarmDays[i])) {
-                    temp[i] = true;
+                    days[i] = true;
                 } else {
-                    temp[i] = false;
+                    days[i] = false;
                 }
             }
         } else {
             for (int i = 0; i < 7; i++) {
-                temp[i] = false;
+                days[i] = false;
             }
         }
-        return temp;
+        return days;
     }
 
     /**
      * Writes days.length entries, so only a seven-entry array reads back through getAlarmDays.
      */
     public static void setAlarmDays(Context context, boolean[] days) {
-        String str = "";
+        String joined = "";
         for (int i = 0; i < days.length; i++) {
             if (i < days.length - 1) {
-                str += String.valueOf(days[i]) + ";";
+                joined += String.valueOf(days[i]) + ";";
             } else {
-                str += String.valueOf(days[i]);
+                joined += String.valueOf(days[i]);
             }
         }
-        UserPrefs.putString(context, "code.sleepsound.KEY_ALARM_DAY", str);
+        UserPrefs.putString(context, "code.sleepsound.KEY_ALARM_DAY", joined);
     }
 }
