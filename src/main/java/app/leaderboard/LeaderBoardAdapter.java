@@ -42,10 +42,10 @@ public class LeaderBoardAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
 
     public LeaderBoardAdapter(Context context,
-                              ArrayList<LeaderBoard> getAllItemList,
+                              ArrayList<LeaderBoard> leaderBoards,
                               RecyclerView recyclerView) {
         this.context = context;
-        leaderBoards = getAllItemList;
+        this.leaderBoards = leaderBoards;
 
         // The load-more scroll listener is only attached for a LinearLayoutManager. With any other
         // layout manager, onLoadMore never fires.
