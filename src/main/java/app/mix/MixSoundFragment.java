@@ -126,9 +126,6 @@ public class MixSoundFragment extends BaseSoundFragment {
     public class SpacingDecoration extends RecyclerView.ItemDecoration {
         @Override
         public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-            RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-            int position = parent.getChildAdapterPosition(view);
-
             // Every item gets the same margins, so neighbours sit 30dp apart across and 14dp apart
             // down.
             outRect.set(ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(7.0F), ScreenUtils.dpToPx(15.0F), ScreenUtils.dpToPx(7.0F));
