@@ -232,8 +232,8 @@ public class BookmarkDatabase extends SQLiteOpenHelper {
             values.put(COLUMN_OPTION_E, e);
             db.insert(TABLE_NAME, null, values);
             db.close();
-        } catch (Exception jse) {
-            jse.printStackTrace();
+        } catch (Exception ex) {
+            ex.printStackTrace();
         }
     }
 
