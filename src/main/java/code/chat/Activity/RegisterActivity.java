@@ -102,7 +102,7 @@ public class RegisterActivity extends AppCompatActivity {
         query.getFirstInBackground((blackListClass, e) -> handleNameCheck(username, password, fullname, blackListClass, e));
     }
 
-    public void handleNameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
+    public void handleNameCheck(String username, String password, String fullname, BlackListClass blackListClass,ParseException e) {
         // Finding a blacklist entry is the rejection case. OBJECT_NOT_FOUND, meaning nothing
         // matched, is the only result that lets registration continue. Any other error stops here
         // and shows its message on the field.
@@ -112,7 +112,7 @@ public class RegisterActivity extends AppCompatActivity {
             fullNameField.setError(getString(R.string.name_invalid));
         } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
             AppUtils.hideProgress();
-            checkUsername(username,password,fullular);
+            checkUsername(username,password,fullname);
         } else {
             // Validates failed. Using "e" to find error
             AppUtils.hideProgress();
@@ -120,23 +120,23 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    public void checkUsername(String username, String password, String fullular) {
+    public void checkUsername(String username, String password, String fullname) {
         AppUtils.showProgress(RegisterActivity.this, getString(R.string.check_username), false);
         ParseQuery<BlackListClass> query = BlackListClass.getBlackListQuery();
 
         // The username is already lowercased with its spaces removed, so it is searched as is.
         query.whereFullText("name", username);
-        query.getFirstInBackground((blackListClass, e) -> handleUsernameCheck(username, password, fullular, blackListClass, e));
+        query.getFirstInBackground((blackListClass, e) -> handleUsernameCheck(username, password, fullname, blackListClass, e));
     }
 
-    public void handleUsernameCheck(String username, String password, String fullular, BlackListClass blackListClass,ParseException e) {
+    public void handleUsernameCheck(String username, String password, String fullname, BlackListClass blackListClass,ParseException e) {
         if (e == null) {
             // Validador falar que nome contem palavra proibida
             AppUtils.hideProgress();
             usernameField.setError(getString(R.string.username_invalid));
         } else if (e.getCode() == ParseException.OBJECT_NOT_FOUND) {
             AppUtils.hideProgress();
-            createAccount(username,password,fullular);
+            createAccount(username,password,fullname);
         } else {
             // Validates failed. Using "e" to find error
             AppUtils.hideProgress();
@@ -144,7 +144,7 @@ public class RegisterActivity extends AppCompatActivity {
         }
     }
 
-    public void createAccount(String username, String password, String fullular) {
+    public void createAccount(String username, String password, String fullname) {
         // Show a progress spinner, and kick off a background task to
         // perform the user create attempt.
         AppUtils.showProgress(RegisterActivity.this, getString(R.string.creating),false);
@@ -152,7 +152,7 @@ public class RegisterActivity extends AppCompatActivity {
         UsersSocialModel newUser = ParseObject.create(UsersSocialModel.class); //create app_Users object
         newUser.setUsername(username);
         newUser.setPassword(password);
-        newUser.setFullName(fullular); //set the display name
+        newUser.setFullName(fullname); //set the display name
         // The followers record is created only after sign-up succeeds, because it points at the
         // new user.
         newUser.signUpInBackground(e -> createUserProfile(newUser, e));
