@@ -231,8 +231,8 @@ public class ForgotActivity extends AppCompatActivity {
                         // calls in the nested callbacks act on this same, already closed dialog.
                         progressDialog.dismiss();
                         //get email from username
-                        String usernamevalsend = myuser.getEmail();
-                        ParseUser.requestPasswordResetInBackground(usernamevalsend, new RequestPasswordResetCallback() {
+                        String userEmail = myuser.getEmail();
+                        ParseUser.requestPasswordResetInBackground(userEmail, new RequestPasswordResetCallback() {
                             public void done(ParseException e) {
                                 if (e == null) {
                                     // Your app should inform the user that the reset email has been sent
@@ -240,7 +240,7 @@ public class ForgotActivity extends AppCompatActivity {
                                     AlertDialog.Builder builder = new AlertDialog.Builder(ForgotActivity.this);
                                     // The title ends with the resolved email, so the user sees
                                     // which address the reset was sent to.
-                                    builder.setTitle(getString(R.string.forgot_send) + " " + usernamevalsend);
+                                    builder.setTitle(getString(R.string.forgot_send) + " " + userEmail);
                                     builder.setMessage(R.string.forgot_check)
                                             .setCancelable(false)
 
