@@ -28,11 +28,11 @@ public class ListCategoryVM extends BaseViewModelList {
     public void getData(int pagePos) {
         BookApi.searchBooks(self, "all", "17", "", String.valueOf(pagePos), new ApiRequest.ApiCallback() {
             @Override
-            public void onSuccess(ApiResponse jsonArray) {
-                List<Book> list = jsonArray.getList(Book.class);
+            public void onSuccess(ApiResponse response) {
+                List<Book> list = response.getList(Book.class);
                 // total_page arrives as a string. A non-numeric value throws NumberFormatException
                 // inside this callback, before any items are added.
-                int total_page = Integer.parseInt(jsonArray.getString("total_page"));
+                int total_page = Integer.parseInt(response.getString("total_page"));
                 // The page count is passed on before the new page's items are appended.
                 checkLoadingMoreComplete(total_page);
                 addListData(list);

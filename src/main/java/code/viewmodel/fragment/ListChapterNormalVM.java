@@ -37,8 +37,8 @@ public class ListChapterNormalVM extends BaseViewModelList {
         Log.e("eee", pagePos + "MENU_LEFT_HOME");
         BookApi.getChapterByChapterId(self, chapter.getId(), String.valueOf(pagePos), new ApiRequest.ApiCallback() {
             @Override
-            public void onSuccess(ApiResponse jsonArray) {
-                List<ChapterNomal> list = jsonArray.getList(ChapterNomal.class);
+            public void onSuccess(ApiResponse response) {
+                List<ChapterNomal> list = response.getList(ChapterNomal.class);
                 addListData(list);
             }
 
