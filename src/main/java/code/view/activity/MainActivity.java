@@ -545,9 +545,9 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         mainActivity.loadSponsorAdView();
     }
 
-    public static void showGridMessage(Context context, JSONObject gridOptionsJSONObject, String gridOptionString) throws JSONException {
-        if(gridOptionsJSONObject.has("message")){
-            JSONObject messageJSONObject = gridOptionsJSONObject.getJSONObject("message");
+    public static void showGridMessage(Context context, JSONObject rootJSONObject, String gridOptionString) throws JSONException {
+        if(rootJSONObject.has("message")){
+            JSONObject messageJSONObject = rootJSONObject.getJSONObject("message");
             String title = "Coming Soon";
             String description = null;
             if(messageJSONObject.has("title"))
@@ -697,7 +697,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     public void updateMenuVisibility(Integer... ids) {
         if (optionsMenu == null) return;
 
-        MenuItem fragmentMenuItem = optionsMenu.findItem(R.id.action_bookmarks);
+        MenuItem bookmarksMenuItem = optionsMenu.findItem(R.id.action_bookmarks);
         MenuItem userMenuItem = optionsMenu.findItem(R.id.action_search_user);
         MenuItem searchMenuItem = optionsMenu.findItem(R.id.action_search2);
         MenuItem clearHistoryMenuItem = optionsMenu.findItem(R.id.action_clear_history);
@@ -708,7 +708,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
         listOrGridItem = optionsMenu.findItem(R.id.action_list_or_grid);
 
 
-        fragmentMenuItem.setVisible(false);
+        bookmarksMenuItem.setVisible(false);
         userMenuItem.setVisible(false);
         searchMenuItem.setVisible(false);
         horoscopeMenuItem.setVisible(false);
@@ -723,7 +723,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
                     searchMenuItem.setVisible(true);
                     break;
                 case R.id.action_bookmarks:
-                    fragmentMenuItem.setVisible(true);
+                    bookmarksMenuItem.setVisible(true);
                     break;
                 case R.id.action_search_user:
                     userMenuItem.setVisible(true);
