@@ -230,7 +230,7 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
      * Disables every option first so a second tap cannot score the same question twice. Matching
      * ignores case against the displayed option text, which has been trimmed and HTML-rendered.
      */
-    public void checkAnswer(Question question, TextView text, RelativeLayout tempOption) {
+    public void checkAnswer(Question question, TextView text, RelativeLayout optionLayout) {
         optionA.setClickable(false);
         optionB.setClickable(false);
         optionC.setClickable(false);
@@ -238,14 +238,14 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
         optionE.setClickable(false);
         if (text.getText().toString().equalsIgnoreCase(question.getTrueAns())) {
             vibrateRight();
-            tempOption.setBackgroundResource(DrawableRes2.right_gradient);
+            optionLayout.setBackgroundResource(DrawableRes2.right_gradient);
             rightCount++;
             rightProgress.setProgress(rightCount);
             trueCountText.setText(String.valueOf(rightCount));
 
         } else {
             vibrateWrong();
-            tempOption.setBackgroundResource(DrawableRes2.wrong_gradient);
+            optionLayout.setBackgroundResource(DrawableRes2.wrong_gradient);
             wrongCount++;
             wrongProgress.setProgress(wrongCount);
             falseCountText.setText(String.valueOf(wrongCount));
@@ -263,7 +263,7 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
     /**
      * Plays the sound and vibrates, each only if enabled in preferences.
      */
-    public void stopServices() {
+    public void playClickFeedback() {
         if (PrefsHelper.isSoundEnabled(getApplicationContext()))
             AppUtils.playClickSound(getApplicationContext());
         if (PrefsHelper.isVibrationEnabled(getApplicationContext()))
@@ -279,9 +279,9 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
     public void initTextToSpeech() {
         textToSpeech = new TextToSpeech(this, new TextToSpeech.OnInitListener() {
             @Override
-            public void onInit(int i) {
+            public void onInit(int status) {
                 // Language, rate and pitch are only applied when the engine started without error.
-                if (i != TextToSpeech.ERROR) {
+                if (status != TextToSpeech.ERROR) {
                     textToSpeech.setLanguage(AppConstants.ttsLanguage);
                     textToSpeech.setSpeechRate(1.0f);
                     textToSpeech.setPitch(1.1f);
@@ -316,7 +316,7 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
      * The countdown is cancelled before leaving for settings.
      */
     public void openSettings() {
-        stopServices();
+        playClickFeedback();
         cancelTimer();
         startActivity(new Intent(getApplicationContext(), SettingActivity.class));
         overridePendingTransition(AnimationIds.open_next, AnimationIds.close_next);
