@@ -638,12 +638,12 @@ public class ChatActivity extends AppCompatActivity {
 
         emojiPopup = builder.build(messageInput);
 
-        messageInput.setOnClickListener(this::toggleEmojiPopup);
-        emojiButton.setOnClickListener(this::showEmojiPopup);
+        messageInput.setOnClickListener(this::dismissEmojiPopup);
+        emojiButton.setOnClickListener(this::toggleEmojiPopup);
 
     }
 
-    private void showEmojiPopup(View ignoredView) {
+    private void toggleEmojiPopup(View ignoredView) {
         emojiPopup.toggle();
     }
 
@@ -703,7 +703,7 @@ public class ChatActivity extends AppCompatActivity {
         return haveIBlockedOther;
     }
 
-    private void toggleEmojiPopup(View ignoredView) {
+    private void dismissEmojiPopup(View ignoredView) {
         if (emojiPopup.isShowing()) emojiPopup.dismiss();
     }
 
