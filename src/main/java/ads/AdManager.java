@@ -84,12 +84,12 @@ public class AdManager {
     }
 
     public void loadBanner(final Activity activity) {
-        final ShimmerFrameLayout shimmerFrameLayout = ((ShimmerFrameLayout) activity.findViewById(R.id.shimmer_container));
+        final ShimmerFrameLayout shimmerFrameLayout = activity.findViewById(R.id.shimmer_container);
         // The shimmer is started here, and both listener callbacks below stop and hide it.
         shimmerFrameLayout.setVisibility(View.VISIBLE);
         shimmerFrameLayout.startShimmer();
 
-        final LinearLayout bannerContainer = ((LinearLayout) activity.findViewById(R.id.banner_container));
+        final LinearLayout bannerContainer = activity.findViewById(R.id.banner_container);
 
         try {
             AdView bannerAdView = new AdView(activity);

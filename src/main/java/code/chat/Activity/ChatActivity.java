@@ -21,7 +21,6 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -786,7 +785,7 @@ public class ChatActivity extends AppCompatActivity {
 
         tvContent.setText(String.format(detail, otherUser.getFullName()));
 
-        Button btClose = (AppCompatButton) dialog.findViewById(R.id.bt_close);
+        Button btClose = dialog.findViewById(R.id.bt_close);
         tvTitle.setText(title);
         btClose.setText(R.string.ok);
         btClose.setOnClickListener(new View.OnClickListener() {

@@ -121,7 +121,7 @@ public class UsersActivity extends AppCompatActivity {
     chatList = findViewById(R.id.rvChat);
 
     // Search
-    searchEditText = (EditText) findViewById(R.id.et_search);
+    searchEditText = findViewById(R.id.et_search);
     clearButton = findViewById(R.id.bt_clear);
 
     logoutButton = findViewById(R.id.logout);
