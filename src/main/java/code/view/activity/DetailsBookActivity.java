@@ -136,8 +136,8 @@ public class DetailsBookActivity extends BaseActivity {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         if (toolbar.getVisibility() == View.GONE) {
             this.setFullscreen(false);
-            ((Activity) self).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ((Activity) self).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            self.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            self.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             if (TAG != null) {
                 if (TAG.equals("FRAGMENT_CHAPTER")) {

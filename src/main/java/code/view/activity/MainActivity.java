@@ -24,7 +24,6 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
@@ -670,7 +669,7 @@ public class MainActivity extends BaseActivity implements PurchasesUpdatedListen
     public final void showSearchFragment() {
         setToolbarTitle(R.string.search);
         searchFragment =SearchFragment.newInstance();
-        ((FragmentActivity) self).getSupportFragmentManager().beginTransaction().replace(com.folioreader.R.id.content, searchFragment,"FRAGMENT_SEARCH").commit();
+        self.getSupportFragmentManager().beginTransaction().replace(com.folioreader.R.id.content, searchFragment,"FRAGMENT_SEARCH").commit();
 
         updateMenuVisibility();
     }

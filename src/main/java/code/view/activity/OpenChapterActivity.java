@@ -12,7 +12,6 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import app.prefs.AppSettings;
 import app.utils.AppSettingsNavigator;
@@ -139,7 +138,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         }
         // Runs for every type except epub, but only the pdf case has assigned fragment.
         if (!chapter.getType().equals("epub")) {
-            ((FragmentActivity) self).getSupportFragmentManager().beginTransaction().add(R.id.content_details,
+            self.getSupportFragmentManager().beginTransaction().add(R.id.content_details,
                     fragment, "FRAGMENT_DETAILS_CHAPTER")
                     .addToBackStack(null)
                     .commit();
@@ -182,7 +181,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 .setPositiveButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        ((FragmentActivity) self).onBackPressed();
+                        self.onBackPressed();
                     }
                 });
         errorDialog = dialog.create();
@@ -202,7 +201,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 progressDialog = new ProgressDialog2(self, new ProgressDialog2.CancelListener() {
                     @Override
                     public void onCancel() {
-                        ((FragmentActivity) self).onBackPressed();
+                        self.onBackPressed();
                     }
                 });
                 progressDialog.setCancelable(false);
@@ -236,7 +235,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                         return Boolean.TRUE;
                     }
 
-                    ((Activity) self).runOnUiThread(new Runnable() {
+                    self.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
                             if (progressDialog.isShowing()) {
@@ -375,8 +374,8 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
         // back press with the toolbar visible finishes the activity.
         if (toolbar.getVisibility() == View.GONE) {
             setFullscreen(false);
-            ((Activity) self).setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            ((Activity) self).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+            self.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            self.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             finish();
