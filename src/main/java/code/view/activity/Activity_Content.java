@@ -48,7 +48,7 @@ public class Activity_Content extends BaseActivity implements View.OnClickListen
         // Expects the starting intent to carry a Parcelable Note under "note"; with no extras or
         // no such key, the next lines throw.
         Bundle bundle = getIntent().getExtras();
-        note = (Note) bundle.getParcelable("note");
+        note = bundle.getParcelable("note");
 
         // Only the note's title is shown.
         contentText.setText(note.getTitle());
