@@ -613,9 +613,7 @@ public class ChatActivity extends AppCompatActivity {
         // Colorize icons
         emojiButton.setColorFilter(ContextCompat.getColor(this, R.color.emoji_icons), PorterDuff.Mode.SRC_IN);
 
-        final View rootView = messagesLayout;
-
-        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(rootView);
+        EmojiPopup.Builder builder = EmojiPopup.Builder.fromRootView(messagesLayout);
 
         builder.setOnEmojiBackspaceClickListener((event) -> {
         });

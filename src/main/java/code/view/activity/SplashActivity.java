@@ -308,8 +308,7 @@ public class SplashActivity extends AppCompatActivity {
         final FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
         // A minimum fetch interval of 0 makes every fetch go to the server instead of using cached
         // values.
-        long timeout = 0;
-        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(timeout).build());
+        remoteConfig.setConfigSettingsAsync(new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(0).build());
 
         Map<String, Object> remoteConfigDefaults = new HashMap<String, Object>();
         remoteConfigDefaults.put(sponsorAdsStartupDelayKey, sponsorAdsStartupDelayInMin);

@@ -362,10 +362,9 @@ public class BookmarkPlay extends AppCompatActivity implements View.OnClickListe
 
         if (index < questions.size()) {
             question = questions.get(index);
-            int position = index;
             questionImage.resetZoom();
             // Shown 1-based: index 0 displays as "1".
-            indexText.setText(position + 1 + "");
+            indexText.setText(index + 1 + "");
             if (!question.getImage().isEmpty()) {
                 zoomButton.setVisibility(View.VISIBLE);
                 questionText1.setVisibility(View.VISIBLE);
