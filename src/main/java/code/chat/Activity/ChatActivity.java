@@ -2,6 +2,7 @@ package code.chat.Activity;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.util.Log;
@@ -163,7 +164,7 @@ public class ChatActivity extends AppCompatActivity {
 
         layoutManager.setReverseLayout(true);
         messagesList.setBackgroundResource(R.color.white);
-        messagesList.setBackgroundColor(0);
+        messagesList.setBackgroundColor(Color.TRANSPARENT);
         messagesList.setLayoutManager(layoutManager);
 
         if (currentUser != null && !currentUser.isBanned()) {

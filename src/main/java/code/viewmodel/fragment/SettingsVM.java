@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -23,6 +24,7 @@ import code.model.ListType;
 import code.view.activity.SplashActivity;
 import code.view.fragment.wallpaper.WallpaperDialogFragment;
 
+import com.hinbook.library.BR;
 import com.hinbook.library.R;
 
 import app.base2.ScreenBase;
@@ -124,16 +126,13 @@ public class SettingsVM extends ScreenBase {
     public void onClickChangeLanguage(View view) {
         final ArrayList<Language> languages = LanguageProvider.getLanguages(self);
         Dialog dialog = new Dialog(self);
-        // 1 is Window.FEATURE_NO_TITLE. The layout -1, -2 is MATCH_PARENT width and WRAP_CONTENT
-        // height.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
         TextView tvTitle = dialog.findViewById(com.folioreader.R.id.tv_title);
         tvTitle.setText(self.getString(R.string.select_language));
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
-        // Orientation 1 is vertical.
         rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
         rcvData.setAdapter(new LanguageAdapter(self, languages, new LanguageAdapter.LanguageClickListener() {
 
@@ -168,7 +167,7 @@ public class SettingsVM extends ScreenBase {
         Dialog dialog = new Dialog(self);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select_list_type);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
@@ -177,8 +176,8 @@ public class SettingsVM extends ScreenBase {
             @Override
             public void onItemSelected(int index) {
                 AppSettings.setListType(listTypes.get(index));
-                // 0 is BR._all, which refreshes every bound property, including getListType.
-                notifyPropertyChanged(0);
+                // Refreshes every bound property, including getListType.
+                notifyPropertyChanged(BR._all);
                 dialog.dismiss();
             }
         }));
@@ -189,7 +188,7 @@ public class SettingsVM extends ScreenBase {
         Dialog dialog = new Dialog(self);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.layout_dialog_select_theme);
-        dialog.getWindow().setLayout(-1, -2);
+        dialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.setCancelable(true);
         RecyclerView rcvData = dialog.findViewById(R.id.rcvData);
         rcvData.setLayoutManager(new LinearLayoutManager(self, LinearLayoutManager.VERTICAL, false));
