@@ -1,5 +1,6 @@
 package code.view.fragment;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -356,8 +357,7 @@ public class GridOptionsDialogFragment extends DialogFragment implements GridOpt
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // RESULT_OK is the static Activity constant, reached here through the instance.
-        if (requestCode == REQUEST_CODE_CHANGE_LANGUAGE && resultCode == getActivity().RESULT_OK) {
+        if (requestCode == REQUEST_CODE_CHANGE_LANGUAGE && resultCode == Activity.RESULT_OK) {
             restartMainActivity();
         }
     }
