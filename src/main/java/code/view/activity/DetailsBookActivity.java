@@ -77,9 +77,9 @@ public class DetailsBookActivity extends BaseActivity {
      * Toggles both the indicator registered through setIndicatorView and the layout's
      * tv_indicator, which must exist.
      */
-    public void setFullscreen(boolean ener) {
+    public void setFullscreen(boolean fullscreen) {
         TextView indicatorView = findViewById(R.id.tv_indicator);
-        if (ener) {
+        if (fullscreen) {
             // FORCE_NOT_FULLSCREEN is cleared first so that FULLSCREEN can take effect.
             getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
