@@ -38,13 +38,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
         NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         
-        Intent intent1 = new Intent(context, HosroscopeMainActivity.class);
+        Intent openAppIntent = new Intent(context, HosroscopeMainActivity.class);
         // An existing activity instance is brought to the front and the ones above it are closed,
         // instead of stacking another copy.
-        intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        openAppIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Request code 0 with FLAG_UPDATE_CURRENT keeps a single PendingIntent and refreshes its
         // contents.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, intent1, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, openAppIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         Uri notificationSound =
                 Uri.parse(ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + context.getPackageName() + "/" + R.raw.notification);
