@@ -55,7 +55,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         notificationManager.createNotificationChannel(channel);
     }
 
-    public final void sendNotification(Map<String, String> messageBody) {
+    public final void sendNotification(Map<String, String> data) {
 
         // Notification channels exist only from API 26. Older versions ignore the builder's
         // channel ID.
@@ -76,9 +76,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // older versions.
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, "NOTIFICATION_CHANNEL_ID")
                 .setSmallIcon(R.mipmap.launcher_vedic_main)
-                .setContentTitle(messageBody.get("message"))
-                .setContentText(messageBody.get("content"))
-                .setSubText(messageBody.get("content"))
+                .setContentTitle(data.get("message"))
+                .setContentText(data.get("content"))
+                .setSubText(data.get("content"))
                 .setSound(defaultSoundUri)
                 .setAutoCancel(true)
                 .setContentIntent(pendingIntent);
