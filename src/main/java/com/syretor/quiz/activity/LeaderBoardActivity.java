@@ -102,8 +102,8 @@ public class LeaderBoardActivity extends AppCompatActivity {
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         currentDate = df.format(c);
 
-        ArrayAdapter<String> aa = new ArrayAdapter<>(this, LayoutIds.spinner_item, filterOptions);
-        filterSpinner.setAdapter(aa);
+        ArrayAdapter<String> filterAdapter = new ArrayAdapter<>(this, LayoutIds.spinner_item, filterOptions);
+        filterSpinner.setAdapter(filterAdapter);
         filterSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
@@ -188,25 +188,25 @@ public class LeaderBoardActivity extends AppCompatActivity {
                         if (array.length() > 1) {
                             totalItems = Integer.parseInt(object.getString(AppConstants.TOTAL_SIZE));
                             for (int i = 1; i < array.length(); i++) {
-                                JSONObject jsonObject1 = array.getJSONObject(i);
-                                rank = jsonObject1.getString(AppConstants.RANK);
+                                JSONObject row = array.getJSONObject(i);
+                                rank = row.getString(AppConstants.RANK);
                                 // Ranks "1" to "3" go to the top-three group. Any other rank
                                 // becomes an ordinary row in the main list.
                                 switch (rank) {
                                     case "1":
-                                        topThreeList.add(new LeaderBoard(jsonObject1.getString(AppConstants.RANK), jsonObject1.getString(AppConstants.NAME), jsonObject1.getString(AppConstants.SCORE_KEY), jsonObject1.getString(AppConstants.USER_ID), jsonObject1.getString(AppConstants.PROFILE_IMAGE)));
+                                        topThreeList.add(new LeaderBoard(row.getString(AppConstants.RANK), row.getString(AppConstants.NAME), row.getString(AppConstants.SCORE_KEY), row.getString(AppConstants.USER_ID), row.getString(AppConstants.PROFILE_IMAGE)));
 
                                         break;
                                     case "2":
-                                        topThreeList.add(new LeaderBoard(jsonObject1.getString(AppConstants.RANK), jsonObject1.getString(AppConstants.NAME), jsonObject1.getString(AppConstants.SCORE_KEY), jsonObject1.getString(AppConstants.USER_ID), jsonObject1.getString(AppConstants.PROFILE_IMAGE)));
+                                        topThreeList.add(new LeaderBoard(row.getString(AppConstants.RANK), row.getString(AppConstants.NAME), row.getString(AppConstants.SCORE_KEY), row.getString(AppConstants.USER_ID), row.getString(AppConstants.PROFILE_IMAGE)));
 
                                         break;
                                     case "3":
-                                        topThreeList.add(new LeaderBoard(jsonObject1.getString(AppConstants.RANK), jsonObject1.getString(AppConstants.NAME), jsonObject1.getString(AppConstants.SCORE_KEY), jsonObject1.getString(AppConstants.USER_ID), jsonObject1.getString(AppConstants.PROFILE_IMAGE)));
+                                        topThreeList.add(new LeaderBoard(row.getString(AppConstants.RANK), row.getString(AppConstants.NAME), row.getString(AppConstants.SCORE_KEY), row.getString(AppConstants.USER_ID), row.getString(AppConstants.PROFILE_IMAGE)));
 
                                         break;
                                     default:
-                                        LeaderBoard item = new LeaderBoard(jsonObject1.getString(AppConstants.RANK), jsonObject1.getString(AppConstants.NAME), jsonObject1.getString(AppConstants.SCORE_KEY), jsonObject1.getString(AppConstants.USER_ID), jsonObject1.getString(AppConstants.PROFILE_IMAGE));
+                                        LeaderBoard item = new LeaderBoard(row.getString(AppConstants.RANK), row.getString(AppConstants.NAME), row.getString(AppConstants.SCORE_KEY), row.getString(AppConstants.USER_ID), row.getString(AppConstants.PROFILE_IMAGE));
                                         leaderBoardList.add(item);
                                         break;
                                 }
