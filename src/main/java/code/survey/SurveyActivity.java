@@ -233,8 +233,8 @@ public class SurveyActivity extends AppCompatActivity {
             // order.
             Collections.sort(answers, new Comparator<SurveyAnswersModel>() {
                 @Override
-                public int compare(SurveyAnswersModel surveyAnswersModel, SurveyAnswersModel t1) {
-                    return Integer.compare(surveyAnswersModel.getQuestionPosition(), t1.getQuestionPosition());
+                public int compare(SurveyAnswersModel first, SurveyAnswersModel second) {
+                    return Integer.compare(first.getQuestionPosition(), second.getQuestionPosition());
                 }
             });
 
