@@ -385,7 +385,7 @@ public class SplashActivity extends AppCompatActivity {
         Log.d("SplashActivity", "checkAppUpdate: ");
 
         final ProgressDialog progressDialog = ProgressDialog.show(this, "Loading", "Please Wait..", true);
-        final StringRequest stringRequest1 = new StringRequest(Request.Method.POST,
+        final StringRequest stringRequest = new StringRequest(Request.Method.POST,
                 getString(R.string.version_check_url),
                 new Response.Listener<String>() {
                     @Override
@@ -426,7 +426,7 @@ public class SplashActivity extends AppCompatActivity {
             }
         };
         // Waits up to 30000 ms, makes 0 retries, so there is exactly one attempt.
-        stringRequest1.setRetryPolicy(new DefaultRetryPolicy(
+        stringRequest.setRetryPolicy(new DefaultRetryPolicy(
                 30000,
                 0,
                 DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
@@ -434,7 +434,7 @@ public class SplashActivity extends AppCompatActivity {
         // Create a request queue with the application context
         final RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
         // Make the request
-        requestQueue.add(stringRequest1);
+        requestQueue.add(stringRequest);
 
         // Clear the cache once a request has finished
         requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
