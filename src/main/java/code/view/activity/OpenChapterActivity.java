@@ -292,9 +292,9 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
             }
 
             @Override
-            public void onPostExecute(Boolean aBoolean) {
+            public void onPostExecute(Boolean downloaded) {
                 progressDialog.dismiss();
-                if (aBoolean) {
+                if (downloaded) {
                     if(flag==1){
                         openEpubBook();
                     }else if(flag == 2){
