@@ -266,13 +266,13 @@ public class HosroscopeMainActivity extends AppCompatActivity implements TimePic
                             share.putExtra(
                                     Intent.EXTRA_SUBJECT, getResources()
                                             .getString(com.hinbook.library.R.string.app_name_vedic));
-                            String string = "\n"
+                            String shareText = "\n"
                                     + getResources().getString(
                                     com.hinbook.library.R.string.shareAppText)
                                     + "\n \n";
                             share.putExtra(
                                     Intent.EXTRA_TEXT,
-                                    string
+                                    shareText
                                             + "https://play.google.com/store/apps/details?id="
                                             + getPackageName() + " \n\n");
                             startActivity(Intent.createChooser(share, "choose one"));
