@@ -142,8 +142,7 @@ public class AllQuoteActivity extends AppCompatActivity {
     }
 
     /**
-     * resultCode -1 is Activity.RESULT_OK. Only the first recognition match, which is the
-     * recognizer's top candidate, is used.
+     * Only the first recognition match, which is the recognizer's top candidate, is used.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Voice Result Code

@@ -157,8 +157,7 @@ public class AnimeDetailActivity extends AppCompatActivity {
             }
         });
         this.charactersRecycler.setHasFixedSize(true);
-        // An orientation of 0 is LinearLayoutManager.HORIZONTAL, and false keeps the normal item
-        // order.
+        // false keeps the normal item order.
         this.charactersRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.characters = new ArrayList();
         this.characterAdapter = new CharacterAdapter(this, (ArrayList<Character>) this.characters);
