@@ -161,7 +161,7 @@ public class PostItemClickListener implements FeedAdapter.OnItemActionListener {
             View addImageView = dialog.findViewById(ViewIds.actionAddImage);
             // Each opening of the sheet resets the recording state, so the first tap on record
             // always starts a new recording.
-            SocialSearchFragment.setPendingTab(fragment, "NONE");
+            SocialSearchFragment.setRecordingState(fragment, "NONE");
             EditText commentText = dialog.findViewById(ViewIds.etPostBody);
             View postCommentView = dialog.findViewById(ViewIds.postCommentAction);
             View recordingImageView = dialog.findViewById(ViewIds.recordingImage);

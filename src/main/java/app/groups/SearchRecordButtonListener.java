@@ -42,7 +42,7 @@ public class SearchRecordButtonListener implements View.OnClickListener {
         Log.e("<><><><>", "Pressed");
 
         // Not recording yet: start recording; otherwise stop and upload the recording
-        if (SocialSearchFragment.getPendingTab(itemClickListener.fragment).equals("NONE")) {
+        if (SocialSearchFragment.getRecordingState(itemClickListener.fragment).equals("NONE")) {
             // The attach and send buttons are hidden while recording. Both stop paths make them
             // visible again.
             addImageView.setVisibility(View.GONE);
@@ -58,17 +58,17 @@ public class SearchRecordButtonListener implements View.OnClickListener {
                     // The state becomes "RECORDING" before prepare and start, so both catch blocks
                     // must reset it to "NONE". Otherwise the next tap would take the stop branch
                     // with no active recording.
-                    SocialSearchFragment.setPendingTab(itemClickListener.fragment, "RECORDING");
+                    SocialSearchFragment.setRecordingState(itemClickListener.fragment, "RECORDING");
                     SocialSearchFragment.getRecorder(itemClickListener.fragment).prepare();
                     SocialSearchFragment.getRecorder(itemClickListener.fragment).start();
                     recordingImageView.startAnimation(blinkAnimation);
                 } catch (IllegalStateException e) {
-                    SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                    SocialSearchFragment.setRecordingState(itemClickListener.fragment, "NONE");
                     addImageView.setVisibility(View.VISIBLE);
                     postCommentView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(SocialSearchFragment.getHostContext(itemClickListener.fragment), "Your microphone is in use already!");
                 } catch (Exception e) {
-                    SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                    SocialSearchFragment.setRecordingState(itemClickListener.fragment, "NONE");
                     addImageView.setVisibility(View.VISIBLE);
                     postCommentView.setVisibility(View.VISIBLE);
                     SocialHelper.showToast(SocialSearchFragment.getHostContext(itemClickListener.fragment), "Your microphone is in use already!");
@@ -85,7 +85,7 @@ public class SearchRecordButtonListener implements View.OnClickListener {
             try {
                 SocialSearchFragment.getRecorder(itemClickListener.fragment).stop();
             } catch (RuntimeException e) {
-                SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+                SocialSearchFragment.setRecordingState(itemClickListener.fragment, "NONE");
                 addImageView.setVisibility(View.VISIBLE);
                 postCommentView.setVisibility(View.VISIBLE);
                 return;
@@ -94,7 +94,7 @@ public class SearchRecordButtonListener implements View.OnClickListener {
             }
             // The state goes back to "NONE" before the upload, so a later tap starts a fresh
             // recording whether or not the upload succeeds.
-            SocialSearchFragment.setPendingTab(itemClickListener.fragment, "NONE");
+            SocialSearchFragment.setRecordingState(itemClickListener.fragment, "NONE");
             try {
 
                 addImageView.setVisibility(View.VISIBLE);

@@ -92,7 +92,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
      */
     public List<String> myFollowing = new ArrayList<>();
 
-    public String searchTabOnHold = "NONE";
+    public String recordingState = "NONE";
     public ImageView previewImage;
     public boolean imageChanged = false;
     public String recordingPath = null;
@@ -158,12 +158,12 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         fragment.myFollowing = followingIds;
     }
 
-    public static String getPendingTab(SocialSearchFragment fragment) {
-        return fragment.searchTabOnHold;
+    public static String getRecordingState(SocialSearchFragment fragment) {
+        return fragment.recordingState;
     }
 
-    public static void setPendingTab(SocialSearchFragment fragment, String state) {
-        fragment.searchTabOnHold = state;
+    public static void setRecordingState(SocialSearchFragment fragment, String state) {
+        fragment.recordingState = state;
     }
 
     public static boolean ensurePermissions(SocialSearchFragment fragment) {
