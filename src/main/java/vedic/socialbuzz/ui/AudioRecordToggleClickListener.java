@@ -13,7 +13,7 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 /**
- * One button both starts and stops a recording. activity.noTab holds the state: "NONE" means idle
+ * One button both starts and stops a recording. activity.audioState holds the state: "NONE" means idle
  * and "RECORDING" means in progress.
  */
 public class AudioRecordToggleClickListener implements View.OnClickListener {
@@ -45,7 +45,7 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Log.e("<><><><>", "Pressed");
         // Not recording yet: start a new recording, otherwise stop it and send it as a comment
-        if (itemClickListener.activity.noTab.equals("NONE")) {
+        if (itemClickListener.activity.audioState.equals("NONE")) {
             // The other options are hidden while recording and shown again when it stops.
             optionView1.setVisibility(View.GONE);
             optionView2.setVisibility(View.GONE);
@@ -62,16 +62,16 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
                 try {
                     // The state is set before prepare and start. Both catches reset it to "NONE",
                     // so a failed start leaves the next tap starting again rather than stopping.
-                    itemClickListener.activity.noTab = "RECORDING";
+                    itemClickListener.activity.audioState = "RECORDING";
                     itemClickListener.activity.recorder.prepare();
                     itemClickListener.activity.recorder.start();
                     recordingIndicator.startAnimation(blinkAnimation);
                 } catch (IllegalStateException e) {
-                    itemClickListener.activity.noTab = "NONE";
+                    itemClickListener.activity.audioState = "NONE";
                     SocialHelper.showToast(itemClickListener.activity.context,
                             "Your microphone is in use already!");
                 } catch (Exception ee) {
-                    itemClickListener.activity.noTab = "NONE";
+                    itemClickListener.activity.audioState = "NONE";
                     SocialHelper.showToast(itemClickListener.activity.context,
                             "Your microphone is in use already!");
                 }
@@ -80,7 +80,7 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
                 // is granted.
                 GroupActivity.requestStoragePermissions(itemClickListener.activity);
             }
-            if (itemClickListener.activity.noTab.equals("NONE")) {
+            if (itemClickListener.activity.audioState.equals("NONE")) {
                 optionView1.setVisibility(View.VISIBLE);
                 optionView2.setVisibility(View.VISIBLE);
             }
@@ -90,14 +90,14 @@ public class AudioRecordToggleClickListener implements View.OnClickListener {
             try {
                 itemClickListener.activity.recorder.stop();
             } catch (RuntimeException e) {
-                itemClickListener.activity.noTab = "NONE";
+                itemClickListener.activity.audioState = "NONE";
                 optionView1.setVisibility(View.VISIBLE);
                 optionView2.setVisibility(View.VISIBLE);
                 return;
             } finally {
                 itemClickListener.activity.recorder.release();
             }
-            itemClickListener.activity.noTab = "NONE";
+            itemClickListener.activity.audioState = "NONE";
 
             try {
                 optionView1.setVisibility(View.VISIBLE);

@@ -151,7 +151,7 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
    * value makes both do nothing.
    */
   public String currentTab = "TWEETS";
-  public String noTab = "NONE";
+  public String audioState = "NONE";
 
   public SimpleExoPlayer player;
 

@@ -135,7 +135,7 @@ public class ItemClickListener implements FeedAdapter.OnItemActionListener {
 
             View actionAddImage = dialog.findViewById(ViewIds.actionAddImage);
             // The record button's first tap starts a new recording.
-            activity.noTab = "NONE";
+            activity.audioState = "NONE";
 
             EditText etPostDesc = dialog.findViewById(ViewIds.etPostBody);
             View recordingImage = dialog.findViewById(ViewIds.recordingImage);
