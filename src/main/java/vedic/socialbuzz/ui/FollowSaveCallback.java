@@ -31,9 +31,9 @@ public class FollowSaveCallback implements SaveCallback {
             GroupActivity.setFollowingIds(membershipCallback.toggleCallback.activity, followingIds);
 
             // No push is sent when the saved list does not contain the followed user.
-            if (GroupActivity.getFollowingIds(membershipCallback.toggleCallback.activity).contains(membershipCallback.toggleCallback.groupId)) {
+            if (GroupActivity.getFollowingIds(membershipCallback.toggleCallback.activity).contains(membershipCallback.toggleCallback.userId)) {
                 SocialHelper.sendPushNotification(ParseUser.getCurrentUser().getString(SocialHelper.fullnameKey) + " started following you.",
-                        (ParseUser) ParseObject.createWithoutData(SocialHelper.userClassName, membershipCallback.toggleCallback.groupId),
+                        (ParseUser) ParseObject.createWithoutData(SocialHelper.userClassName, membershipCallback.toggleCallback.userId),
                         membershipCallback.toggleCallback.activity.context, SocialHelper.groupFollowPushType);
             }
 

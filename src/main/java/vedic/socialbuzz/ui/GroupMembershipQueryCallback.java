@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Receives the current user's follower rows and puts toggleCallback.groupId into, or takes it out
- * of, each row's following-groups list. This is the second half of a group join or leave.
+ * Receives the current user's follower rows and puts toggleCallback.userId into, or takes it out
+ * of, each row's following list. This is the second half of a follow or unfollow.
  */
 public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
 
@@ -32,7 +32,7 @@ public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
                 // of editing one.
                 if (objects.size() == 0) {
                     GroupActivity.invokeInsertFreshEntry(toggleCallback.activity,
-                            toggleCallback.groupId, ParseUser.getCurrentUser(),
+                            toggleCallback.userId, ParseUser.getCurrentUser(),
                             toggleCallback.join);
                 } else {
                     for (ParseObject object : objects) {
@@ -43,11 +43,11 @@ public class GroupMembershipQueryCallback implements FindCallback<ParseObject> {
                         }
                         // When joining and the id is already present, the list is left as it is,
                         // so the id is held only once.
-                        if (followingGroups.contains(toggleCallback.groupId)) {
+                        if (followingGroups.contains(toggleCallback.userId)) {
                             if (!toggleCallback.join)
-                                followingGroups.remove(toggleCallback.groupId);
+                                followingGroups.remove(toggleCallback.userId);
                         } else if (toggleCallback.join) {
-                            followingGroups.add(toggleCallback.groupId);
+                            followingGroups.add(toggleCallback.userId);
                         }
 
                         object.put(SocialHelper.isFollowingKey, followingGroups);

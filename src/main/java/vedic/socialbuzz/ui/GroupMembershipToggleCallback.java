@@ -16,19 +16,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Handles the lookup of the group's own follow entry. It toggles the current user's id in that
+ * Handles the lookup of the followed user's follow entry. It toggles the current user's id in that
  * entry's followers list and saves it. It then queries the current user's follower rows so
  * GroupMembershipQueryCallback can update the user's side.
  */
 public class GroupMembershipToggleCallback implements FindCallback<ParseObject> {
 
     public final GroupActivity activity;
-    public final String groupId;
+    public final String userId;
     public final boolean join;
 
-    public GroupMembershipToggleCallback(GroupActivity activity, String groupId, boolean join) {
+    public GroupMembershipToggleCallback(GroupActivity activity, String userId, boolean join) {
         this.activity = activity;
-        this.groupId = groupId;
+        this.userId = userId;
         this.join = join;
     }
 
@@ -36,11 +36,11 @@ public class GroupMembershipToggleCallback implements FindCallback<ParseObject> 
     public void done(List<ParseObject> objects, ParseException e) {
         if (e == null) {
             if (objects != null) {
-                // No entry exists for the group. A fresh one is inserted, pointing at a user-class
-                // object built from groupId without fetching it.
+                // No entry exists for the user. A fresh one is inserted, pointing at a user-class
+                // object built from userId without fetching it.
                 if (objects.size() == 0) {
-                    GroupActivity.invokeInsertFreshEntry(activity, groupId,
-                            ParseObject.createWithoutData(SocialHelper.userClassName, groupId),
+                    GroupActivity.invokeInsertFreshEntry(activity, userId,
+                            ParseObject.createWithoutData(SocialHelper.userClassName, userId),
                             join);
                 } else {
                     for (ParseObject object : objects) {
