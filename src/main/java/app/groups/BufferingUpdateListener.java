@@ -16,8 +16,8 @@ public class BufferingUpdateListener implements MediaPlayer.OnBufferingUpdateLis
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
         // MediaPlayer reports the buffered amount as a percentage from 0 to 100.
-        seekBar.setSecondaryProgress(i * seekBar.getMax() / 100);
+        seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
     }
 }

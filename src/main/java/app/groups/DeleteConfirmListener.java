@@ -26,7 +26,7 @@ public class DeleteConfirmListener  implements
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
 
         // Shown before the request starts, so it covers the whole background delete.
         SocialHelper.showHud(SocialSearchFragment.getHostContext(itemListener.fragment));

@@ -17,7 +17,7 @@ public class PlayerBufferingListener implements MediaPlayer.OnBufferingUpdateLis
     }
 
     @Override
-    public void onBufferingUpdate(MediaPlayer mediaPlayer, int i) {
-        seekBar.setSecondaryProgress(i * seekBar.getMax() / 100);
+    public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
+        seekBar.setSecondaryProgress(percent * seekBar.getMax() / 100);
     }
 }
