@@ -159,7 +159,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             simpleExoPlayerView.setPlayer(HomeFragment.getExoPlayer(fragment));
             // The progress dialog is handed to the player listener before it is shown below.
             HomeFragment.getExoPlayer(fragment).addListener(new PlayerEventListener(this, progressDialog));
-            MediaSource audioSource;
+            MediaSource videoSource;
 
             final DefaultHttpDataSourceFactory mediaDataSourceFactory = HomeFragment.getConfig(fragment);
             DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
@@ -167,8 +167,8 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
             // dialog is never shown; only a toast appears.
             if (object.getParseFile(SocialHelper.videoKey) != null) {
 
-                audioSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(object.getParseFile(SocialHelper.videoKey).getUrl()));
-                HomeFragment.getExoPlayer(fragment).prepare(audioSource);
+                videoSource = new ProgressiveMediaSource.Factory(mediaDataSourceFactory, extractorsFactory).createMediaSource(Uri.parse(object.getParseFile(SocialHelper.videoKey).getUrl()));
+                HomeFragment.getExoPlayer(fragment).prepare(videoSource);
                 HomeFragment.getExoPlayer(fragment).setPlayWhenReady(true);
                 progressDialog.show();
             } else {
