@@ -356,8 +356,8 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
                 public void done(ParseException e) {
                     if (e == null) {
                         List groups = retweet.listener.fragment.groups;
-                        // The position was captured when the dialog opened. It indexes postList,
-                        // so it is only correct if postList has not shifted since then.
+                        // The position was captured when the dialog opened. It indexes groups,
+                        // so it is only correct if groups has not shifted since then.
                         groups.set(retweet.position, retweet.object);
 
                         retweet.listener.fragment.groupList.getAdapter().notifyItemChanged(retweet.position);
@@ -479,7 +479,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
                         public void done(ParseException e) {
                             if (e == null) {
                                 List groups = choice.callback.share.listener.fragment.groups;
-                                // As with rebuzzing, the stored position indexes postList at the
+                                // As with rebuzzing, the stored position indexes groups at the
                                 // time the menu was opened.
                                 groups.set(choice.callback.share.position, choice.callback.share.object);
 
@@ -547,7 +547,7 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
                     SocialHelper.hideHud();
                     if (e == null) {
                         List groups = deleteClick.listener.fragment.groups;
-                        // This removes by index, so it must be the index in postList at the time
+                        // This removes by index, so it must be the index in groups at the time
                         // the menu opened. The whole list is then redrawn rather than a single
                         // removal being animated.
                         groups.remove(deleteClick.position);
