@@ -39,7 +39,7 @@ public class AudioSheetPreparedListener implements MediaPlayer.OnPreparedListene
             // The seek bar counts whole seconds; for example, a duration of 185000 ms gives a max
             // of 185.
             seekBar.setMax(listener.adapter.fragment.mediaPlayer.getDuration() / 1000);
-            // The task is kept on the adapter so DismissListener can remove it.
+            // The task is kept on the adapter so AudioSheetDismissListener can remove it.
             listener.adapter.refreshTask = new ProgressUpdateRunnable(this);
 
             // The first progress update comes one second after playback starts.
