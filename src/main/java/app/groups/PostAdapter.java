@@ -284,9 +284,9 @@ public class PostAdapter extends RecyclerView.Adapter {
 
             case 3:
                 ((AudioViewHolder) holder).timeText.setText(SocialHelper.timeAgo(item.getCreatedAt()));
-                ParseUser user__ = item.getParseUser(SocialHelper.commentUserPointerKey);
-                currentAuthor = user__;
-                user__.fetchIfNeededInBackground(new AvatarOwnerCallback(this,holder));
+                ParseUser userAudio = item.getParseUser(SocialHelper.commentUserPointerKey);
+                currentAuthor = userAudio;
+                userAudio.fetchIfNeededInBackground(new AvatarOwnerCallback(this,holder));
                 ((AudioViewHolder)holder).playPauseButton.setOnClickListener(new AudioSheetClickListener(this, item));
                 break;
 
