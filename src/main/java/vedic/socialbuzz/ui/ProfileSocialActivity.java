@@ -1425,8 +1425,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 // the update branch. If creation fails, nothing is retried.
                 if (e == null) {
                     // Record created: run the follow update again
-                    FollowListUpdater updater = listUpdater;
-                    ProfileSocialActivity.invokeUpdateFollowing(updater.activity, updater.userId, updater.action);
+                    ProfileSocialActivity.invokeUpdateFollowing(listUpdater.activity, listUpdater.userId, listUpdater.action);
                 } else {
                     SocialHelper.hideHud();
                     e.printStackTrace();
@@ -1560,12 +1559,10 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 // changes before invokeUpdateFollow runs.
                 if (ProfileSocialActivity.getFollowingIds(stateCallback.activity).contains(stateCallback.activity.profileObjectId)) {
                     ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
-                    FollowStateCallback state = stateCallback;
-                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "un-follow");
+                    ProfileSocialActivity.invokeUpdateFollow(stateCallback.activity, stateCallback.object, "un-follow");
                 } else {
                     ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
-                    FollowStateCallback state = stateCallback;
-                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "follow");
+                    ProfileSocialActivity.invokeUpdateFollow(stateCallback.activity, stateCallback.object, "follow");
                 }
             }
         }
@@ -1589,12 +1586,10 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                 // label is set before the update is started.
                 if (ProfileSocialActivity.getFollowingIds(stateCallback.activity).contains(stateCallback.activity.profileObjectId)) {
                     ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.unfollow);
-                    FollowStateCallback state = stateCallback;
-                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "un-follow");
+                    ProfileSocialActivity.invokeUpdateFollow(stateCallback.activity, stateCallback.object, "un-follow");
                 } else {
                     ((TextView) stateCallback.activity.findViewById(ViewIds.FollowText)).setText(StringRes2.follow);
-                    FollowStateCallback state = stateCallback;
-                    ProfileSocialActivity.invokeUpdateFollow(state.activity, state.object, "follow");
+                    ProfileSocialActivity.invokeUpdateFollow(stateCallback.activity, stateCallback.object, "follow");
                 }
             }
         }
