@@ -1489,8 +1489,8 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
         public void done(List<ParseObject> list, ParseException e) {
             // On a query error nothing on screen is changed and no listener is installed.
             if (e == null) {
-                List<String> out2 = new ArrayList<>();
-                List<String> in = new ArrayList<>();
+                List<String> followers = new ArrayList<>();
+                List<String> following = new ArrayList<>();
                 // Only the first returned record is read. Any further records are ignored.
                 if (list.size() > 0) {
 
@@ -1503,12 +1503,12 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                     }
                     // A missing list counts as empty, so the shown count is formatCount(0) rather than
                     // a crash.
-                    List<String> temp = list.get(0).getList(SocialHelper.isFollowingKey);
-                    in.addAll(temp == null ? new ArrayList<>() : temp);
-                    activity.followingCount.setText(SocialHelper.formatCount(in.size()));
-                    List<String> temp1 = list.get(0).getList(SocialHelper.followingFollowedByKey);
-                    out2.addAll(temp1 == null ? new ArrayList<>() : temp1);
-                    activity.followersCount.setText(SocialHelper.formatCount(out2.size()));
+                    List<String> storedFollowing = list.get(0).getList(SocialHelper.isFollowingKey);
+                    following.addAll(storedFollowing == null ? new ArrayList<>() : storedFollowing);
+                    activity.followingCount.setText(SocialHelper.formatCount(following.size()));
+                    List<String> storedFollowers = list.get(0).getList(SocialHelper.followingFollowedByKey);
+                    followers.addAll(storedFollowers == null ? new ArrayList<>() : storedFollowers);
+                    activity.followersCount.setText(SocialHelper.formatCount(followers.size()));
 
                     // Own profile: no follow or message buttons
                     if (ParseUser.getCurrentUser().getObjectId().equals(activity.profileObjectId)) {
