@@ -22,7 +22,7 @@ public class ExpandBottomSheetOnShowListenerCopy implements DialogInterface.OnSh
     @Override
     public void onShow(final DialogInterface dialog) {
         BottomSheetDialog d = (BottomSheetDialog) dialog;
-        FrameLayout bottomSheet = (FrameLayout)
+        FrameLayout bottomSheet =
                         d.findViewById(R.id.design_bottom_sheet);
         BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
         BottomSheetBehavior.from(bottomSheet).setSkipCollapsed(true);

@@ -273,12 +273,12 @@ public class PostActivity extends SocialBaseActivity{
                 PostActivity.super.onBackPressed();
             }
         });
-        imageView1 = (ImageView) findViewById(ViewIds.image1);
-        imageView2 = (ImageView) findViewById(ViewIds.image2);
-        imageView3 = (ImageView) findViewById(ViewIds.image3);
+        imageView1 = findViewById(ViewIds.image1);
+        imageView2 = findViewById(ViewIds.image2);
+        imageView3 = findViewById(ViewIds.image3);
         recordingImage = findViewById(ViewIds.recordingImage);
 
-        imageView4 = (ImageView) findViewById(ViewIds.image4);
+        imageView4 = findViewById(ViewIds.image4);
         keywordTags = findViewById(ViewIds.etKeywords);
         postBody = findViewById(ViewIds.etPostBody);
 
