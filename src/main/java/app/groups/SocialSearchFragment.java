@@ -365,11 +365,11 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
 
             @Override
             public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-                ParseObject buzz = people.get(position);
-                holder.itemView.setTag(buzz.getObjectId());
+                ParseObject person = people.get(position);
+                holder.itemView.setTag(person.getObjectId());
                 // The user may not be fully loaded yet. The row is filled only after the fetch
                 // succeeds and stays blank on error.
-                buzz.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
+                person.fetchIfNeededInBackground(new GetCallback<ParseObject>() {
                     @Override
                     public void done(ParseObject object, ParseException error) {
                         if (error == null) {
@@ -465,9 +465,9 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         fragmentView = inflater.inflate(LayoutIds.fragment_search_social, container, false);
         updateTabIndicators();
         // load the ids of the users the current user follows
-        ParseQuery<ParseObject> query4 = ParseQuery.getQuery(SocialHelper.followersClassName);
-        query4.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
-        query4.findInBackground(new FindCallback<ParseObject>() {
+        ParseQuery<ParseObject> followingQuery = ParseQuery.getQuery(SocialHelper.followersClassName);
+        followingQuery.whereEqualTo(SocialHelper.followerUserPointerKey, ParseUser.getCurrentUser());
+        followingQuery.findInBackground(new FindCallback<ParseObject>() {
             @Override
             public void done(List<ParseObject> list, ParseException e) {
                 if (e == null) {
@@ -674,9 +674,9 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         fragmentView.findViewById(ViewIds.rvMain).setVisibility(View.GONE);
         fragmentView.findViewById(ViewIds.rvEmpty).setVisibility(View.GONE);
         swipeRefresh.setRefreshing(true);
-        ParseQuery<ParseObject> queryNime = ParseQuery.getQuery(SocialHelper.buzzClassName);
-        queryNime.whereMatches(SocialHelper.textKey, "(" + etSearch.getText().toString().toLowerCase() + ")", "i");
-        queryNime.whereEqualTo(SocialHelper.draftFlagKey, false);
+        ParseQuery<ParseObject> queryText = ParseQuery.getQuery(SocialHelper.buzzClassName);
+        queryText.whereMatches(SocialHelper.textKey, "(" + etSearch.getText().toString().toLowerCase() + ")", "i");
+        queryText.whereEqualTo(SocialHelper.draftFlagKey, false);
         List<String> keywordsArray = new ArrayList<>();
         // Splitting on single spaces keeps empty entries: "red  car" gives ["red", "", "car"].
         String[] strArray = etSearch.getText().toString().toLowerCase().split(" ");
@@ -689,7 +689,7 @@ public class SocialSearchFragment extends Fragment implements SwipeRefreshLayout
         // The draft filter is repeated because each branch of an OR query is filtered separately.
         queryKeyWs.whereEqualTo(SocialHelper.draftFlagKey, false);
         List<ParseQuery<ParseObject>> queries = new ArrayList<>();
-        queries.add(queryNime);
+        queries.add(queryText);
         queries.add(queryKeyWs);
         ParseQuery<ParseObject> mainQuery = ParseQuery.or(queries);
         mainQuery.orderByDescending("createdAt");
