@@ -251,9 +251,6 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
             @Override
             public void onClick(View v) {
 
-                EditText searchText = getSearchText();
-                List<ParseObject> filteredGroups = getFilteredGroups();
-
                 // matches("") is true only for the empty string, so text made only of spaces is
                 // still searched.
                 if (searchText.getText().toString().matches("")) {
