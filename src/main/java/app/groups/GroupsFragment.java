@@ -96,8 +96,8 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
         searchText = rootView.findViewById(ViewIds.etSearch);
         actionSearch.setVisibility(View.GONE);
 
-        View btnPost = rootView.findViewById(ViewIds.actionCreateGroup);
-        btnPost.setOnClickListener(new View.OnClickListener() {
+        View createGroupButton = rootView.findViewById(ViewIds.actionCreateGroup);
+        createGroupButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Reset so that a cover picked in an earlier dialog does not pass the check in
@@ -108,7 +108,7 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                 dialog.setContentView(LayoutIds.dialog_create_group);
                 dialog.show();
 
-                final EditText text = dialog.findViewById(ViewIds.etTitle);
+                final EditText titleEdit = dialog.findViewById(ViewIds.etTitle);
                 final EditText descriptionEdit = dialog.findViewById(ViewIds.etDescription);
                 final EditTag tagsEdit = dialog.findViewById(ViewIds.etKeywords);
                 // Returning false rejects a tag that is already in the list, so the saved tags
@@ -155,7 +155,7 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                             SocialHelper.showToast(context, "Select Cover Image!");
                             return;
                         }
-                        if (text.getText().toString().isEmpty()) {
+                        if (titleEdit.getText().toString().isEmpty()) {
                             SocialHelper.showToast(context, "Enter Group Title");
                             return;
                         }
@@ -192,11 +192,11 @@ public class GroupsFragment extends Fragment implements SwipeRefreshLayout.OnRef
                                     object.put(SocialHelper.collectionCoverKey, file);
                                     object.put(SocialHelper.collectionDescriptionKey, descriptionEdit.getText().toString());
                                     object.put(SocialHelper.ownerKey, ParseUser.getCurrentUser());
-                                    object.put(SocialHelper.collectionNameKey, text.getText().toString());
+                                    object.put(SocialHelper.collectionNameKey, titleEdit.getText().toString());
                                     // The title with its spaces removed: "Book Club" becomes
                                     // "BookClub", which the adapter shows as "@BookClub" and
                                     // search also matches.
-                                    object.put(SocialHelper.shortNameKey, text.getText().toString().replaceAll(" ", ""));
+                                    object.put(SocialHelper.shortNameKey, titleEdit.getText().toString().replaceAll(" ", ""));
                                     object.put(SocialHelper.tagsKey, tagsEdit.getTagList());
                                     // A new group starts with no members, not even its owner. The
                                     // adapter hides the join button on the owner's own groups.
