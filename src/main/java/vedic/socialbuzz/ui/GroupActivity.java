@@ -344,17 +344,17 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
     recyclerView.setAdapter(new FollowersAdapter(new ItemActionListener() {
       @Override
       public void onItemAction(int position, View view) {
-        final String userObject = memberIds.get(position);
+        final String memberId = memberIds.get(position);
         if (view.getId() == ViewIds.actionFollow) {
           // The action follows the current state: follow if the user is not yet in followingIds,
           // otherwise unfollow.
-          boolean isFollow = !followingIds.contains(userObject);
-          performFollowUnFollow2(userObject, isFollow);
+          boolean isFollow = !followingIds.contains(memberId);
+          performFollowUnFollow2(memberId, isFollow);
 
         } else if (view.getId() == ViewIds.profileAction) {
           Intent mIntent = new Intent(context, ProfileSocialActivity.class);
           Bundle bundle = new Bundle();
-          bundle.putString("OBJECTID", userObject);
+          bundle.putString("OBJECTID", memberId);
           mIntent.putExtras(bundle);
           startActivity(mIntent);
         }
@@ -771,9 +771,9 @@ public class GroupActivity extends SocialBaseActivity implements SwipeRefreshLay
 
     // Looks up the group by id. At most one row can match an objectId, so the loop body runs once
     // or not at all.
-    ParseQuery profileQuery = ParseQuery.getQuery(SocialHelper.collectionsClassName);
-    profileQuery.whereEqualTo("objectId", groupId);
-    profileQuery.findInBackground(new FindCallback<ParseObject>() {
+    ParseQuery groupQuery = ParseQuery.getQuery(SocialHelper.collectionsClassName);
+    groupQuery.whereEqualTo("objectId", groupId);
+    groupQuery.findInBackground(new FindCallback<ParseObject>() {
       @Override
       public void done(List<ParseObject> objects, ParseException e) {
         if (e == null) {
