@@ -20,8 +20,8 @@ public class FollowQueryCallback implements FindCallback<ParseObject> {
     public final PeopleClickListener parent;
     public final ParseObject target;
 
-    public FollowQueryCallback(PeopleClickListener postClickListener, ParseObject target) {
-        this.parent=postClickListener;
+    public FollowQueryCallback(PeopleClickListener peopleClickListener, ParseObject target) {
+        this.parent=peopleClickListener;
         this.target=target;
     }
 
