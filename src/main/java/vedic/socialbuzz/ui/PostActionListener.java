@@ -592,8 +592,8 @@ public class PostActionListener implements FeedAdapter.OnItemActionListener {
                         collections.add(groupsCallback.objectIds.get(which));
                         share.post.put(SocialHelper.inCollectionsKey, collections);
                         share.post.saveInBackground();
-                        List<ParseObject> post = ProfileSocialActivity.getPosts(share.postListener.activity);
-                        post.set(share.position, share.post);
+                        List<ParseObject> posts = ProfileSocialActivity.getPosts(share.postListener.activity);
+                        posts.set(share.position, share.post);
                         ProfileSocialActivity.getRecyclerView(share.postListener.activity).getAdapter().notifyItemChanged(share.position);
                     }
                     // The dialog closes after a single pick.
