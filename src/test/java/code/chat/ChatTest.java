@@ -286,6 +286,8 @@ public class ChatTest {
         throw new AssertionError(e);
       }
     });
+    // the screen's own save callback hides the upload's progress dialog
+    Await.until(() -> !ShadowDialog.getLatestDialog().isShowing());
   }
 
   @Test
