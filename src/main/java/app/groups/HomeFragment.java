@@ -80,7 +80,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
      * Group object ids are collected while the share dialog is filled. The chosen index is looked
      * up here.
      */
-    public List<String> pendingPermissions = new ArrayList<>();
+    public List<String> groupIds = new ArrayList<>();
     public String audioStatus = "NONE";
     public String audioName = null;
     public MediaRecorder recorder;

@@ -415,10 +415,10 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
                         if (objects.size() > 0) {
                             // Names and group ids are appended in the same loop. This keeps index
                             // i of the dialog list pointing at the group id at index i in
-                            // pendingPermissions.
+                            // groupIds.
                             for (ParseObject groupObject : objects) {
                                 names.add(groupObject.getString(SocialHelper.collectionNameKey));
-                                share.listener.fragment.pendingPermissions.add(groupObject.getObjectId());
+                                share.listener.fragment.groupIds.add(groupObject.getObjectId());
                             }
 
                             AlertDialog.Builder alertDialog = new AlertDialog.Builder(share.listener.fragment.context);
@@ -454,10 +454,10 @@ public class PostClickListener implements FeedAdapter.OnItemActionListener {
 
                         ((ImageView) callback.share.view).setImageDrawable(ContextCompat.getDrawable(callback.share.listener.fragment.context, DrawableIds.retweeted));
 
-                        // The chosen index is looked up in pendingPermissions, which is filled in
+                        // The chosen index is looked up in groupIds, which is filled in
                         // step with the names shown. A post with no group list starts from an
                         // empty one, and choosing the same group twice adds its id twice.
-                        groups.add(callback.share.listener.fragment.pendingPermissions.get(index));
+                        groups.add(callback.share.listener.fragment.groupIds.get(index));
 
                         callback.share.object.put(SocialHelper.inCollectionsKey, groups);
 
