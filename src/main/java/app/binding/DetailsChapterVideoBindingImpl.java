@@ -43,9 +43,9 @@ public class DetailsChapterVideoBindingImpl extends DetailsChapterVideoBinding {
     }
 
     public DetailsChapterVideoBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot 5 (R.id.imgVideo) becomes imageView, and slot 10 (R.id.iv_full_screen_toggle)
+        // Slot 10 (R.id.iv_full_screen_toggle) becomes imageView, and slot 5 (R.id.imgVideo)
         // becomes imageVideo. descriptionView is slot 3 and is found by tag, not by id.
-        super(bindingComponent, root, 1, (ImageView) bindings[5], (ImageView) bindings[10], (LinearLayout) bindings[6], (RecyclerView) bindings[8], (RelativeLayout) bindings[9], (TextViewRegular) bindings[7], (TextViewLight) bindings[3], (VideoView) bindings[4]);
+        super(bindingComponent, root, 1, (ImageView) bindings[10], (ImageView) bindings[5], (LinearLayout) bindings[6], (RecyclerView) bindings[8], (RelativeLayout) bindings[9], (TextViewRegular) bindings[7], (TextViewLight) bindings[3], (VideoView) bindings[4]);
         this.mDirtyFlags = -1;
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
