@@ -115,9 +115,8 @@ public class CartAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemHolder.quantityText.setText(quantity);
             // The line total is quantity times unit price, e.g. 3 × 12.50 = 37.50.
             itemHolder.totalPriceText.setText(session.getData(AppConstants.CURRENCY_KEY) + AppConstants.PRICE_FORMAT.format(Integer.parseInt(cartStore.getQuantity(cart.getId(), cart.getProduct_id())) * price));
-            // Adds this row's line total to the shared AppConstants.TOTAL_PRICE before
-            // CartFragment.updateTotals runs.
-            AppConstants.TOTAL_PRICE += (Integer.parseInt(cartStore.getQuantity(cart.getId(), cart.getProduct_id())) * price);
+            // AppConstants.TOTAL_PRICE already holds every row's line total (CartFragment), so a
+            // row bound again only shows it.
             CartFragment.updateTotals();
 
             // The anonymous listeners need an effectively final copy of the unit price chosen

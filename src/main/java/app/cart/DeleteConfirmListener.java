@@ -22,15 +22,12 @@ public class DeleteConfirmListener implements DialogInterface.OnClickListener {
         /**Remove From Cart**/
         CartFragment.cartList.remove(clickListener.cart);
         clickListener.adapter.notifyItemRemoved(clickListener.position);
-        clickListener.adapter.cartStore.removeItem(clickListener.cart.getId(), clickListener.cart.getProduct_id());
         AppConstants.TOTAL_PRICE = Double.parseDouble(AppConstants.PRICE_FORMAT.format(AppConstants.TOTAL_PRICE - (clickListener.price * Integer.parseInt(clickListener.adapter.cartStore.getQuantity(clickListener.cart.getId(), clickListener.cart.getProduct_id())))));
+        clickListener.adapter.cartStore.removeItem(clickListener.cart.getId(), clickListener.cart.getProduct_id());
 
         CartFragment.updateTotals();
 
         clickListener.adapter.carts.remove(clickListener.cart);
-        // The total is zeroed before notifyDataSetChanged. The rebind then adds each remaining
-        // row's line total back in onBindViewHolder.
-        AppConstants.TOTAL_PRICE = 0;
         clickListener.adapter.notifyDataSetChanged();
 
         clickListener.adapter.cartStore.refresh(clickListener.adapter.activity);

@@ -40,6 +40,7 @@ import vedic.ecart.shop.activity.MainActivityShop;
 import vedic.ecart.shop.helper.Session;
 import vedic.ecart.shop.model.Cart;
 import vedic.ecart.shop.model.OfflineCart;
+import vedic.ecart.shop.model.OfflineItems;
 
 /**
  * The cart. A signed-in user's cart comes from the server (CartAdapter; quantity changes wait in
@@ -176,15 +177,20 @@ public class CartFragment extends Fragment {
                 JSONArray array = new JSONObject(response).getJSONArray(AppConstants.DATA);
                 cartList = new ArrayList<>();
                 Gson gson = new Gson();
+                double total = 0;
                 for (int i = 0; i < array.length(); i++) {
-                    cartList.add(gson.fromJson(array.getJSONObject(i).toString(), OfflineCart.class));
+                    OfflineCart cart = gson.fromJson(array.getJSONObject(i).toString(), OfflineCart.class);
+                    cartList.add(cart);
+                    OfflineItems item = (OfflineItems) cart.getItem().get(0);
+                    total += unitPrice(item.getPrice(), item.getDiscounted_price(), "")
+                            * Integer.parseInt(cartManager.getQuantity(cart.getId(), cart.getProduct_id()));
                 }
                 AppConstants.CART_COUNT = cartList.size();
                 activity.invalidateOptionsMenu();
                 if (cartList.isEmpty()) {
                     showEmpty();
                 } else {
-                    AppConstants.TOTAL_PRICE = 0;
+                    AppConstants.TOTAL_PRICE = total;
                     recyclerView.setAdapter(new CartAdapter2(getContext(), activity, cartList));
                 }
             } catch (JSONException e) {
