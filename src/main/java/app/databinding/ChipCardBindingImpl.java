@@ -131,17 +131,17 @@ public class ChipCardBindingImpl extends ChipCardBinding  {
                     modelName = model.getName();
                     // read model.country
                     modelCountry = model.getCountry();
+                    // read model.genres + '|', a missing part left empty
+                    modelGenreString = (modelGenres == null ? "" : modelGenres) + '|';
+                    // read modelGenreString + model.country
+                    modelCountryModelName = modelGenreString + (modelCountry == null ? "" : modelCountry);
                 }
 
 
-                // read model.genres + '|'
-                modelGenreString = modelGenres + '|';
                 // read model.count.toString()
                 if (modelCount != null) {
                     modelCountString = modelCount.toString();
                 }
-                // read modelGenreString + model.country
-                modelCountryModelName = modelGenreString + modelCountry;
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -150,8 +150,7 @@ public class ChipCardBindingImpl extends ChipCardBinding  {
             app.common.BindingAdapters.setText(this.chipView, modelCountString);
             app.common.BindingAdapters.loadImage(this.iconImage, modelImage);
             // Genres, a bar and the country are joined here, so "Jazz" and "France" give
-            // "Jazz|France". Java string concatenation writes a null part as the text null, so a
-            // null model gives "null|null" here, while the other views get null.
+            // "Jazz|France", and a missing genres gives "|France". A null model gives null.
             app.common.BindingAdapters.setText(this.textDetails, modelCountryModelName);
             app.common.BindingAdapters.setText(this.titleText, modelName);
         }
