@@ -43,7 +43,7 @@ public class MixSoundFragment extends BaseSoundFragment {
     public int  pageSize = 9;
 
     /**
-     * A fragment built this way keeps page 0 and an empty sound list.
+     * The system rebuilds a page this way; onCreate then takes its page back from the arguments.
      */
     public MixSoundFragment() {}
 
@@ -53,6 +53,9 @@ public class MixSoundFragment extends BaseSoundFragment {
      */
     public MixSoundFragment(int index) {
         pageIndex = index;
+        Bundle arguments = new Bundle();
+        arguments.putInt("page_index", index);
+        setArguments(arguments);
         switch (index) {
             case 0:
             case 1:
@@ -96,6 +99,15 @@ public class MixSoundFragment extends BaseSoundFragment {
                 }).configure().attachTo(recyclerView);
 
         adapter.updateData(sounds);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (sounds.isEmpty()) {
+            pageIndex = getArguments().getInt("page_index");
+            sounds = getPageItems(pageIndex);
+        }
     }
 
     @Nullable
