@@ -57,11 +57,10 @@ public class OrderScrollListener implements NestedScrollView.OnScrollChangeListe
                         map.put(AppConstants.STATUS, callback.fragment.statusFilter);
 
                         AppUtils.sendRequest(new OrderPageCallback(this), callback.fragment.activity, AppConstants.ORDER_PROCESS_URL, map, false);
-                    }
 
-                    // Set whenever the bottom is reached with more to load. Only OrderPageCallback
-                    // clears it.
-                    isLoading = true;
+                        // Set once the next page is asked for. Only OrderPageCallback clears it.
+                        isLoading = true;
+                    }
                 }
             }
         }

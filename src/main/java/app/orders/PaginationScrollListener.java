@@ -46,10 +46,10 @@ class PaginationScrollListener implements NestedScrollView.OnScrollChangeListene
                     // Passes this listener so the response handler can remove the placeholder and
                     // clear loading.
                     AppUtils.sendRequest(new LoadMoreResponseCallback(this), callback.fragment.activity, AppConstants.API_URL, params, false);
+                    // Only LoadMoreResponseCallback resets this, once the page has been handled,
+                    // whatever the outcome.
+                    loading = true;
                 }
-                // Only LoadMoreResponseCallback resets this, once the page has been handled,
-                // whatever the outcome.
-                loading = true;
             }
         }
     }

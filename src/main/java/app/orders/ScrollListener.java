@@ -48,10 +48,10 @@ public class ScrollListener implements NestedScrollView.OnScrollChangeListener {
                         params.put(AppConstants.KEY_PAGE, OrderListFragment2.getPage(initialCallback.fragment)+"");
                         params.put(AppConstants.KEY_PAGE_SIZE, AppConstants.PAGE_SIZE+"");
                         AppUtils.sendRequest(new OrderNextPageCallback(this), initialCallback.fragment.activity, AppConstants.URL_ORDERS, params, false);
+                        // This blocks further requests until OrderNextPageCallback handles a
+                        // successful response.
+                        loading = true;
                     }
-                    // This blocks further requests until OrderNextPageCallback handles a successful
-                    // response.
-                    loading = true;
                 }
             }
         }

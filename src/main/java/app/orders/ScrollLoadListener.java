@@ -34,9 +34,9 @@ public class ScrollLoadListener implements NestedScrollView.OnScrollChangeListen
                     paramsMap.put(AppConstants.LIMIT, AppConstants.LIMIT_BASE+ "10");
                     AppUtils.sendRequest(new LoadMoreCallback(this), initialLoad.fragment.activity,
                             AppConstants.NOTIFICATIONS_URL, paramsMap, false);
+                    // loading stays true until LoadMoreCallback resets it after an error-free page.
+                    initialLoad.fragment.loading = true;
                 }
-                // loading stays true until LoadMoreCallback resets it after an error-free page.
-                initialLoad.fragment.loading = true;
             }
         }
 
