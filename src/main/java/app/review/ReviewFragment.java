@@ -60,8 +60,7 @@ public class ReviewFragment extends Fragment {
 
     @SuppressLint("ValidFragment")
     public ReviewFragment(ArrayList<Question> questions) {
-        // The question list is kept only in this field, not in the arguments bundle. Only the
-        // index travels in the arguments.
+        // The list also travels in the arguments, which a fragment rebuilt by the system gets back.
         this.questions = questions;
     }
 
@@ -73,6 +72,7 @@ public class ReviewFragment extends Fragment {
         ReviewFragment f = new ReviewFragment(questions);
         Bundle args = new Bundle();
         args.putInt("question_index", index);
+        args.putSerializable("questions", questions);
         f.setArguments(args);
         return f;
     }
@@ -107,6 +107,7 @@ public class ReviewFragment extends Fragment {
         initTextToSpeech();
 
         final Question question;
+        questions = (ArrayList<Question>) getArguments().getSerializable("questions");
         question = questions.get(getArguments().getInt("question_index"));
 
         // Touches on the outer scroll view let the parent intercept again

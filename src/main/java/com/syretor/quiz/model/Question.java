@@ -1,12 +1,13 @@
 package com.syretor.quiz.model;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 
 /**
  * One multiple-choice question: its text, options, correct answer (as option text), note and
  * image, plus the answer chosen while playing.
  */
-public class Question {
+public class Question implements Serializable {
     private int id;
     private String question = "";
     private String trueAns = "";
