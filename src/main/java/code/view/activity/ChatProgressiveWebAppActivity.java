@@ -31,6 +31,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -287,7 +288,7 @@ public class ChatProgressiveWebAppActivity extends AppCompatActivity {
                     // The "file:" prefix lets onActivityResult parse this straight back into a
                     // file URI.
                     setCameraPhotoPath(ChatProgressiveWebAppActivity.this,"file:" + file.getAbsolutePath());
-                    takePictureIntent.putExtra("output", Uri.fromFile(file));
+                    takePictureIntent.putExtra("output", FileProvider.getUriForFile(ChatProgressiveWebAppActivity.this, getPackageName() + ".provider", file));
                 } else {
                     // Without a target file the camera choice is dropped, leaving only content
                     // selection.
