@@ -58,10 +58,10 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
     public AlertDialog errorDialog;
 
     /**
-     * Chooses what a finished download does: 1 opens the book from the start, 2 restores the saved
-     * ReadLocator, and any other value, including the default 0, opens nothing.
+     * Chooses what a finished download does: 1, the default, opens the book as a file already on
+     * disk opens, 2 restores the saved ReadLocator, and any other value opens nothing.
      */
-    public int flag;
+    public int flag = 1;
 
     public Chapter currentChapter;
 
@@ -201,6 +201,7 @@ public class OpenChapterActivity extends BaseActivity implements OnHighlightList
                 progressDialog = new ProgressDialog2(self, new ProgressDialog2.CancelListener() {
                     @Override
                     public void onCancel() {
+                        downloadTask.cancel(true);
                         self.onBackPressed();
                     }
                 });
