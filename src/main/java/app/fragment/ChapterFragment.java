@@ -263,6 +263,7 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 				downloadDialog.setButton(DialogInterface.BUTTON_POSITIVE, ChapterFragment.this.getString(R.string.cancel), new DialogInterface.OnClickListener() {
 					@Override
 					public void onClick(DialogInterface dialog, int which) {
+						downloadTask.cancel(true);
 						((FragmentActivity) context).onBackPressed();
 					}
 				});
