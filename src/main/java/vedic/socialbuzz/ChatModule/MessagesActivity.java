@@ -183,8 +183,8 @@ public class MessagesActivity extends SocialBaseActivity {
             @Override
             public void onClick(View v) {
                 // matches("") is true only for the empty string, so whitespace-only input is still
-                // sent.
-                if(messageInput.getText().toString().matches("")){
+                // sent. A picked picture is sent without text.
+                if(messageInput.getText().toString().matches("") && !imageSelected){
                     SocialHelper.showAlert("You must type something or send a picture!", context);
                 }else{
                     sendMessage();
