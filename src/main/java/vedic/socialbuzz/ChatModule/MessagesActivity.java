@@ -662,24 +662,24 @@ public class MessagesActivity extends SocialBaseActivity {
 
                                     Log.i("log-", "LAST MESS SAVED: " + messageInput.getText().toString());
 
-                                    // Clean up
-                                    messageInput.setText("");
-
-                                    sendAction.setVisibility(View.GONE); sendProgress.setVisibility(View.GONE);
-
-                                    SocialHelper.hideHud();
-
-                                    // For text, the input is cleared and the message appended only
-                                    // after the chat's last-message save also succeeds. The image
-                                    // and audio branches append as soon as the message itself
-                                    // saves.
-                                    messages.add(msg);
-                                    // Notify the adapter
-                                    refreshMessageList();
-
                                 }else{
                                     SocialHelper.showAlert(lerror.getMessage(), context);
                                 }
+
+                                // Clean up
+                                messageInput.setText("");
+
+                                sendAction.setVisibility(View.GONE); sendProgress.setVisibility(View.GONE);
+
+                                SocialHelper.hideHud();
+
+                                // For text, the input is cleared and the message appended once the
+                                // chat's last-message save answers, whether or not it succeeded.
+                                // The image and audio branches append as soon as the message
+                                // itself saves.
+                                messages.add(msg);
+                                // Notify the adapter
+                                refreshMessageList();
                             }
                         });
 
