@@ -1186,6 +1186,10 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                         @Override
                         public void done(List<ParseObject> objects, ParseException ed) {
                             if (ed == null) {
+                                // The HUD goes once the save answers; with no row there is none.
+                                if (objects.isEmpty()) {
+                                    SocialHelper.hideHud();
+                                }
                                 for (ParseObject object : objects) {
                                     List followedBy = object.getList(followingFollowedByKey);
 
@@ -1209,6 +1213,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                                         @Override
                                         public void done(ParseException ex) {
                                             if (ex == null) {
+                                                SocialHelper.hideHud();
                                                 // RefreshList:
                                                 recyclerView.getAdapter().notifyDataSetChanged();
                                                 if (followingIds.contains(userId)) {
