@@ -140,6 +140,19 @@ public class SoundRelaxTest {
   }
 
   @Test
+  public void theSoundPagesStillShowTheirSoundsWhenTheScreenIsTurned() {
+    ActivityController<MixCustomActivity> controller = openMixes();
+    controller.recreate();
+    idle();
+    MixCustomActivity mixes = controller.get();
+    tap(mixes, "Rain");
+    ((ViewPager) mixes.findViewById(R.id.vp_mix_sound)).setCurrentItem(1);
+    idle();
+    tap(mixes, "Fan");
+    assertEquals("Your mix: Rain, Fan", selection(mixes));
+  }
+
+  @Test
   public void playingAMixKeepsItStartsItsSoundsAndOpensThePlayer() {
     MixCustomActivity mixes = openMixes().get();
     tap(mixes, "Rain", "Wind", "Fire");

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,9 +25,11 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+import app.binding.DetailsChapterVideoBinding;
 import app.fragment.DetailsChapterPdfFragment;
 import code.chat.Activity.LoginActivity;
 import com.folioreader.FolioActivity;
@@ -263,6 +266,10 @@ public class LibraryChaptersTest {
     android.widget.VideoView player = video.getView().findViewById(R.id.video_view);
     assertTrue(shadowOf(player).getVideoURIString().endsWith("/media/video.mp4"));
     View toggle = video.getView().findViewById(R.id.iv_full_screen_toggle);
+    // the layout's binding holds the poster as imageVideo and the toggle's icon as imageView
+    DetailsChapterVideoBinding binding = DataBindingUtil.getBinding(video.getView());
+    assertSame(video.getView().findViewById(R.id.imgVideo), binding.imageVideo);
+    assertSame(toggle, binding.imageView);
     click(toggle);
     assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, details.getRequestedOrientation());
     assertTrue((details.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
@@ -304,6 +311,13 @@ public class LibraryChaptersTest {
     assertTrue(texts(reader.getWindow().getDecorView()).contains("Document 1 of 2"));
     // the opening screen steps aside for the reader
     assertTrue(chapter.isFinishing());
+
+    // one whose file has gone from the disk is downloaded again, then opens
+    assertTrue(new File(chapter.currentChapter.getSdcardURL()).delete());
+    click(rowWith(downloads, "Chapter 4: Knowledge (EPUB)"));
+    Robolectric.buildActivity(OpenChapterActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+    Robolectric.buildActivity(FolioActivity.class, nextStarted()).setup();
+    assertTrue(new File(chapter.currentChapter.getSdcardURL()).length() > 0);
   }
 
   // ---------------------------------------------------------------- helpers

@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,7 +231,8 @@ public class QuizTest {
     CompleteActivity complete = Robolectric.buildActivity(CompleteActivity.class, shadowOf(play).getNextStartedActivity()).setup().get();
     complete.findViewById(R.id.tvReview).performClick();
 
-    ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, shadowOf(complete).getNextStartedActivity()).setup().get();
+    ActivityController<ReviewActivity> controller = Robolectric.buildActivity(ReviewActivity.class, shadowOf(complete).getNextStartedActivity()).setup();
+    ReviewActivity review = controller.get();
     shadowOf(Looper.getMainLooper()).idle();
     ViewPager pager = review.findViewById(R.id.viewPager);
     assertEquals(4, pager.getAdapter().getCount());
@@ -238,6 +240,13 @@ public class QuizTest {
     review.findViewById(R.id.next).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertEquals(1, pager.getCurrentItem());
+
+    // turned, the review is rebuilt and its pages still show their questions
+    controller.recreate();
+    shadowOf(Looper.getMainLooper()).idle();
+    ReviewActivity turned = controller.get();
+    assertEquals(1, ((ViewPager) turned.findViewById(R.id.viewPager)).getCurrentItem());
+    assertEquals(first, text(turned, R.id.txtQuestion));
   }
 
   @Test

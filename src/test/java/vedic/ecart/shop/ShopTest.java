@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import app.cart.CartAdapter2;
 import app.cart.OrderAdapter;
 import app.cart.ProductAdapter2;
 import app.orders.AddressFragment;
@@ -384,6 +385,35 @@ public class ShopTest {
     assertTrue(texts(cart.recyclerView).toString(), texts(cart.recyclerView).contains("Sandalwood Agarbatti"));
     cart.getView().findViewById(ViewIds.tvConfirmOrder).performClick();
     assertEquals(LoginActivityShop.class.getName(), next(main).getComponent().getClassName());
+  }
+
+  @Test
+  public void guestCartTotalCountsEachRowOnceAndLosesADeletedRow() {
+    MainActivityShop main = enterShop();
+    ProductListFragment list = productList(main, 3, 0); // Sandalwood Agarbatti at 70, Dhoop Cones at 45
+    RecyclerView.ViewHolder agarbatti = row(list.recyclerView, 0);
+    agarbatti.itemView.findViewById(ViewIds.btnaddqty).performClick();
+    agarbatti.itemView.findViewById(ViewIds.btnaddqty).performClick();
+    row(list.recyclerView, 1).itemView.findViewById(ViewIds.btnaddqty).performClick();
+    openCart(main);
+    CartFragment cart = top(main, CartFragment.class);
+    Await.until(() -> cart.recyclerView.getAdapter() != null);
+    layout(cart.getView().getRootView(), 8000);
+    assertEquals(185, AppConstants.TOTAL_PRICE, 0.001);
+    cart.recyclerView.getAdapter().notifyDataSetChanged(); // the rows are bound again, as after scrolling back
+    layout(cart.getView().getRootView(), 8000);
+    assertEquals(185, AppConstants.TOTAL_PRICE, 0.001);
+
+    for (int i = 0; i < 2; i++) {
+      CartAdapter2.CartItemViewHolder item = (CartAdapter2.CartItemViewHolder) row(cart.recyclerView, i);
+      if (item.nameText.getText().toString().equals("Sandalwood Agarbatti")) {
+        item.deleteButton.performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        break;
+      }
+    }
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals(45, AppConstants.TOTAL_PRICE, 0.001);
   }
 
   @Test
