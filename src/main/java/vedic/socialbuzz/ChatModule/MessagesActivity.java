@@ -380,6 +380,8 @@ public class MessagesActivity extends SocialBaseActivity {
                 Bitmap scaledBitmap = SocialHelper.scaleBitmap(600, bitmap);
                 selectedImageView.setImageBitmap(scaledBitmap);
                 selectedImageView.setVisibility(View.VISIBLE);
+                // A picked picture can be sent as it is.
+                sendAction.setVisibility(View.VISIBLE);
 
             } catch (IOException e) {
                 e.printStackTrace();
