@@ -53,6 +53,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import vedic.socialbuzz.ChatModule.MessagesActivity;
 import vedic.socialbuzz.Services.UploadVideoService;
 import vedic.socialbuzz.ui.AdPhotos;
 import vedic.socialbuzz.ui.ForgotPasswordSocialActivity;
@@ -312,6 +313,23 @@ public class SocialTest {
   }
 
   @Test
+  public void followingBackFromMyFollowersListUpdatesBothRowsAndHidesTheWaitDialog() throws Exception {
+    UsersSocialModel fan = socialUser("Fay Fan");
+    UsersSocialModel me = socialUser("Hal Host");
+    follow(fan, me);
+    ProfileSocialActivity profile = launch(ProfileSocialActivity.class,
+        new Intent().putExtra("OBJECTID", me.getObjectId()).putExtra("WHAT", "FOLLOWERS"));
+    RecyclerView list = profile.findViewById(R.id.rvMain);
+
+    row(list, 0).findViewById(R.id.actionFollow).performClick();
+    TextView following = profile.findViewById(R.id.tvFollowingCount);
+    Await.until(() -> "1".equals(following.getText().toString())); // the last save has answered
+    assertTrue(followersRow(fan).getList("followedBy").contains(me.getObjectId()));
+    assertTrue(followersRow(me).getList("isFollowing").contains(fan.getObjectId()));
+    assertFalse("the wait dialog is gone", hudShowing());
+  }
+
+  @Test
   public void searchFindsPostsPeopleAndGroupsAndFollowsFromThePeopleList() throws Exception {
     String tag = suffix();
     UsersSocialModel person = socialUser("Quinn Query" + tag);
@@ -348,6 +366,42 @@ public class SocialTest {
 
     dashboard.onBackPressed(); // back to home, whose tab is marked again
     assertEquals(Arrays.asList(0, 8), Arrays.asList(dashboard.homeImage.getPaddingTop(), dashboard.searchImage.getPaddingTop()));
+  }
+
+  // --- chat rooms ---
+
+  @Test
+  public void aChatRoomSendsAPictureWithoutTextAndStillShowsATextWhenThePartnerDeletedTheChat() throws Exception {
+    UsersSocialModel other = socialUser("Cora Chatter");
+    UsersSocialModel me = socialUser("Rob Room");
+    ParseObject chat = new ParseObject("Social_Chats");
+    chat.put("sender", other);
+    chat.put("receiver", me);
+    chat.put("lastMessage", "hi rob");
+    chat.put("deletedBy", new JSONArray());
+    chat.put("unreadMessages", 0);
+    chat.save();
+    MessagesActivity room = launch(MessagesActivity.class,
+        new Intent().putExtra("CHATROOMID", chat.getObjectId()).putExtra("PARTICIPANTID", other.getObjectId()));
+    Await.until(() -> !hudShowing());
+    EditText input = room.findViewById(R.id.etPostBody);
+
+    room.findViewById(R.id.actionAddImage).performClick();
+    pickImage(room, 100);
+    assertEquals(View.VISIBLE, room.findViewById(R.id.actionSendMessage).getVisibility());
+    room.findViewById(R.id.actionSendMessage).performClick();
+    ParseObject picture = await(() -> find(ParseQuery.getQuery("Social_Messages").whereEqualTo("ChatPointer", chat)));
+    assertEquals(4, picture.getInt("ContentType"));
+    assertNotNull(picture.getParseFile("image"));
+    Await.until(() -> ids(room.messages).contains(picture.getObjectId()) && "".equals(stored(chat).getString("lastMessage")));
+
+    chat.delete(); // the partner deleted the chat meanwhile
+    input.setText("still there?");
+    room.findViewById(R.id.actionSendMessage).performClick();
+    Await.until(() -> "".equals(input.getText().toString()));
+    assertEquals("Object not found.", String.valueOf(shadowOf(awaitPlatformAlert()).getMessage()));
+    assertFalse("the wait dialog is gone", hudShowing());
+    assertEquals("still there?", room.messages.get(room.messages.size() - 1).getString("message"));
   }
 
   // --- groups ---

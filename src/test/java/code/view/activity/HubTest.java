@@ -9,8 +9,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.ConnectivityManager;
+import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -21,6 +25,7 @@ import android.app.NotificationManager;
 import android.os.Bundle;
 import code.AmineGitCode.Service.MyFirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.work.WorkManager;
 import app.prefs.AppSettings;
@@ -31,6 +36,7 @@ import com.ads.control.UsersSocialModel;
 import com.parse.ParseUser;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 import code.AmineGitCode.QuotesMainActivity;
 import code.horoscope.HosroscopeMainActivity;
@@ -359,6 +365,29 @@ public class HubTest {
   public void theChatTileOpensTheWebChatPage() {
     ChatProgressiveWebAppActivity chat = Robolectric.buildActivity(ChatProgressiveWebAppActivity.class).setup().get();
     assertEquals(chat.homeUrl, shadowOf(chat.webView).getLastLoadedUrl());
+  }
+
+  @Test
+  public void theWebChatPagesFileChooserOffersTheCameraAContentUriToWriteTo() throws Exception {
+    ChatProgressiveWebAppActivity chat = Robolectric.buildActivity(ChatProgressiveWebAppActivity.class).setup().get();
+    ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
+    IntentFilter capturing = new IntentFilter("android.media.action.IMAGE_CAPTURE");
+    capturing.addCategory(Intent.CATEGORY_DEFAULT);
+    shadowOf(chat.getPackageManager()).addActivityIfNotPresent(camera);
+    shadowOf(chat.getPackageManager()).addIntentFilterForActivity(camera, capturing);
+    // as on a device, the public pictures folder lies in the external storage that the provider shares
+    ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+    // the provider keeps the folders of the first test in this JVM in a static cache: read this test's
+    java.lang.reflect.Field roots = FileProvider.class.getDeclaredField("sCache");
+    roots.setAccessible(true);
+    ((Map<?, ?>) roots.get(null)).clear();
+
+    shadowOf(chat.webView).getWebChromeClient().onShowFileChooser(chat.webView, uris -> { }, null);
+    Intent chooser = shadowOf(chat).getNextStartedActivityForResult().intent;
+    Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+    Uri output = capture.getParcelableExtra("output");
+    assertEquals("content", output.getScheme());
+    assertEquals(chat.getPackageName() + ".provider", output.getAuthority());
   }
 
   @Test
