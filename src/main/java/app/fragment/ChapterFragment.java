@@ -446,8 +446,8 @@ public class ChapterFragment extends BaseViewModelFragment implements Refreshabl
 		menu = m;
 		MenuItem menuItem = m.findItem(R.id.action_bookmarks);
 		// Bookmark state is read from the "LIST_BOOK_MARKS" list by book id. The icon and the
-		// bookmarked flag are kept in step.
-		if (AppSettings.isBookmarked(book.getId().toString(), "LIST_BOOK_MARKS")){
+		// bookmarked flag are kept in step. Without a book nothing is bookmarked.
+		if (book != null && AppSettings.isBookmarked(book.getId().toString(), "LIST_BOOK_MARKS")){
 			menuItem.setIcon(R.drawable.ic_bookmark_filled);
 			bookmarked = true;
 		}else {

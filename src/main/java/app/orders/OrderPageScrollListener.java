@@ -50,8 +50,8 @@ public class OrderPageScrollListener implements NestedScrollView.OnScrollChangeL
                     params.put(AppConstants.OFFSET, callback.fragment.page + "");
                     params.put(AppConstants.LIMIT, AppConstants.LOAD_ITEM_LIMIT + "");
                     AppUtils.sendRequest(new MoreOrdersCallback(this), callback.fragment.activity, AppConstants.ORDER_PROCESS_URL, params, false);
+                    loading = true;
                 }
-                loading = true;
             }
         }
     }

@@ -52,11 +52,10 @@ public class ProductListFragment extends Fragment {
     public View rootView;
     public RecyclerView recyclerView;
     /**
-     * Static, so every instance of this fragment shares one list and one adapter. Whichever
-     * instance last loaded a first page or a section replaces them for all.
+     * This instance's list and adapter. A first page or a section replaces them.
      */
-    public static ProductAdapter2 adapter;
-    public static ArrayList<Product> products;
+    public ProductAdapter2 adapter;
+    public ArrayList<Product> products;
 
     public Session session;
     /**
@@ -178,7 +177,7 @@ public class ProductListFragment extends Fragment {
                     // reinstall the scroll listener.
                     offset = 0;
                     swipeLayout.setRefreshing(false);
-                    // The shared list is cleared in place before the reload, so the current
+                    // The list is cleared in place before the reload, so the current
                     // adapter, which holds the same list, sees it empty.
                     products.clear();
 
@@ -330,7 +329,7 @@ public class ProductListFragment extends Fragment {
                             totalCount =
                                     Integer.parseInt(jsonObject.getString(AppConstants.TOTAL));
 
-                            // On offset 0 a fresh list replaces the shared one and the empty-state
+                            // On offset 0 a fresh list replaces the old one and the empty-state
                             // alert is hidden; on later offsets products are appended.
                             if(offset == 0) {
                                 // refreshing recycler view

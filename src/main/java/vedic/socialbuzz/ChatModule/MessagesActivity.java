@@ -103,8 +103,8 @@ public class MessagesActivity extends SocialBaseActivity {
     public ImageView selectedImageView;
 
     /**
-     * Set when a recording stops and cleared when its message saves; while true, sendMessage sends
-     * audio.
+     * Set when a recording stops and cleared when sendMessage starts sending it; while true,
+     * sendMessage sends audio.
      */
     public boolean audioPending = false; public String audioFilePath = null;
 
@@ -316,6 +316,15 @@ public class MessagesActivity extends SocialBaseActivity {
             refreshTimer.cancel();
             refreshTimer = null;
         }
+        // A recording still running and the last audio sheet's player are released with the
+        // screen.
+        if (recordState.equals("RECORDING")) {
+            mediaRecorder.release();
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private static final int PERMISSION_REQUEST_CODE = 1;
@@ -470,7 +479,8 @@ public class MessagesActivity extends SocialBaseActivity {
         // Branch priority is audio, then image, then text. The record button sets audioPending
         // just before calling this; onActivityResult sets imageSelected.
         if(audioPending){
-
+            // The recording is sent once: after a failure, the next send takes the text branch.
+            audioPending = false;
 
             // Read in the data from the file path and store it in a byte array
 
@@ -503,9 +513,6 @@ public class MessagesActivity extends SocialBaseActivity {
                                 public void done(ParseException e) {
                                     if(e == null){
 
-                                        // audioPending is cleared only once the message has saved.
-                                        // After any failure it stays set, so the next send takes
-                                        // the audio branch again with the same file path.
                                         audioPending = false;
 
                                         sendAction.setVisibility(View.GONE); sendProgress.setVisibility(View.GONE);

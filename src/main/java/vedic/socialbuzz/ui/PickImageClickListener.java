@@ -20,8 +20,8 @@ public class PickImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Without permission, a toast is shown and no picker opens; the user has to tap again.
-        if( !ProfileSocialActivity.invokeCheckPermissions(listener.activity)) {
-            ProfileSocialActivity.invokeCheckPermissions(listener.activity);
+        if( !listener.activity.checkImagePermission()) {
+            listener.activity.checkImagePermission();
             SocialHelper.showToast(listener.activity.context, "Kindly grant storage permission!");
         } else {
             Intent target =  FileIntents.createGetContentIntent();

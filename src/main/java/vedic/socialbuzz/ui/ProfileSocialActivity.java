@@ -13,6 +13,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.media.MediaPlayer;
 import android.media.MediaRecorder;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.Log;
@@ -230,11 +231,11 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
 
         findViewById(ViewIds.actionEditCover).setOnClickListener(view -> {
 
-            // checkPermissions also fires a permission request for every missing permission. The
-            // picker opens only once all three are already granted.
-            boolean isGranted = checkPermissions();
+            // checkImagePermission also fires the request when storage reading is missing. The
+            // picker opens only once it is granted.
+            boolean isGranted = checkImagePermission();
             if (!isGranted) {
-                checkPermissions();
+                checkImagePermission();
                 SocialHelper.showToast(context, "Kindly grant storage permission!");
             } else {
                 Intent intent = FileIntents.createGetContentIntent();
@@ -251,10 +252,10 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
         messageButton.setOnClickListener(view -> {
 
             SocialHelper.showHud(context);
-            // Both the receiver and the sender must be one of the two ids, so an existing chat is
-            // found whichever of the two started it.
+            // Both the receiver and the sender must be one of the two users, so an existing chat is
+            // found whichever of the two started it. Chats hold them as pointers.
             ParseQuery chatQuery = ParseQuery.getQuery(chatsClassName);
-            String[] ids = new String[]{ParseUser.getCurrentUser().getObjectId(), profileObjectId};
+            ParseObject[] ids = new ParseObject[]{ParseUser.getCurrentUser(), ParseObject.createWithoutData(userClassName, profileObjectId)};
 
             chatQuery.whereContainedIn(chatReceiverKey, Arrays.asList(ids));
             chatQuery.whereContainedIn(chatSenderKey, Arrays.asList(ids));
@@ -332,8 +333,10 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                     }
 
                     // loadProfile runs only after followingIds is filled, because list rows decide
-                    // Follow/Unfollow from it. If this query fails, the profile is never loaded.
+                    // Follow/Unfollow from it. If this query fails, its error is shown instead.
                     loadProfile();
+                } else {
+                    SocialHelper.showToast(context, e.getMessage());
                 }
 
             }
@@ -424,6 +427,19 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
             return false;
         }
         return true;
+    }
+
+    /**
+     * The image pickers need storage reading alone, and from Android 13, where it is never granted,
+     * no permission: the picked image is read through the content resolver. Asks for it when it is
+     * missing, with request code 10.
+     */
+    public final boolean checkImagePermission() {
+        if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            return true;
+        }
+        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
+        return false;
     }
 
     /**
@@ -803,6 +819,9 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
                                 public void onClick(View view) {
                                     String address = object.getString(websiteKey);
 
+                                    if (address == null) {
+                                        return;
+                                    }
                                     if (address.contains("https://") || address.contains("http://")) {
                                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(address));
                                         startActivity(intent);
