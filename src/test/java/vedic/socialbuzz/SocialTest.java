@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -29,6 +30,7 @@ import com.hinbook.library.R;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import com.parse.ParseSession;
 import com.parse.ParseTestReset;
 import com.parse.ParseUser;
 import java.io.File;
@@ -52,6 +54,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
 import vedic.socialbuzz.ChatModule.MessagesActivity;
 import vedic.socialbuzz.Services.UploadVideoService;
@@ -330,6 +333,45 @@ public class SocialTest {
   }
 
   @Test
+  public void messagingFromAProfileReusesItsChatAndAMissingWebsiteOpensNothing() throws Exception {
+    UsersSocialModel other = socialUser("Mia Messaged");
+    other.remove("website");
+    other.save();
+    socialUser("Max Messenger");
+    ProfileSocialActivity profile = launch(ProfileSocialActivity.class, new Intent().putExtra("OBJECTID", other.getObjectId()));
+    TextView fullName = profile.findViewById(R.id.tvFullname);
+    Await.until(() -> "Mia Messaged".equals(fullName.getText().toString()));
+    profile.findViewById(R.id.tvWebsite).performClick();
+    assertNull(shadowOf(profile).getNextStartedActivity());
+
+    String[] rooms = new String[2];
+    for (int i = 0; i < rooms.length; i++) {
+      profile.findViewById(R.id.actionMessage).performClick();
+      Intent[] room = new Intent[1];
+      Await.until(() -> (room[0] = shadowOf(profile).getNextStartedActivity()) != null);
+      rooms[i] = room[0].getStringExtra("CHATROOMID");
+    }
+    assertEquals("the second tap opens the chat that the first made", rooms[0], rooms[1]);
+  }
+
+  @Test
+  public void myProfileChangesItsCoverWithoutTheMicrophoneAndShowsWhyItCannotLoad() throws Exception {
+    UsersSocialModel me = socialUser("Cole Cover");
+    ProfileSocialActivity profile = launch(ProfileSocialActivity.class, new Intent().putExtra("OBJECTID", me.getObjectId()));
+    profile.findViewById(R.id.actionEditCover).performClick(); // no permission granted
+    pickImage(profile, 200);
+    Await.until(() -> "Cover Updated!".equals(ShadowToast.getTextOfLatestToast()));
+    assertNotNull(stored(me).getParseFile("cover"));
+
+    // signed out elsewhere: this session's queries fail
+    bolts.Task<ParseSession> session = ParseSession.getCurrentSessionInBackground();
+    session.waitForCompletion();
+    session.getResult().delete();
+    launch(ProfileSocialActivity.class, new Intent().putExtra("OBJECTID", me.getObjectId()));
+    Await.until(() -> "Invalid session token".equals(ShadowToast.getTextOfLatestToast()));
+  }
+
+  @Test
   public void searchFindsPostsPeopleAndGroupsAndFollowsFromThePeopleList() throws Exception {
     String tag = suffix();
     UsersSocialModel person = socialUser("Quinn Query" + tag);
@@ -374,13 +416,7 @@ public class SocialTest {
   public void aChatRoomSendsAPictureWithoutTextAndStillShowsATextWhenThePartnerDeletedTheChat() throws Exception {
     UsersSocialModel other = socialUser("Cora Chatter");
     UsersSocialModel me = socialUser("Rob Room");
-    ParseObject chat = new ParseObject("Social_Chats");
-    chat.put("sender", other);
-    chat.put("receiver", me);
-    chat.put("lastMessage", "hi rob");
-    chat.put("deletedBy", new JSONArray());
-    chat.put("unreadMessages", 0);
-    chat.save();
+    ParseObject chat = chat(other, me, "hi rob");
     MessagesActivity room = launch(MessagesActivity.class,
         new Intent().putExtra("CHATROOMID", chat.getObjectId()).putExtra("PARTICIPANTID", other.getObjectId()));
     Await.until(() -> !hudShowing());
@@ -402,6 +438,31 @@ public class SocialTest {
     assertEquals("Object not found.", String.valueOf(shadowOf(awaitPlatformAlert()).getMessage()));
     assertFalse("the wait dialog is gone", hudShowing());
     assertEquals("still there?", room.messages.get(room.messages.size() - 1).getString("message"));
+  }
+
+  @Test
+  public void aFailedVoiceMessageLetsTheNextTextGoOutAndLeavingWhileRecordingFreesTheMicrophone() throws Exception {
+    UsersSocialModel other = socialUser("Vera Voice");
+    UsersSocialModel me = socialUser("Rex Recorder");
+    ParseObject chat = chat(other, me, "hi rex");
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+    ActivityController<MessagesActivity> screen = Robolectric.buildActivity(MessagesActivity.class,
+        new Intent().putExtra("CHATROOMID", chat.getObjectId()).putExtra("PARTICIPANTID", other.getObjectId())).setup();
+    MessagesActivity room = screen.get();
+    Await.until(() -> !hudShowing());
+
+    room.findViewById(R.id.actionRecord).performClick();
+    room.findViewById(R.id.actionRecord).performClick(); // stops and sends: no sound was written, so the send fails
+    Await.until(() -> !"Sending...".equals(ShadowToast.getTextOfLatestToast()));
+    ((EditText) room.findViewById(R.id.etPostBody)).setText("my voice failed");
+    room.findViewById(R.id.actionSendMessage).performClick();
+    ParseObject text = await(() -> find(ParseQuery.getQuery("Social_Messages").whereEqualTo("ChatPointer", chat)));
+    assertEquals("my voice failed", text.getString("message"));
+    Await.until(() -> !hudShowing());
+
+    room.findViewById(R.id.actionRecord).performClick();
+    screen.pause().stop().destroy();
+    assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(room.mediaRecorder).getState());
   }
 
   // --- groups ---
@@ -630,6 +691,18 @@ public class SocialTest {
     }
     post.save();
     return post;
+  }
+
+  /** A chat row as the profile's message button saves it. */
+  private static ParseObject chat(ParseUser sender, ParseUser receiver, String lastMessage) throws Exception {
+    ParseObject chat = new ParseObject("Social_Chats");
+    chat.put("sender", sender);
+    chat.put("receiver", receiver);
+    chat.put("lastMessage", lastMessage);
+    chat.put("deletedBy", new JSONArray());
+    chat.put("unreadMessages", 0);
+    chat.save();
+    return chat;
   }
 
   private ParseObject group(ParseUser owner, String name) throws Exception {

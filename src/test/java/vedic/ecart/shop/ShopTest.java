@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -323,6 +324,13 @@ public class ShopTest {
     assertEquals("Sandalwood Agarbatti", detail.nameText.getText().toString());
     assertNotNull(detail.getView().getBackground()); // covers the list below and takes its taps
     assertTrue(detail.getView().isClickable());
+
+    detail.getView().findViewById(ViewIds.tvMore).performClick(); // its similar products, over the list
+    shadowOf(Looper.getMainLooper()).idle();
+    ProductListFragment similar = top(main, ProductListFragment.class);
+    Await.until(() -> similar.recyclerView.getAdapter() != null);
+    // the list below still pages and refreshes its own rows
+    assertSame(list.recyclerView.getAdapter(), list.adapter);
   }
 
   @Test
