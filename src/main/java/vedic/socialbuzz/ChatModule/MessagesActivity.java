@@ -513,8 +513,6 @@ public class MessagesActivity extends SocialBaseActivity {
                                 public void done(ParseException e) {
                                     if(e == null){
 
-                                        audioPending = false;
-
                                         sendAction.setVisibility(View.GONE); sendProgress.setVisibility(View.GONE);
 
                                         SocialHelper.hideHud();

@@ -40,6 +40,7 @@ import app.res2.StringRes2;
 import app.res2.ViewIds;
 import app.feed.FeedAdapter;
 import app.files.FileIntents;
+import app.helpers.PermissionHelper;
 
 import com.parse.FindCallback;
 import com.parse.GetCallback;
@@ -435,11 +436,7 @@ public class ProfileSocialActivity extends SocialBaseActivity implements SwipeRe
      * missing, with request code 10.
      */
     public final boolean checkImagePermission() {
-        if (Build.VERSION.SDK_INT >= 33 || ContextCompat.checkSelfPermission(context, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
-            return true;
-        }
-        ActivityCompat.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10);
-        return false;
+        return Build.VERSION.SDK_INT >= 33 || PermissionHelper.requestPermissions((Activity) context, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 10, "");
     }
 
     /**
